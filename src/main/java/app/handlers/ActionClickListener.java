@@ -1,0 +1,180 @@
+package app.handlers;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.google.android.gms.internal.measurement.J1_2;
+import com.zenvetec.bbazjannnat555j.ChallengeActivity;
+import com.zenvetec.bbazjannnat555j.GGameFinal;
+import com.zenvetec.bbazjannnat555j.Profile;
+import com.zenvetec.bbazjannnat555j.SupportTicketsActivity;
+import com.zenvetec.bbazjannnat555j.api.api;
+import com.zenvetec.bbazjannnat555j.singledigitbulk;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+
+import network.ApiClient;
+import network.PaymentRequest;
+import views.ViewUtils;
+
+/**
+ * A single listener serves several screens. The mode fixes the runtime types of target, payload
+ * and host, which are cast without checks, so a mismatched set throws ClassCastException.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object target;
+    public final Object payload;
+    public final Object host;
+
+    public ActionClickListener(Object target, Object payload, Object host, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.payload = payload;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        Object payload = this.payload;
+        Object host = this.host;
+        int index = 0;
+        Object target = this.target;
+        // The cases appear in the order 0, 1, 3, 2. Any mode outside 0–3 goes to the bulk-submit
+        // branch.
+        switch (mode) {
+            case 0:
+                // Confirmation dialog before the challenge coins leave the wallet
+                MixedListAdapter mixedListAdapter = (MixedListAdapter) target;
+                Button button = ((ChallengeViewHolder) host).primaryButton;
+                int initialTab = ChallengeActivity.INITIAL_TAB;
+                ChallengeActivity challengeActivity = (ChallengeActivity) mixedListAdapter.source;
+                View dialogView = challengeActivity.getLayoutInflater().inflate(2131492986, null, false);
+                TextView titleView = (TextView) dialogView.findViewById(2131297036);
+                TextView amountView = (TextView) dialogView.findViewById(2131297037);
+                TextView messageView = (TextView) dialogView.findViewById(2131297035);
+                Button cancelButton = (Button) dialogView.findViewById(2131297033);
+                Button confirmButton = (Button) dialogView.findViewById(2131297034);
+                ChallengeData challengeData = (ChallengeData) payload;
+                titleView.setText(challengeData.creatorName);
+                String points = challengeData.challengePoints;
+                amountView.setText(ChallengeActivity.formatCoins(points) + " COINS");
+                messageView.setText(ChallengeActivity.formatCoins(points) + " Challenge Coins will move from your wallet into this challenge.");
+                K1.d_2 builder = new K1.d_2(challengeActivity);
+                ((h.d_2) builder.l).p = dialogView;
+                h.h_2 dialog = builder.a();
+                // The transparent window background lets the inflated layout's own shape show
+                // around the content.
+                if (dialog.getWindow() != null) {
+                    dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                }
+                cancelButton.setOnClickListener(new DismissClickListener2(dialog, 2));
+                // The confirm listener receives both the dialog and the row's primary button.
+                confirmButton.setOnClickListener(new ActionClickListener3(challengeActivity, challengeData, confirmButton, dialog, button, 1));
+                // The show listener is set before show(), so it also runs on the first display.
+                dialog.setOnShowListener(new DialogShowAnimator2(challengeActivity, dialog, dialogView, 2));
+                dialog.show();
+                break;
+            case 1:
+                int gameState = GGameFinal.INITIAL_STATE;
+                GGameFinal game = (GGameFinal) target;
+                GGameFinal.animateClick(view);
+                ArrayList selected = game.selectedIndices;
+                selected.clear();
+                selected.addAll((ArrayList) payload);
+                // Sorting makes the labels follow index order, not tap order. Duplicates are kept.
+                Collections.sort(selected);
+                if (game.selectedFlags != null) {
+                    int flagIndex;
+                    boolean[] flags;
+                    // All flags are cleared first, so options missing from the new selection do
+                    // not stay set.
+                    for (flagIndex = 0; flagIndex < game.selectedFlags.length; flagIndex++) {
+                        flags = game.selectedFlags;
+                        flags[flagIndex] = false;
+                    }
+                    Iterator it = selected.iterator();
+                    while (it.hasNext()) {
+                        Integer position = (Integer) it.next();
+                        if (position != null) {
+                            flagIndex = position.intValue();
+                            // Negative or out-of-range indices are skipped here and in the label
+                            // pass.
+                            if (flagIndex >= 0) {
+                                flags = game.selectedFlags;
+                                if (flagIndex < flags.length) {
+                                    flags[position.intValue()] = true;
+                                }
+                            }
+                        }
+                    }
+                }
+                StringBuilder labels = new StringBuilder();
+                while (index < selected.size()) {
+                    int selectedIndex = ((Integer) selected.get(index)).intValue();
+                    if (selectedIndex >= 0) {
+                        String[] optionLabels = game.optionLabels;
+                        if (selectedIndex < optionLabels.length) {
+                            labels.append(optionLabels[selectedIndex]);
+                            // The comma goes after every entry but the last. For example, [2, 0]
+                            // with labels A, B, C gives "A,C".
+                            if (index < selected.size() - 1) {
+                                labels.append(",");
+                            }
+                        }
+                    }
+                    index++;
+                }
+                game.selectionView.setText(labels.toString());
+                ((Dialog) host).dismiss();
+                return;
+
+            case 3:
+                int ticketFlags = SupportTicketsActivity.DEFAULT_FLAGS;
+                SupportTicketsActivity supportTicketsActivity = (SupportTicketsActivity) target;
+                // The keyboard is hidden before the dialog closes.
+                supportTicketsActivity.hideKeyboard((EditText) payload);
+                ((h.h_2) host).dismiss();
+                break;
+
+                case 2:
+                    int profileState = Profile.INITIAL_STATE;
+                    Profile profile = (Profile) target;
+                    EditText nameInput = (EditText) payload;
+                    String name = ViewUtils.getText(nameInput);
+                    // An empty name marks the field with an error and leaves the dialog open.
+                    if (name.isEmpty()) {
+                        nameInput.setError("Enter name");
+                    } else {
+                        profile.headerLayout.setVisibility(0);
+                        String token = J1_2.f(profile, "TOKEN");
+                        String email = J1_2.f(profile, "useremail");
+                        // A missing stored email is sent as an empty string.
+                        ApiClient.getClient().create(api.class).UPDATE(new PaymentRequest(J1_2.f(profile, "USERNAME"), token, profile.getString(2131821883), "", "", "", "", "", "", name, email == null ? "" : email, ""))
+                                .enqueue(new com.google.android.gms.internal.vision.n_2(23, profile, name, false));
+                        ((AlertDialog) host).dismiss();
+                    }
+                    break;
+
+                default:
+                    int bulkState = singledigitbulk.INITIAL_STATE;
+                    singledigitbulk bulkScreen = (singledigitbulk) target;
+                    AppCompatButton submitButton = (AppCompatButton) payload;
+                    // Disabled at once so repeat taps are blocked during the 80 ms press
+                    // animation. The rest runs in the end action.
+                    submitButton.setEnabled(false);
+                    view.animate().scaleX(0.94f).scaleY(0.94f).setDuration(80).withEndAction(new CallbackRunnable(8, bulkScreen, (Dialog) host)).start();
+                    break;
+
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.handlers;
+
+import android.os.Handler;
+import android.text.TextUtils;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.zenvetec.bbazjannnat555j.ChallengeActivity;
+
+import app.tasks.RefreshTask;
+import app.ui.ToastHelper;
+
+/**
+ * Receives the login result, request errors and reload calls for ChallengeActivity.
+ */
+public final class ChallengeListener implements y0.j_2, D0.o_2, ResultCallback {
+    public final ChallengeActivity activity;
+
+    public ChallengeListener(ChallengeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(String message, boolean success) {
+        ChallengeActivity activity = this.activity;
+        activity.loginInProgress = false;
+        // Success also needs a stored session token. A success flag with an empty token takes the
+        // failure branch.
+        if (success && !TextUtils.isEmpty(RequestUtils.getSessionToken(activity))) {
+            activity.signedIn = true;
+            activity.loadChallenges();
+            Handler handler = activity.handler;
+            RefreshTask refreshRunnable = activity.refreshRunnable;
+            // Removing before posting keeps at most one pending refresh. A repeated login restarts
+            // the 4 second delay instead of stacking posts.
+            handler.removeCallbacks(refreshRunnable);
+            handler.postDelayed(refreshRunnable, 4000L);
+        } else {
+            activity.signedIn = false;
+            activity.progressBar.setVisibility(8);
+            // A null message falls back to a generic text.
+            ToastHelper.makeText(activity, message == null ? "Unable to open challenges" : message, 0).show();
+        }
+    }
+
+    @Override
+    public void h(D0.s_2 error) {
+        ChallengeActivity activity = this.activity;
+        activity.progressBar.setVisibility(8);
+        SwipeRefreshLayout swipeRefresh = activity.swipeRefresh;
+        if (swipeRefresh != null) {
+            swipeRefresh.setRefreshing(false);
+        }
+        // Progress and the refresh spinner stop in every case. When the activity handles the error
+        // as an auth error, the empty text stays as it was.
+        if (activity.handleAuthError(error)) {
+            return;
+        }
+        activity.emptyText.setText(Strings.translateWithAppContext("Connection problem"));
+        activity.emptyText.setVisibility(0);
+    }
+
+    @Override
+    public void i() {
+        int initialTab = ChallengeActivity.INITIAL_TAB;
+        activity.loadChallenges();
+    }
+}

@@ -1,0 +1,27 @@
+package app.handlers;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.zenvetec.bbazjannnat555j.ChallengeGameActivity;
+import com.zenvetec.bbazjannnat555j.R;
+
+/**
+ * Shows a loaded bitmap in the view. On failure it falls back to the R.drawable.m image.
+ */
+public final class ImageLoadCallback implements D0.p_2, D0.o_2 {
+    public final ImageView view;
+    public ImageLoadCallback(ImageView imageView) {
+        this.view = imageView;
+    }
+    @Override
+    public final void a(Object data) {
+        // The success value is cast to Bitmap.
+        this.view.setImageBitmap((Bitmap) data);
+    }
+    @Override
+    public final void h(D0.s_2 error) {
+        int i = ChallengeGameActivity.selectedMode;
+        this.view.setImageResource(R.drawable.m);
+    }
+}

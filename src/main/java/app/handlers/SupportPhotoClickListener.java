@@ -1,0 +1,75 @@
+package app.handlers;
+
+import android.view.View;
+import android.widget.PopupMenu;
+
+import com.google.android.gms.internal.measurement.B1_2;
+import com.zenvetec.bbazjannnat555j.SupportPhotoViewerActivity;
+
+import java.util.HashSet;
+
+import alerts.AlertParams;
+import app.callback.RatingSelectListener;
+import dialogs.AlertDialogBuilder;
+
+/**
+ * One click handler for the photo viewer's controls. Mode 0 closes the screen, 1 toggles the
+ * "starred" entry, 2 asks to delete, and any other mode opens a save menu.
+ */
+public final class SupportPhotoClickListener implements View.OnClickListener {
+    public final SupportPhotoViewerActivity activity;
+    public final int mode;
+
+    public SupportPhotoClickListener(SupportPhotoViewerActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SupportPhotoViewerActivity activity = this.activity;
+        switch (this.mode) {
+            case 0:
+                int i = SupportPhotoViewerActivity.DEFAULT_STATE;
+                activity.finish();
+                break;
+            case 1:
+                // The flag is read before the set changes. False adds the key and true removes it,
+                // so each click flips the state.
+                boolean msgId = B1_2.j(activity, activity.messageKey);
+                String val = activity.messageKey;
+                HashSet hs = B1_2.e(activity, "starred");
+                // A null key leaves the set unchanged, but the set is still written back.
+                if(val != null) {
+                    if(!msgId) {
+                        hs.add(val);
+                    } else {
+                        hs.remove(val);
+                    }
+                }
+                activity.getSharedPreferences("support_message_local_state_v2", 0).edit().putStringSet("starred", hs).apply();
+                // The flag is read again after the write. Alpha is 1.0 when it is true and 0.72
+                // otherwise.
+                activity.imageView.setAlpha(B1_2.j(activity, activity.messageKey) ? 1.0F : 0.72F);
+                break;
+            case 2:
+                int i3 = SupportPhotoViewerActivity.DEFAULT_STATE;
+
+                AlertDialogBuilder b = new AlertDialogBuilder(activity);
+                AlertParams params = (AlertParams) b.params;
+                params.title = "Delete photo?";
+                params.message = "Delete this message for you?";
+                b.setNegativeButton("Cancel", null);
+                b.setPositiveButton("Delete for me", new RatingSelectListener(5, activity));
+                b.show();
+                break;
+            default:
+                int i4 = SupportPhotoViewerActivity.DEFAULT_STATE;
+                PopupMenu v = new PopupMenu(activity, view);
+                v.getMenu().add("Save photo");
+                v.setOnMenuItemClickListener(new SupportMenuItemClickListener(activity, 1));
+                v.show();
+                break;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.handlers;
+
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+
+import app.tasks.PostedAction;
+
+public final class WebViewBridge {
+    public final WebView webView;
+    public final h.k_2 listener;
+
+    public WebViewBridge(WebView webView, h.k_2 listener) {
+        this.webView = webView;
+        this.listener = listener;
+    }
+
+    /**
+     * Page JavaScript calls this off the UI thread, so the work is posted to the WebView's thread.
+     */
+    @JavascriptInterface
+    public void closeWebView() {
+        this.webView.post(new PostedAction(25, this));
+    }
+}

@@ -1,0 +1,107 @@
+package com.zenvetec.bbazjannnat555j;
+
+import G0.ActionDispatcher;
+import G0.PaymentCallback;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.gms.internal.measurement.J1_2;
+import com.zenvetec.bbazjannnat555j.api.api;
+import com.zenvetec.bbazjannnat555j.model.Basic_SendData;
+
+import h.BaseScreen;
+
+import s4.ToastHelper;
+
+import u0.AnimatedItemAnimator;
+
+import app.handlers.StarlineClickListener;
+
+import app.images.GameListAdapter;
+
+import x3.ApiClient;
+
+/**
+ * Starline market screen. It shows saved open/close times and loads the game list from the
+ * dashboard API.
+ */
+public class Starline extends BaseScreen {
+    
+    public GameListAdapter feedAdapter;
+    public SwipeRefreshLayout refreshLayout;
+    
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_starline);
+        
+        refreshLayout = findViewById(R.id.swipeRefresh);
+        refreshLayout.setOnRefreshListener(new ActionDispatcher(21, this));
+        
+        ((ImageView) findViewById(R.id.backButton)).setOnClickListener(new StarlineClickListener(this, ZERO));
+        
+        ((TextView) findViewById(R.id.open1)).setText(J1_2.f(this,"star1") + "-" + J1_2.f(this, "star11"));
+        ((TextView) findViewById(R.id.open2)).setText(J1_2.f(this,"star2") + "-" + J1_2.f(this, "star22"));
+        ((TextView) findViewById(R.id.open3)).setText(J1_2.f(this,"star3") + "-" + J1_2.f(this, "star33"));
+        ((TextView) findViewById(R.id.open4)).setText(J1_2.f(this,"star4") + "-" + J1_2.f(this, "star44"));
+        
+        ((TextView) findViewById(R.id.btnAddPoints)).setOnClickListener(new StarlineClickListener(this, 1));
+        ((TextView) findViewById(R.id.btnGenerate)).setOnClickListener(new StarlineClickListener(this, 2));
+        loadDashboard();
+    }
+    
+    @Override
+    public final void onDestroy() {
+        if (feedAdapter != null) {
+            // The adapter's marketStatus reference is cleared so it no longer points at this
+            // screen's state after destruction.
+            feedAdapter.marketStatus = null;
+        }
+        super.onDestroy();
+    }
+    
+    public final void loadDashboard() {
+        // username holds the saved TOKEN value and password the saved USERNAME value.
+        // Basic_SendData receives them in that order: password, then username.
+        String username = J1_2.f(this, "TOKEN");
+        String password = J1_2.f(this, "USERNAME");
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        RelativeLayout progressLayout = findViewById(R.id.supportProgress);
+        // A missing saved USERNAME is reported as a login problem. A missing TOKEN is reported as
+        // an expired session. Both clear the refresh spinner and the progress view so the screen
+        // is not left looking busy.
+        if (password == null || password.trim().isEmpty()) {
+            refreshLayout.setRefreshing(false);
+            progressLayout.setVisibility(View.GONE);
+            ToastHelper.makeText(this, "Please login again", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (username == null || username.trim().isEmpty()) {
+            refreshLayout.setRefreshing(false);
+            progressLayout.setVisibility(View.GONE);
+            ToastHelper.makeText(this, "Session expired. Please login again", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        progressLayout.setVisibility(View.VISIBLE);
+        LinearLayoutManager listLayoutManager = new LinearLayoutManager(1);
+        listLayoutManager.Z0(1);
+        recyclerView.setLayoutManager(listLayoutManager);
+        // Item changes are assumed not to resize the list itself.
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setItemAnimator(new AnimatedItemAnimator());
+        api api = ApiClient.getClient().create(api.class);
+        Basic_SendData sendData = new Basic_SendData(password, username, getString(R.string.slug), "ZENVETECStarline");
+        api.Dashboard(sendData).enqueue(new PaymentCallback(this, progressLayout, recyclerView, 22));
+    }
+    
+    public static final int ZERO = 0;
+}

@@ -1,0 +1,56 @@
+package com.zenvetec.bbazjannnat555j;
+
+import Q.I_2;
+
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.o_2;
+
+import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.vision.n_2;
+import com.zenvetec.bbazjannnat555j.api.api;
+import com.zenvetec.bbazjannnat555j.model.PaymentSendData;
+
+import h.k_2;
+
+import app.handlers.InsetsHandler;
+
+import listeners.ClickListener;
+
+import network.ApiClient;
+
+public class activitypassbook extends k_2 {
+    public boolean isActive = true;
+    public RelativeLayout layout;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        o_2.a(this);
+        setContentView(R.layout.activity_activitypassbook);
+        I_2.c(findViewById(R.id.main), new InsetsHandler(25));
+        Button btback_passbook = (Button) findViewById(R.id.btback_passbook);
+        this.layout = (RelativeLayout) findViewById(R.id.ll_reloder);
+        final RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        btback_passbook.setOnClickListener(new ClickListener(9, this));
+        String token = J1_2.f(this, "TOKEN");
+        String username = J1_2.f(this, "USERNAME");
+        LinearLayoutManager linearLayout = new LinearLayoutManager(1);
+        linearLayout.Z0(1);
+        recyclerView.setLayoutManager(linearLayout);
+        // The request sends the token and username from stored values plus the app version. All
+        // other fields go as empty strings.
+        PaymentSendData sendData = new PaymentSendData(token, username, "", "", "", getString(R.string.app_ver_number), "", "", "", "", "");
+        new PaymentSendData(token, username, "", "", "", getString(R.string.app_ver_number), "", "", "", "", "");
+        // The call is enqueued, so onCreate returns before any data arrives. The list stays empty
+        // until the callback holding the RecyclerView runs.
+        ApiClient.getInstance().create(api.class).PAYMENTT_RESPONSE_CALL(
+                sendData
+        ).enqueue(new n_2(26, this, recyclerView, false));
+    }
+}
