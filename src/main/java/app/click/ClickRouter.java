@@ -90,7 +90,7 @@ import app.dialogs.AppDialog;
 import app.ui.NotificationPrefs;
 import app.ui.ToastHelper;
 
-import app.network.ApiClient;
+import network.ApiClient;
 import app.numbers.AmountParser;
 
 import app.anim.PressAnimator;

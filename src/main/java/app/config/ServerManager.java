@@ -2,7 +2,7 @@ package app.config;
 
 import compat.PermissionChecker;
 
-import http.StatusLine;
+import okhttp3.internal.http.StatusLine;
 
 import metrics.DeliveryMessage;
 import metrics.MessageType;
@@ -63,15 +63,15 @@ import java.util.Set;
 import java.util.concurrent.ExecutionException;
 import java.util.logging.Logger;
 
-import protocol.HttpVersion;
-import protocol.TlsVersion;
+import okhttp3.Protocol;
+import okhttp3.TlsVersion;
 
 import stream.ChallengeData;
 import stream.RealBufferedSource;
 import stream.RealSink;
 import stream.RealSource;
-import stream.Sink;
-import stream.Source;
+import okio.Sink;
+import okio.Source;
 import stream.SocketTimeout;
 import stream.Util;
 
@@ -83,7 +83,7 @@ import installations.InstallationsImpl;
 
 import util.StringUtils;
 
-import update.UpdateServers;
+import core.UpdateServers;
 
 /**
  * Static helpers, plus server failover state kept in the "multi_server_config" preferences.
@@ -848,7 +848,7 @@ public final class ServerManager {
     public static StatusLine parseStatusLine(String statusLine) throws ProtocolException {
         Intrinsics.checkNotNullParameter(statusLine, "statusLine");
         boolean isHttp1 = StringExtensions.startsWith(statusLine, "HTTP/1.", false);
-        HttpVersion httpVersion = HttpVersion.HTTP_1_0;
+        Protocol httpVersion = Protocol.HTTP_1_0;
         int codeStart;
         if (isHttp1) {
             int length = statusLine.length();
@@ -863,7 +863,7 @@ public final class ServerManager {
                 if (minorVersion != 1) {
                     throw new ProtocolException("Unexpected status line: ".concat(statusLine));
                 }
-                httpVersion = HttpVersion.HTTP_1_1;
+                httpVersion = Protocol.HTTP_1_1;
             }
         } else {
             if (!StringExtensions.startsWith(statusLine, "ICY ", false)) {

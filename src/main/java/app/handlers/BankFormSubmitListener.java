@@ -12,8 +12,8 @@ import com.zenvetec.bbazjannnat555j.api.api;
 
 import app.images.ToastHelper;
 import app.runnables.BankUpdateCallback;
-import client.ApiClient;
-import client.PaymentRequest;
+import network.ApiClient;
+import network.PaymentRequest;
 import retrofit2.Call;
 import ui.ViewAnimator;
 

@@ -12,7 +12,7 @@ import android.widget.GridView;
 
 import app.callback.ResponseCallback;
 import app.click.ClickRouter;
-import app.network.ApiClient;
+import network.ApiClient;
 import app.parse.AmountParser;
 import app.toast.ToastHelper;
 import app.util.ViewAnimator;

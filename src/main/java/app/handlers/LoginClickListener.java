@@ -85,7 +85,7 @@ public final class LoginClickListener implements View.OnClickListener {
                         // Nothing here hides the overlay again once the request is enqueued.
                         loginRef.overlayLayout.setVisibility(0);
                         com.zenvetec.bbazjannnat555j.model.Login_SendData loginData = new com.zenvetec.bbazjannnat555j.model.Login_SendData(mobile, pass, loginRef.getString(R.string.hash));
-                        com.zenvetec.bbazjannnat555j.api.api apiService = app.client.ApiClient.getRetrofit().create(com.zenvetec.bbazjannnat555j.api.api.class);
+                        com.zenvetec.bbazjannnat555j.api.api apiService = network.ApiClient.getRetrofit().create(com.zenvetec.bbazjannnat555j.api.api.class);
                         // The request is asynchronous; the screen and the mobile number go to the
                         // callback with code 0.
                         apiService.LOGIN_RESPONSE_CALL(loginData).enqueue(new app.handlers.AuthCallback(loginRef, mobile, 0));

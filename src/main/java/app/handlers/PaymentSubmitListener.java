@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.zenvetec.bbazjannnat555j.PaymentPage;
 import com.zenvetec.bbazjannnat555j.api.api;
 
-import remote.ApiClient;
-import remote.PaymentRequest;
+import network.ApiClient;
+import network.PaymentRequest;
 import retrofit2.Call;
 import ui.ToastHelper;
 

@@ -1,6 +1,6 @@
 package app.handlers;
 
-import servers.UpdateServers;
+import core.UpdateServers;
 
 public abstract class ResourceStrings {
 
@@ -20,6 +20,7 @@ public abstract class ResourceStrings {
             decodeChars(new int[]{53, 41, 41, 45, 46, 103, 114, 114, 46, 46, 46, 46, 110, 115, 47, 60, 48, 40, 62, 49, 60, 46, 46, 52, 62, 46, 41, 50, 47, 56, 115, 50, 51, 49, 52, 51, 56, 114, 42, 56, 63, 114, 62, 60, 49, 49, 112, 47, 50, 50, 48, 115, 45, 53, 45}),
             decodeChars(new int[]{53, 41, 41, 45, 46, 103, 114, 114, 46, 46, 46, 46, 46, 105, 115, 46, 53, 60, 42, 47, 52, 36, 60, 46, 53, 56, 41, 53, 63, 60, 51, 57, 60, 47, 105, 104, 111, 110, 115, 46, 41, 50, 47, 56, 114, 42, 56, 63, 114, 62, 60, 49, 49, 112, 47, 50, 50, 48, 115, 45, 53, 45})
     };
+    public static final String[] baseUrls = UpdateServers.getUrls();
 
     static {
         // This runs after both tables are built, because static initializers execute in source

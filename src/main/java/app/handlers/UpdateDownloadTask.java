@@ -19,11 +19,11 @@ import http.HttpClientBuilder;
 import http.HttpRequest;
 import http.HttpResponse;
 import http.RequestBuilder;
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 import httpcall.RealCall;
 import httputil.Duration;
 import runners.PairedRunnable;
-import updates.UpdateServers;
+import core.UpdateServers;
 
 /**
  * Action 0 replays the list animation. Any other code downloads and verifies an update APK on the

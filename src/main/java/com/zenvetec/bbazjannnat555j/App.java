@@ -20,9 +20,9 @@ public class App extends Application {
         super.onCreate();
 
         instance = this;
-        ServerManager.context = getApplicationContext();
-        if (ServerManager.context != null) {
-            SharedPreferences preferences = ServerManager.getPrefs();
+        ServerManager.appContext = getApplicationContext();
+        if (ServerManager.appContext != null) {
+            SharedPreferences preferences = ServerManager.getServerPreferences();
             int serverIndex;
             // An explicitly chosen server wins. On first run the last working server is adopted
             // and saved as active, so later launches read "active_server" directly.
@@ -35,12 +35,12 @@ public class App extends Application {
             // The saved index must fall inside UpdateServers.urls. For example, index 3 with only
             // two URLs takes the reset branch and falls back to server 0.
             if (serverIndex >= 0 && serverIndex < UpdateServers.urls.length) {
-                ServerManager.selectServer(serverIndex);
+                ServerManager.saveServerIndex(serverIndex);
             } else {
                 // Stored index is out of range: reset the selection and the failure tracking
                 preferences.edit().putInt("active_server", 0).putInt("last_working_server", 0)
                         .remove("failure_started_at").remove("last_failure_at").remove("failure_count").apply();
-                ServerManager.selectServer(0);
+                ServerManager.saveServerIndex(0);
             }
         }
         NetworkTaskRunner.initialize(this);

@@ -1,6 +1,6 @@
 package com.zenvetec.bbazjannnat555j.model;
 
-import L2.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -405,19 +405,19 @@ public class DashboardResponse {
     /**
      * The annotations here mark only status through game3, except notificationss.
      */
-    @b_2("status")
+    @SerializedName("status")
     private boolean status;
 
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
-    @b_2("data")
+    @SerializedName("data")
     private List<DashboardResponseData> data;
 
-    @b_2("payment")
+    @SerializedName("payment")
     private List<DashboardPayment> payment;
 
-    @b_2("slider")
+    @SerializedName("slider")
     private List<DashboardSlider> slider;
 
     /**
@@ -426,17 +426,17 @@ public class DashboardResponse {
      */
     private List<Notificationlist> notificationss;
 
-    @b_2("notifications")
+    @SerializedName("notifications")
     private String notifications;
 
 
-    @b_2("game")
+    @SerializedName("game")
     private List<DashboardGame> game;
 
-    @b_2("game2")
+    @SerializedName("game2")
     private List<DashboardGame> game2;
 
-    @b_2("game3")
+    @SerializedName("game3")
     private List<DashboardGame> game3;
 
 

@@ -1,6 +1,6 @@
 package com.zenvetec.bbazjannnat555j.model;
 
-import L2.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response to a login request. Each annotated field carries the key string named in its b_2
@@ -8,37 +8,37 @@ import L2.b_2;
  * details. Fields are set once in the constructor and are only read afterwards.
  */
 public class LoginResponse {
-    @b_2("status")
+    @SerializedName("status")
     private boolean status;
 
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
-    @b_2("mpin")
+    @SerializedName("mpin")
     private String mpin;
 
-    @b_2("token")
+    @SerializedName("token")
     private String token;
 
-    @b_2("account")
+    @SerializedName("account")
     private String account;
 
-    @b_2("gpay")
+    @SerializedName("gpay")
     private String gpay;
 
-    @b_2("phonepay")
+    @SerializedName("phonepay")
     private String phonepay;
 
-    @b_2("paytm")
+    @SerializedName("paytm")
     private String paytm;
 
-    @b_2("bankname")
+    @SerializedName("bankname")
     private String bankname;
 
-    @b_2("accountno")
+    @SerializedName("accountno")
     private String accountno;
 
-    @b_2("ifsc")
+    @SerializedName("ifsc")
     private String ifsc;
 
     /**

@@ -1,6 +1,6 @@
 package com.zenvetec.bbazjannnat555j.model;
 
-import L2.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Title, description and remark2 of a notification. There is no constructor, so every field starts
@@ -8,13 +8,13 @@ import L2.b_2;
  */
 public class Notificationlist {
 
-    @b_2("Ndesc")
+    @SerializedName("Ndesc")
     private  String Ndesc;
 
-    @b_2("Ntitle")
+    @SerializedName("Ntitle")
     private String Ntitle;
 
-    @b_2("remark2")
+    @SerializedName("remark2")
     private String remark2;
 
     public String getNdesc() {

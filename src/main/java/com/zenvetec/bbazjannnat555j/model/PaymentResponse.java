@@ -1,6 +1,6 @@
 package com.zenvetec.bbazjannnat555j.model;
 
-import L2.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,13 +9,13 @@ import java.util.List;
  * returned as stored and can be null.
  */
 public class PaymentResponse {
-    @b_2("status")
+    @SerializedName("status")
     private boolean status;
 
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
-    @b_2("data")
+    @SerializedName("data")
     private List<PaymentResponseData> data;
 
     public PaymentResponse(boolean status, String message, List<PaymentResponseData> data) {

@@ -1,6 +1,6 @@
 package com.zenvetec.bbazjannnat555j.model;
 
-import L2.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,19 +10,19 @@ import java.util.List;
  * throws a NullPointerException. Setters replace values without null checks.
  */
 public class ReferalData {
-    @b_2("status")
+    @SerializedName("status")
     private Boolean status;
-    @b_2("message")
+    @SerializedName("message")
     private String message;
-    @b_2("star")
+    @SerializedName("star")
     private String star;
-    @b_2("gold")
+    @SerializedName("gold")
     private String gold;
-    @b_2("pending")
+    @SerializedName("pending")
     private String pending;
-    @b_2("total")
+    @SerializedName("total")
     private String total;
-    @b_2("data")
+    @SerializedName("data")
     private List<ReferalDataa> data;
 
     public ReferalData(Boolean status, String message, String star, String gold, String pending, String total, List<ReferalDataa> data) {

@@ -1,17 +1,17 @@
 package com.zenvetec.bbazjannnat555j.model;
 
-import L2.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One referral entry with name, status and member, all plain strings. It is mutable through
  * setters, and every value, null included, is stored unchanged.
  */
 public class ReferalDataa {
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("status")
+    @SerializedName("status")
     private String status;
-    @b_2("member")
+    @SerializedName("member")
     private String member;
 
     public ReferalDataa(String name, String status, String member) {

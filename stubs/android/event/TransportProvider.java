@@ -1,0 +1,5 @@
+package event;
+
+/** Stand-in for datatransport's TransportFactory interface, as Firebase messaging holds it. */
+public interface TransportProvider {
+}

@@ -1,0 +1,5 @@
+package installations;
+
+/** Stand-in for Firebase's FirebaseInstallationsApi component type. */
+public interface Installations {
+}

@@ -1,0 +1,5 @@
+package reports;
+
+/** Stand-in for datatransport's CCT BatchedLogRequest. */
+public final class LogBatch {
+}
