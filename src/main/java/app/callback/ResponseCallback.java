@@ -26,7 +26,7 @@ import app.images.GameListAdapter;
 import app.images.GameTimesAdapter;
 import app.images.MarketStatAdapter;
 import app.images.PaymentListAdapter;
-import app.network.NetworkError;
+import network.NetworkError;
 import app.text.StringUtils;
 import app.toast.ToastHelper;
 

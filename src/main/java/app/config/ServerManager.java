@@ -14,7 +14,7 @@ import transport.TransportFactory;
 
 import notification.NotificationUtils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringExtensions;
 
@@ -46,6 +46,7 @@ import android.widget.EditText;
 import com.google.android.gms.internal.measurement.B1_2;
 import com.google.android.gms.internal.measurement.h2_2;
 import com.google.android.gms.internal.vision.n_2;
+import com.google.android.material.sidesheet.SheetSizes;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -926,33 +927,33 @@ public final class ServerManager {
         switch (this.mode) {
             case 0: {
                 SideSheetBehavior sideSheetBehavior = this.sheetBehavior;
-                return Math.max(0, sideSheetBehavior.w + sideSheetBehavior.x);
+                return Math.max(0, SheetSizes.parentInnerEdge(sideSheetBehavior) + SheetSizes.innerMargin(sideSheetBehavior));
             }
             default:
         }
         SideSheetBehavior sideSheetBehavior = this.sheetBehavior;
-        return Math.max(0, sideSheetBehavior.v - sideSheetBehavior.u - sideSheetBehavior.x);
+        return Math.max(0, SheetSizes.parentWidth(sideSheetBehavior) - SheetSizes.childWidth(sideSheetBehavior) - SheetSizes.innerMargin(sideSheetBehavior));
     }
 
     public final int getMinOffset() {
         switch (this.mode) {
             case 0: {
                 SideSheetBehavior sideSheetBehavior = this.sheetBehavior;
-                return -sideSheetBehavior.u - sideSheetBehavior.x;
+                return -SheetSizes.childWidth(sideSheetBehavior) - SheetSizes.innerMargin(sideSheetBehavior);
             }
             default:
         }
-        return this.sheetBehavior.v;
+        return SheetSizes.parentWidth(this.sheetBehavior);
     }
 
     public final int getViewEdgeOffset(View view) {
         switch (this.mode) {
             case 0: {
-                return view.getRight() + this.sheetBehavior.x;
+                return view.getRight() + SheetSizes.innerMargin(this.sheetBehavior);
             }
             default:
         }
-        return view.getLeft() - this.sheetBehavior.x;
+        return view.getLeft() - SheetSizes.innerMargin(this.sheetBehavior);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.http.BitmapCallback;
 import app.http.ErrorCallback;
-import app.http.NetworkError;
+import network.NetworkError;
 
 import com.zenvetec.bbazjannnat555j.ChallengeActivity;
 import com.zenvetec.bbazjannnat555j.LeaderboardActivity;

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import network.BaseRequest;
+import requests.BaseRequest;
 import app.runnables.JsonErrorListener;
 
 /**

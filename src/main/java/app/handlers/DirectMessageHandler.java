@@ -9,7 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.billing.ActionDispatcher;
-import app.http.NetworkError;
+import network.NetworkError;
 import app.images.ImageRequest;
 import app.runnables.ScrollToEndRunnable;
 import app.ui.ToastHelper;

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.http.NetworkError;
+import network.NetworkError;
 import app.net.NotificationHelper;
 
 import com.zenvetec.bbazjannnat555j.SupportCallActivity;

@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import networking.ErrorCallback;
-import networking.NetworkError;
-import networking.RawNetworkResponse;
+import app.http.ErrorCallback;
+import network.NetworkError;
+import network.RawNetworkResponse;
 
 /**
  * Turns a failed login-session request into one message for the callback. Gateway errors and

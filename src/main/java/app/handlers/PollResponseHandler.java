@@ -25,7 +25,7 @@ public final class PollResponseHandler implements RetryHandler {
     }
 
     @Override
-    public final void onError(D0.s_2 error) {
+    public final void onError(network.NetworkError error) {
         // Any error clears the connected flag, as the finally block does for a response.
         service.connected = false;
         D0.j_2 response = error.j;

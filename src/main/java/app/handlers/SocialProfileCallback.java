@@ -37,7 +37,7 @@ public final class SocialProfileCallback implements ResponseCallback {
      * the spinner, any other mode re-enables the follow button.
      */
     @Override
-    public final void onError(D0.s_2 error) {
+    public final void onError(network.NetworkError error) {
         switch (this.mode) {
             case 0:
                 SocialProfileActivity activity = this.activity;

@@ -6,8 +6,8 @@ import android.widget.Toast;
 import com.zenvetec.bbazjannnat555j.R;
 import com.zenvetec.bbazjannnat555j.SocialProfileActivity;
 
-import app.net.ErrorCallback;
-import app.net.NetworkError;
+import app.http.ErrorCallback;
+import network.NetworkError;
 import app.util.ToastHelper;
 
 /**

@@ -80,7 +80,7 @@ public final class TokenFetchListener implements ResponseListener, ErrorListener
 
     @Override
     public boolean onViewTapped(View v) {
-        ((SideSheetBehavior) this.owner).w(this.level);
+        ((SideSheetBehavior) this.owner).setState(this.level);
         return true;
     }
 }

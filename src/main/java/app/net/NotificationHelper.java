@@ -90,7 +90,7 @@ import app.handlers.NotificationChannels;
 import app.handlers.PressFeedbackTouchListener;
 import app.http.CacheEntry;
 import app.http.Logger;
-import app.http.RawNetworkResponse;
+import network.RawNetworkResponse;
 import app.intrinsics.Intrinsics;
 import app.listeners.ConnectionListener;
 import app.locale.LocaleApi;

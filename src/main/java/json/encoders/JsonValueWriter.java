@@ -225,6 +225,12 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoder
         return this;
     }
 
+    /** Flushes the written JSON to the underlying writer. */
+    public final void finish() throws IOException {
+        checkActive();
+        this.writer.flush();
+    }
+
     public final void checkActive() {
         if (!this.active) {
             throw new IllegalStateException("Parent context used since this context was created. Cannot use this context anymore.");

@@ -1,6 +1,6 @@
 package com.zenvetec.bbazjannnat555j;
 
-import requests.NetworkRequest;
+import network.NetworkRequest;
 import D0.n_2;
 
 import E0.f;

@@ -1,0 +1,5 @@
+package handlers;
+
+/** The JSON layer (app.handlers.RequestUtils) under the name its callers here use. */
+public class RequestUtils extends app.handlers.RequestUtils {
+}

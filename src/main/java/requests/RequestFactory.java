@@ -1,0 +1,5 @@
+package requests;
+
+/** util.RequestQueueFactory under this package's name. */
+public class RequestFactory extends util.RequestQueueFactory {
+}
