@@ -21,7 +21,7 @@ import app.handlers.JsonCallback;
 import app.handlers.JsonResponseListener;
 import app.handlers.ListItemData;
 import app.handlers.NotificationToggleListener;
-import app.handlers.TextFormatter;
+import app.handlers.StringResourceTable;
 import app.images.GameListAdapter;
 import app.images.GameTimesAdapter;
 import app.images.MarketStatAdapter;
@@ -127,7 +127,7 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                 LeaderboardActivity leaderboardActivity = (LeaderboardActivity) this.target;
                 leaderboardActivity.progressView.setVisibility(8);
                 leaderboardActivity.emptyText.setVisibility(0);
-                leaderboardActivity.emptyText.setText(TextFormatter.format("Connection problem. Tap Day/Week/Month to retry."));
+                leaderboardActivity.emptyText.setText(StringResourceTable.format("Connection problem. Tap Day/Week/Month to retry."));
                 return;
             }
             case 20: {
@@ -316,7 +316,7 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                     AddPoint addPoint = (AddPoint) obj;
                     ToastHelper.make(addPoint, message, 0).show();
                     int i = AddPoint.DEFAULT_INT;
-                    addPoint.pointsInput.setText(TextFormatter.format(""));
+                    addPoint.pointsInput.setText(StringResourceTable.format(""));
                 }
                 return;
             case 6: {
@@ -350,7 +350,7 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                 // yyyy-MM-dd to dd MMM yyyy. Text that fails to parse is shown as received.
                 aiStatsActivity.todayDate = body.getToday();
                 TextView textView = aiStatsActivity.todayText;
-                StringBuilder sb = new StringBuilder().append(TextFormatter.format("TODAY \u2022 "));
+                StringBuilder sb = new StringBuilder().append(StringResourceTable.format("TODAY \u2022 "));
                 String today = body.getToday();
                 try {
                     Locale locale = Locale.ENGLISH;
@@ -379,7 +379,7 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                 marketStatAdapter.d();
                 // Null and empty market lists both show the empty message.
                 if (body.getMarkets() == null || body.getMarkets().isEmpty()) {
-                    aiStatsActivity.emptyText.setText(TextFormatter.format("Aaj ke sabhi markets complete ho chuke hain."));
+                    aiStatsActivity.emptyText.setText(StringResourceTable.format("Aaj ke sabhi markets complete ho chuke hain."));
                     aiStatsActivity.emptyText.setVisibility(0);
                 }
                 return;
@@ -657,8 +657,8 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                     // the user can correct them.
                     if (body6.isStatus()) {
                         ToastHelper.make(password, body6.getMessage(), 1).show();
-                        password.oldPasswordInput.setText(TextFormatter.format(""));
-                        password.newPasswordInput.setText(TextFormatter.format(""));
+                        password.oldPasswordInput.setText(StringResourceTable.format(""));
+                        password.newPasswordInput.setText(StringResourceTable.format(""));
                         return;
                     }
                     // A null or blank server message falls back to "Password change failed".
@@ -806,7 +806,7 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                 // A missing "ok" counts as false.
                 if (!jSONObject.optBoolean("ok")) {
                     leaderboardActivity.emptyText.setVisibility(0);
-                    leaderboardActivity.emptyText.setText(TextFormatter.format("Unable to load leaderboard"));
+                    leaderboardActivity.emptyText.setText(StringResourceTable.format("Unable to load leaderboard"));
                     return;
                 }
                 // If range_label is missing, the label is built from start and end dates. When

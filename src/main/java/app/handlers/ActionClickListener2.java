@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import adapters.MessageAdapter;
+import app.images.MessageAdapter;
 import alert.DialogParams;
 import compat.AccessibilityTimeouts;
 import dialogs.DialogBuilder;
@@ -78,7 +78,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
                 support_.refreshMessages();
                 MessageAdapter adapter_ = support_.messageAdapter;
                 if (adapter_ != null) {
-                    adapter_.refresh();
+                    adapter_.notifyDataSetChanged();
                 }
                 View emptyView_ = support_.emptyView;
                 if (emptyView_ != null) {
@@ -92,7 +92,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
                 View view = support_.findViewById(16908290);
                 String message_ = str_ == null ? "" : str_.toString();
                 boolean useCompatPadding = true;
-                String charSequence_ = TextFormatter.format(view.getContext(), message_);
+                String charSequence_ = StringResourceTable.format(view.getContext(), message_);
                 int[] styleAttrs = MessageBar.STYLE_ATTRS;
                 // Walk up to a CoordinatorLayout, or else the content frame, to host the bar
                 View candidate = view;

@@ -78,8 +78,8 @@ public final class BidClickListener5 implements View.OnClickListener {
                                     // Inputs are cleared only after addBid, so a rejected bid
                                     // keeps what the user typed.
                                     target.addBid(digit, amountText, amount);
-                                    target.digitInput.setText(Translator.translateWithAppContext(""));
-                                    target.amountInput.setText(Translator.translateWithAppContext(""));
+                                    target.digitInput.setText(StringResourceTable.translateWithAppContext(""));
+                                    target.amountInput.setText(StringResourceTable.translateWithAppContext(""));
                                 }
                             }
                         }

@@ -76,7 +76,7 @@ public final class ChallengeActionCallback implements Consumer {
                 // The button is restored before the result is checked, so it becomes usable again
                 // on both success and failure.
                 button.setEnabled(true);
-                button.setText(AppTranslator.translateWithAppContext("CANCEL CHALLENGE"));
+                button.setText(StringResourceTable.translateWithAppContext("CANCEL CHALLENGE"));
 
                 // Wallet, dialog and list are refreshed only when "ok" is true. A missing "ok"
                 // counts as false.
@@ -124,7 +124,7 @@ public final class ChallengeActionCallback implements Consumer {
                             (TextView) view;
 
                     cancelText.setText(
-                            AppTranslator.translateWithAppContext(
+                            StringResourceTable.translateWithAppContext(
                                     "This joined challenge can be cancelled in about "
                             ) +
                                     minutes +
@@ -137,7 +137,7 @@ public final class ChallengeActionCallback implements Consumer {
                             (TextView) view;
 
                     cancelText.setText(
-                            AppTranslator.translateWithAppContext(
+                            StringResourceTable.translateWithAppContext(
                                     "This challenge cannot be cancelled right now."
                             )
                     );
@@ -150,7 +150,7 @@ public final class ChallengeActionCallback implements Consumer {
                 JSONObject result = (JSONObject) value;
 
                 button.setEnabled(true);
-                button.setText(AppTranslator.translateWithAppContext("JOIN CHALLENGE"));
+                button.setText(StringResourceTable.translateWithAppContext("JOIN CHALLENGE"));
 
                 if (result.optBoolean("ok")) {
 

@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zenvetec.bbazjannnat555j.ChallengeActivity;
 
-import app.tasks.RefreshTask;
+import tasks.RefreshRunnable;
 import app.ui.ToastHelper;
 
 /**
@@ -30,7 +30,7 @@ public final class ChallengeListener implements y0.j_2, D0.o_2, ResultCallback {
             activity.signedIn = true;
             activity.loadChallenges();
             Handler handler = activity.handler;
-            RefreshTask refreshRunnable = activity.refreshRunnable;
+            RefreshRunnable refreshRunnable = activity.refreshRunnable;
             // Removing before posting keeps at most one pending refresh. A repeated login restarts
             // the 4 second delay instead of stacking posts.
             handler.removeCallbacks(refreshRunnable);

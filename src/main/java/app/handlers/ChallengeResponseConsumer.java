@@ -127,7 +127,7 @@ public final class ChallengeResponseConsumer implements java.util.function.Consu
                 }
             }
 
-            activity2.adapter.notifyDataChanged();
+            activity2.adapter.notifyDataSetChanged();
             if (activity2.currentTab == 0) {
                 activity2.emptyText.setText(StringResourceTable.translateWithAppContext("No available challenges"));
                 // For example, 3 open and 2 joined reads "3 available  •  2 joined".
@@ -177,7 +177,7 @@ public final class ChallengeResponseConsumer implements java.util.function.Consu
                 }
             }
 
-            activity3.adapter.notifyDataChanged();
+            activity3.adapter.notifyDataSetChanged();
             activity3.emptyText.setText(StringResourceTable.translateWithAppContext("No completed challenges yet"));
             activity3.emptyText.setVisibility(arrayList2.isEmpty() ? 0 : 8);
             activity3.titleText.setText(StringResourceTable.translateWithAppContext("Your previous challenge results"));

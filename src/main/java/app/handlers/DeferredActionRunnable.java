@@ -2,7 +2,7 @@ package app.handlers;
 
 import android.view.View;
 
-import G2.ActionRunnable;
+import app.runnables.ActionRunnable;
 
 import java.util.Objects;
 

@@ -67,7 +67,7 @@ public final class InputWatcher implements TextWatcher {
                 if (Boolean.TRUE.equals(textView.getTag(2131297425))) {
                     break;
                 }
-                if ("en".equals(LocaleHelper.getLanguage(context))) {
+                if ("en".equals(LocaleHelper.getSavedLanguage(context))) {
                     break;
                 }
                 String text = editable == null ? "" : editable.toString();

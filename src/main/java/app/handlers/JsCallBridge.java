@@ -69,24 +69,24 @@ public final class JsCallBridge {
         AudioManager audioManager = audioRouter.audioManager;
         // Falls back to the last requested state when the actual routing can't be read.
         if (audioManager == null) {
-            return audioRouter.speakerEnabled;
+            return audioRouter.currentSpeakerOn;
         }
         // getCommunicationDevice exists only from API 31. A null device or any exception falls
-        // back to speakerEnabled, and older releases use isSpeakerphoneOn.
+        // back to currentSpeakerOn, and older releases use isSpeakerphoneOn.
         if (Build.VERSION.SDK_INT >= 31) {
             try {
                 AudioDeviceInfo communicationDevice = audioManager.getCommunicationDevice();
                 return communicationDevice != null
                         ? communicationDevice.getType() == AudioDeviceInfo.TYPE_BUILTIN_SPEAKER
-                        : audioRouter.speakerEnabled;
+                        : audioRouter.currentSpeakerOn;
             } catch (Exception e) {
-                return audioRouter.speakerEnabled;
+                return audioRouter.currentSpeakerOn;
             }
         }
         try {
             return audioManager.isSpeakerphoneOn();
         } catch (Exception e) {
-            return audioRouter.speakerEnabled;
+            return audioRouter.currentSpeakerOn;
         }
     }
 }

@@ -113,11 +113,11 @@ public final class MainScreenCallback implements Callback {
                     walletView.setText(dashboardResponse.getWallet() == null ? "0" : dashboardResponse.getWallet());
                     TextView walletBalanceView = (TextView) screen.findViewById(R.id.wbalanceview);
                     if (walletBalanceView != null) {
-                        walletBalanceView.setText(TextFormatter.format("₹ ") + (dashboardResponse.getWallet() == null ? "0" : dashboardResponse.getWallet()));
+                        walletBalanceView.setText(StringResourceTable.format("₹ ") + (dashboardResponse.getWallet() == null ? "0" : dashboardResponse.getWallet()));
                     }
                     TextView mainBalanceView = (TextView) screen.findViewById(R.id.mbbas);
                     if (mainBalanceView != null) {
-                        mainBalanceView.setText(TextFormatter.format("₹ ") + (dashboardResponse.getWbalance() == null ? "0" : dashboardResponse.getWbalance()));
+                        mainBalanceView.setText(StringResourceTable.format("₹ ") + (dashboardResponse.getWbalance() == null ? "0" : dashboardResponse.getWbalance()));
                     }
                     TextView userNameView = (TextView) screen.findViewById(R.id.usename);
                     if (userNameView != null) {
@@ -311,8 +311,8 @@ public final class MainScreenCallback implements Callback {
                         if (TextUtils.isEmpty(newVersion) || newVersion.equals(currentVersion)) {
                             screen.overlayPanel.setVisibility(8);
                         } else {
-                            screen.balanceText.setText(TextFormatter.format("Current Version is : ") + currentVersion);
-                            screen.pendingText.setText(TextFormatter.format("New Version is : ") + newVersion);
+                            screen.balanceText.setText(StringResourceTable.format("Current Version is : ") + currentVersion);
+                            screen.pendingText.setText(StringResourceTable.format("New Version is : ") + newVersion);
                             screen.overlayPanel.setVisibility(0);
                             screen.overlayPanel.bringToFront();
                             screen.overlayPanel.setElevation(50.0f);

@@ -39,7 +39,7 @@ public abstract class MediaFeedback {
                 // On API 26 and up, focus is abandoned through the stored request. Older versions
                 // abandon only if the legacy request was granted.
                 if (Build.VERSION.SDK_INT >= 26 && (request = focusRequest) != null) {
-                    PlatformCompat.abandonFocusRequest(audioManager, request);
+                    NotificationHelper.abandonFocusRequest(audioManager, request);
                 } else if (hasFocus) {
                     audioManager.abandonAudioFocus(null);
                 }
@@ -75,9 +75,9 @@ public abstract class MediaFeedback {
         if (audioManager != null) {
             try {
                 if (Build.VERSION.SDK_INT >= 26) {
-                    PlatformCompat.noOp();
-                    AudioFocusRequest request = focusRequest = PlatformCompat.disableDelayedFocusGain(
-                            PlatformCompat.createFocusRequestBuilder().setAudioAttributes(attributes))
+                    NotificationHelper.noOp();
+                    AudioFocusRequest request = focusRequest = NotificationHelper.disableDelayedFocusGain(
+                            NotificationHelper.createFocusRequestBuilder().setAudioAttributes(attributes))
                             .setOnAudioFocusChangeListener(new FocusChangeListener(1)).build();
                     TaskCallback.requestAudioFocus(audioManager, request);
                 } else {

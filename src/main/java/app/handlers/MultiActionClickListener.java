@@ -72,11 +72,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         // The button is disabled and relabelled before posting. If building the
                         // request throws, both are restored so the user can retry.
                         button.setEnabled(false);
-                        button.setText(Labels.of("CREATING…"));
+                        button.setText(StringResourceTable.of("CREATING…"));
                         challengeActivity.postToServer(new JsonResponseConsumer(challengeActivity, button, appDialog, targetPoints), jSONObject);
                     } catch (Exception e) {
                         button.setEnabled(true);
-                        button.setText(Labels.of("CREATE"));
+                        button.setText(StringResourceTable.of("CREATE"));
                     }
                 }
                 break;
@@ -87,7 +87,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 challengeGameActivity.getClass();
                 Button button2 = (Button) textView;
                 button2.setEnabled(false);
-                button2.setText(Labels.of("COLLECTING…"));
+                button2.setText(StringResourceTable.of("COLLECTING…"));
                 final DialogRunnable collectTask = new DialogRunnable(19, (h.h_2) extra);
                 View overlay = challengeGameActivity.findViewById(2131297417);
                 // Without the overlay or the coin target there is nothing to animate, so the
@@ -105,7 +105,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // spawn six coins that fly from the source to the target
                     for (int i = 0; i < 6; i++) {
                         TextView coin = new TextView(challengeGameActivity);
-                        coin.setText(Labels.of("●"));
+                        coin.setText(StringResourceTable.of("●"));
                         coin.setGravity(17);
                         coin.setTextSize(18.0f);
                         coin.setTextColor(Color.parseColor("#FFF3A8"));
@@ -136,17 +136,17 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 NewGameFinal newGameFinal = (NewGameFinal) context;
                 newGameFinal.getClass();
                 ((LinearLayout) container).setVisibility(8);
-                textView.setText(Labels.of(""));
-                ((TextView) extra).setText(Labels.of(""));
+                textView.setText(StringResourceTable.of(""));
+                ((TextView) extra).setText(StringResourceTable.of(""));
                 TextView balanceView = (TextView) newGameFinal.findViewById(2131296399);
                 if (balanceView != null) {
                     try {
                         // The shown balance is reparsed, with 0 if it does not parse. E.g. "500"
                         // with amount 120 becomes 380.
-                        balanceView.setText(Labels.of("") + (AmountParser.parseOr(0, balanceView.getText().toString()) - newGameFinal.amount));
+                        balanceView.setText(StringResourceTable.of("") + (AmountParser.parseOr(0, balanceView.getText().toString()) - newGameFinal.amount));
                         break;
                     } catch (NumberFormatException e) {
-                        balanceView.setText(Labels.of("0"));
+                        balanceView.setText(StringResourceTable.of("0"));
                         break;
                     }
                 }
@@ -166,7 +166,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 } else {
                     textView.setEnabled(false);
                     textView.setAlpha(0.65f);
-                    textView.setText(Labels.of("Creating…"));
+                    textView.setText(StringResourceTable.of("Creating…"));
                     // If building the payload fails, the button's enabled state, opacity and label
                     // are restored and a toast is shown.
                     try {
@@ -182,7 +182,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                         textView.setEnabled(true);
                         textView.setAlpha(1.0f);
-                        textView.setText(Labels.of("Create Ticket"));
+                        textView.setText(StringResourceTable.of("Create Ticket"));
                         ToastHelper.makeText(supportTicketsActivity, "Could not create ticket", 0).show();
                     }
                 }

@@ -3,7 +3,7 @@ package app.handlers;
 import android.content.Context;
 import android.widget.CompoundButton;
 
-import callback.ResponseCallback;
+import app.callback.ResponseCallback;
 import com.google.android.gms.internal.measurement.J1_2;
 import com.zenvetec.bbazjannnat555j.Notification;
 import com.zenvetec.bbazjannnat555j.api.api;

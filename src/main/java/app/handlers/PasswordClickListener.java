@@ -3,7 +3,7 @@ package app.handlers;
 import android.content.Intent;
 import android.view.View;
 
-import callback.ResponseCallback;
+import app.callback.ResponseCallback;
 import com.google.android.gms.internal.measurement.J1_2;
 import com.zenvetec.bbazjannnat555j.Main_Screen;
 import com.zenvetec.bbazjannnat555j.Password;

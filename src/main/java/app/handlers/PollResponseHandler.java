@@ -5,7 +5,7 @@ import com.zenvetec.bbazjannnat555j.SupportRealtimeService;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.notifications.NotificationHelper;
+import app.net.NotificationHelper;
 
 /**
  * Handles one poll response for three feeds: posters, social notifications and direct messages.

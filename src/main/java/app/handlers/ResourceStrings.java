@@ -2,7 +2,7 @@ package app.handlers;
 
 import servers.UpdateServers;
 
-public abstract class ResourceStrings {
+public abstract class ResourceStrings extends StringResourceTable {
 
     public static final String stringKey;
     /**

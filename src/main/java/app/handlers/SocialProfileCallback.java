@@ -122,14 +122,14 @@ public final class SocialProfileCallback implements ResponseCallback {
                         // A rank of 0 or a missing rank means unranked. Only a positive rank gets
                         // the "All Time  #" label.
                         int allTimeRank = allStats == null ? 0 : allStats.optInt("rank", 0);
-                        activity.postsView.setText(JavaCallerHelper.translateWithAppContext("Score: ") + SocialProfileActivity.groupThousands(scorePoints));
+                        activity.postsView.setText(StringResourceTable.translateWithAppContext("Score: ") + SocialProfileActivity.groupThousands(scorePoints));
                         activity.titleView.setText(allTimeRank > 0 ? StringUtils.formatRank(allTimeRank, "All Time  #") : "Not ranked");
-                        activity.pointsView.setText(JavaCallerHelper.translateWithAppContext("✓ Acme Player"));
+                        activity.pointsView.setText(StringResourceTable.translateWithAppContext("✓ Acme Player"));
                         // The is_self branch shows no follow button, and the message button is
                         // always enabled at full opacity.
                         if (activity.isFollowing) {
                             activity.followButton.setVisibility(View.GONE);
-                            activity.messageButton.setText(JavaCallerHelper.translateWithAppContext("MESSAGES"));
+                            activity.messageButton.setText(StringResourceTable.translateWithAppContext("MESSAGES"));
                             activity.messageButton.setEnabled(true);
                             activity.messageButton.setAlpha(1.0f);
                             TextView statusView = activity.handleView;
@@ -137,11 +137,11 @@ public final class SocialProfileCallback implements ResponseCallback {
                             // rank_qualified, then the locked text. With 3 of 7 days done it ends
                             // "(3/7)".
                             if (activity.isBlocked) {
-                                statusView.setText(JavaCallerHelper.translateWithAppContext("Your public profile · Messaging active"));
+                                statusView.setText(StringResourceTable.translateWithAppContext("Your public profile · Messaging active"));
                             } else if (activity.isFollowedBy) {
-                                statusView.setText(JavaCallerHelper.translateWithAppContext("7-day Top 10 complete · Customer Support approval required"));
+                                statusView.setText(StringResourceTable.translateWithAppContext("7-day Top 10 complete · Customer Support approval required"));
                             } else {
-                                StringBuilder lockedText = new StringBuilder(JavaCallerHelper.translateWithAppContext("Messaging locked · Top 10 for "));
+                                StringBuilder lockedText = new StringBuilder(StringResourceTable.translateWithAppContext("Messaging locked · Top 10 for "));
                                 lockedText.append(activity.daysRequired);
                                 lockedText.append(" completed days required (");
                                 lockedText.append(activity.daysQualified);
@@ -156,11 +156,11 @@ public final class SocialProfileCallback implements ResponseCallback {
                             activity.followButton.setVisibility(View.VISIBLE);
                             TextView messageButton = activity.messageButton;
                             if (activity.isBlocked) {
-                                messageButton.setText(JavaCallerHelper.translateWithAppContext("MESSAGE"));
+                                messageButton.setText(StringResourceTable.translateWithAppContext("MESSAGE"));
                             } else if (activity.isFollowedBy) {
-                                messageButton.setText(JavaCallerHelper.translateWithAppContext("ACTIVATE VIA SUPPORT"));
+                                messageButton.setText(StringResourceTable.translateWithAppContext("ACTIVATE VIA SUPPORT"));
                             } else {
-                                messageButton.setText(JavaCallerHelper.translateWithAppContext("7-DAY TOP 10"));
+                                messageButton.setText(StringResourceTable.translateWithAppContext("7-DAY TOP 10"));
                             }
                             messageButton.setEnabled(true);
                             messageButton.setAlpha(activity.isBlocked ? 1.0f : 0.78f);
@@ -257,7 +257,7 @@ public final class SocialProfileCallback implements ResponseCallback {
                         // entry.
                         if (rankHistory != null && rankHistory.length() > 0) {
                             TextView bestRanksHeader = new TextView(activity);
-                            bestRanksHeader.setText(JavaCallerHelper.translateWithAppContext("Best Ranks"));
+                            bestRanksHeader.setText(StringResourceTable.translateWithAppContext("Best Ranks"));
                             bestRanksHeader.setTextSize(15.0f);
                             bestRanksHeader.setTextColor(Color.parseColor("#17345E"));
                             bestRanksHeader.setTypeface(null, 1);

@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import com.zenvetec.bbazjannnat555j.R;
 
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -72,7 +74,7 @@ public abstract class StringResourceTable {
 		String lang = LocaleHelper.getSavedLanguage(context);
         if ("en".equals(lang) ) return text;
 		// A cached resource id wins over every check below, including the length and link limits.
-		Integer resId = (Integer) cache.get(text);
+		Integer resId = (Integer) textIds().get(text);
 		if (resId != null)
             return context.getString(resId);
 		// Texts over 160 characters or containing a link are left as they are.
@@ -114,7 +116,7 @@ public abstract class StringResourceTable {
     }
 
 	public static String translateWithAppContext(String text) {
-        Context appCtx = App.appContext;
+        Context appCtx = App.instance;
 		// Without an application context the text is returned unchanged.
 		Context c = appCtx == null ? null : appCtx.getApplicationContext();
 		if (c == null)
@@ -122,4 +124,70 @@ public abstract class StringResourceTable {
 		return translateText(c, text);
     }
 
+	/**
+	 * cache maps each default text of Strings to its string id; it is filled from Strings on
+	 * first use.
+	 */
+	private static synchronized HashMap textIds() {
+		if (cache.isEmpty()) {
+			for (Object entry : Strings.cache.entrySet()) {
+				cache.put(((Map.Entry) entry).getValue(), ((Map.Entry) entry).getKey());
+			}
+		}
+		return cache;
+	}
+
+	/**
+	 * A lower-case word that is itself a text of the table gives that string in lang, any other
+	 * word null.
+	 */
+	private static String translateWord(String lang, String word) {
+		Integer resId = (Integer) textIds().get(word);
+		if (resId == null || App.instance == null)
+			return null;
+		Configuration config = new Configuration(App.instance.getResources().getConfiguration());
+		config.setLocale(new Locale(lang));
+		return App.instance.createConfigurationContext(config).getString(resId);
+	}
+
+	public static String translate(Context context, String text) {
+		return translateText(context, text);
+	}
+
+	public static String format(Context context, String text) {
+		return translateText(context, text);
+	}
+
+	/** The one-argument forms translate through the application context. */
+	public static String translateText(String text) {
+		return translateWithAppContext(text);
+	}
+
+	public static String get(String text) {
+		return translateWithAppContext(text);
+	}
+
+	public static String lookup(String text) {
+		return translateWithAppContext(text);
+	}
+
+	public static String toDisplayText(String text) {
+		return translateWithAppContext(text);
+	}
+
+	public static String localize(String text) {
+		return translateWithAppContext(text);
+	}
+
+	public static String of(String text) {
+		return translateWithAppContext(text);
+	}
+
+	public static String translate(String text) {
+		return translateWithAppContext(text);
+	}
+
+	public static String format(String text) {
+		return translateWithAppContext(text);
+	}
 }

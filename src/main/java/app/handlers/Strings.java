@@ -9,7 +9,7 @@ import util.MapUtils;
  * Static lookup table from string resource ids to their default display text, and the
  * pattern used to match plain (optionally hyphenated) words.
  */
-public abstract class Strings {
+public abstract class Strings extends StringResourceTable {
     /**
      * The map is keyed by resource id and holds the default text for that id; an id with no entry
      * gives null from get. Because the type is raw, get returns Object and callers cast the result

@@ -274,7 +274,7 @@ public final class SupportActionClickListener implements View.OnClickListener {
                         // tap finds sending true and cannot resend the same text. The keyboard is
                         // reopened if it was open.
                         this.support.sending = true;
-                        this.support.messageInput.setText(TextValues.of(""));
+                        this.support.messageInput.setText(StringResourceTable.of(""));
                         this.support.messageInput.requestFocus();
                         this.support.updateSendButton();
                         if (keyboardWasOpen) {

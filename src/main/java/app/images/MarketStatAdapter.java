@@ -33,6 +33,7 @@ public final class MarketStatAdapter extends RecyclerAdapterBase {
      * scrolling back never replays it.
      */
     public int lastAnimatedPosition = -1;
+    public int selectedPosition = -1;
 
     /**
      * Returns null for a null list or an index past the end, which bindSetRow treats as an absent

@@ -24,7 +24,7 @@ import com.zenvetec.bbazjannnat555j.Support;
 import com.zenvetec.bbazjannnat555j.VoiceWaveformView;
 import com.zenvetec.bbazjannnat555j.model.MessageModel;
 
-import callback.ResponseCallback;
+import app.callback.ResponseCallback;
 import app.runnables.ChallengeJoinTask;
 
 import java.text.SimpleDateFormat;
@@ -165,7 +165,7 @@ public final class MessageAdapter extends RecyclerAdapterBase {
                 false
         );
 
-        TextMessageViewHolder holder = new TextMessageViewHolder(view);
+        MediaMessageViewHolder holder = new MediaMessageViewHolder(view);
 
         holder.timeText = (TextView) view.findViewById(2131296952);
         holder.dateText = (TextView) view.findViewById(2131296954);
@@ -216,7 +216,7 @@ public final class MessageAdapter extends RecyclerAdapterBase {
                     message
             );
         } else {
-            TextMessageViewHolder textHolder = (TextMessageViewHolder) holder;
+            MediaMessageViewHolder textHolder = (MediaMessageViewHolder) holder;
 
             bindMessage(
                     textHolder.timeText,

@@ -31,12 +31,12 @@ public final class SupportActionClickListener implements View.OnClickListener {
             // nothing.
             case 0:
                 if (holder.isSelectionMode()) {
-                    Support.toggleSelection((Support) holder.supportHolder.target, message);
+                    Support.toggleSelection(holder.support, message);
                 }
                 break;
             case 1:
                 // Toggles selection whether or not selection mode is on.
-                Support.toggleSelection((Support) holder.supportHolder.target, message);
+                Support.toggleSelection(holder.support, message);
                 break;
             case 2:
                 // When handleLongPress returns true, the call screen is not opened.

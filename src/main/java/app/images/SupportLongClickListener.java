@@ -22,14 +22,14 @@ public final class SupportLongClickListener implements View.OnLongClickListener 
      */
     @Override
     public final boolean onLongClick(View v) {
-        ResponseCallback holderRef = holder.supportHolder;
+        Support holderRef = holder.support;
         if (holderRef == null) {
             return false;
         }
         if (message == null) {
             return true;
         }
-        Support support = (Support) holderRef.target;
+        Support support = holderRef;
         // The first long press starts selection by adding this key; later ones toggle it.
         if (support.selectedKeys.isEmpty()) {
             support.selectedKeys.add(message.stableKey());

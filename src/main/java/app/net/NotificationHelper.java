@@ -94,7 +94,7 @@ import app.http.RawNetworkResponse;
 import app.intrinsics.Intrinsics;
 import app.listeners.ConnectionListener;
 import app.locale.LocaleApi;
-import app.media.StopRunnable;
+import app.media.PlaybackTask;
 import app.notify.BigPictureStyle;
 import app.notify.BigTextStyle;
 import app.notify.ChallengeJoinListener;
@@ -108,7 +108,6 @@ import app.signing.SignatureProvider;
 import app.textcompat.TextViewApi;
 import app.textlayout.TextLayoutParams;
 import app.theme.AmountParser;
-import app.widget.TextLayoutView;
 import app.widget.TooltipApi;
 import app.widget.TooltipPopup;
 
@@ -960,7 +959,7 @@ public abstract class NotificationHelper {
      * taken so later changes to the view's paint do not affect it, and the direction comes from
      * the view's settings. Password fields are always LTR.
      */
-    public static TextLayoutParams createTextLayoutParams(TextLayoutView textFormat) {
+    public static TextLayoutParams createTextLayoutParams(TextView textFormat) {
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 28) {
             return new TextLayoutParams(TextViewApi.getTextMetricsParams(textFormat));
@@ -1019,13 +1018,13 @@ public abstract class NotificationHelper {
             return;
         }
         createNotificationChannels(context);
-        MediaPlayer currentPlayer = MediaFeedback.mediaPlayer;
+        MediaPlayer currentPlayer = MediaFeedback.player;
         // The lock is held for the whole media setup so two alerts cannot interleave. Calling
         // stopAll first lets a new call replace any player or vibration still running.
         synchronized (MediaFeedback.class) {
             MediaFeedback.stopAll(context);
             Handler handler = MediaFeedback.handler;
-            StopRunnable timeoutRunnable = MediaFeedback.timeoutRunnable;
+            PlaybackTask timeoutRunnable = MediaFeedback.stopTask;
             // Removing before re-posting leaves one pending stop. The alert stops after 55 s,
             // which is 5 s after the notification's 50 s timeout.
             handler.removeCallbacks(timeoutRunnable);
@@ -1067,7 +1066,7 @@ public abstract class NotificationHelper {
             if (ringerMode == 2) {
                 try {
                     AudioAttributes attributes = new AudioAttributes.Builder().setUsage(6).setContentType(4).build();
-                    MediaFeedback.requestAudioFocus(attributes);
+                    MediaFeedback.requestFocus(attributes);
                     Uri ringtoneUri = Settings.System.DEFAULT_RINGTONE_URI;
                     MediaPlayer player = new MediaPlayer();
                     player.setAudioAttributes(attributes);
@@ -1078,9 +1077,9 @@ public abstract class NotificationHelper {
                     player.start();
                     // The player is stored only after start() succeeds. On any failure in setup,
                     // the catch abandons audio focus and calls releasePlayer.
-                    MediaFeedback.mediaPlayer = player;
+                    MediaFeedback.player = player;
                 } catch (Exception e) {
-                    MediaFeedback.abandonAudioFocus();
+                    MediaFeedback.abandonFocus();
                     MediaFeedback.releasePlayer();
                 }
             }

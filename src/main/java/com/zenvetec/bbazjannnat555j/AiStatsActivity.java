@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ResponseCallback;
+import app.callback.ResponseCallback;
 
 import app.images.MarketStatAdapter;
 

@@ -55,7 +55,7 @@ import util.RequestQueueFactory;
 import util.ToastHelper;
 
 import app.handlers.ChallengeRequest;
-import handlers.ChallengeData;
+import app.handlers.ChallengeData;
 import app.handlers.MixedListAdapter;
 import app.handlers.JsonResultCallback;
 import app.handlers.ChallengeListener;

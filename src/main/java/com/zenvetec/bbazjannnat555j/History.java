@@ -27,7 +27,7 @@ import java.util.List;
 
 import retrofit2.Call;
 
-import callbacks.ResponseCallback;
+import app.callback.ResponseCallback;
 
 import animation.AnimatedItemAnimator;
 

@@ -37,7 +37,7 @@ import java.util.concurrent.Executors;
 import util.RequestQueueFactory;
 import util.ToastHelper;
 
-import callbacks.ResponseCallback;
+import app.callback.ResponseCallback;
 
 import app.handlers.AvatarImageCallback;
 import app.handlers.LeaderboardClickListener;

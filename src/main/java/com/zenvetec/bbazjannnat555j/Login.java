@@ -7,7 +7,7 @@ import B1.TaskExecutors;
 import B1.TaskListenerImpl;
 import B1.TaskResult;
 
-import G0.ActionDispatcher;
+import app.billing.ActionDispatcher;
 import G0.PaymentCallback;
 
 import K1.AlertDialogBuilder;
@@ -51,7 +51,6 @@ import h.DialogParams;
 
 import j2.LanguageManager;
 
-import app.net.DialogEffects;
 
 import p2.ViewAnimator;
 
@@ -118,7 +117,7 @@ public class Login extends BaseScreen {
         AppCompatButton btnCancel = popup.findViewById(R.id.btn_cancel);
         if (btnCancel != null) btnCancel.setOnClickListener(new DismissClickListener2(dialog, 6));
         dialog.show();
-        DialogEffects.showAnimatedDialog(dialog, popup);
+        app.net.NotificationHelper.showAnimatedDialog(dialog, popup);
 
     }
 

@@ -41,7 +41,6 @@ import h.DialogParams;
 
 import j2.LanguageManager;
 
-import app.net.DialogEffects;
 
 import app.callback.ResponseCallback;
 
@@ -142,7 +141,7 @@ public class Logins extends BaseScreen {
             btnCancel.setOnClickListener(new DismissClickListener2(dialog, 7));
         }
         dialog.show();
-        DialogEffects.showAnimatedDialog(dialog, popup);
+        app.net.NotificationHelper.showAnimatedDialog(dialog, popup);
 
     }
 

@@ -41,7 +41,7 @@ public class Splash extends BaseScreen {
         super.onCreate(savedInstanceState);
         // The locale is applied before the layout is inflated so its strings use the saved
         // language.
-        LocaleHelper.applyLocale(this, LocaleHelper.getSavedLocale(this));
+        LocaleHelper.setAppLocale(this, LocaleHelper.getSavedLanguage(this));
         EdgeToEdgeHelper.enable(this);
         setContentView(R.layout.activity_splash);
         

@@ -1,6 +1,6 @@
 package com.zenvetec.bbazjannnat555j;
 
-import G0.ActionDispatcher;
+import app.billing.ActionDispatcher;
 import G0.PaymentCallback;
 
 import android.os.Bundle;

@@ -769,7 +769,7 @@ public class Support extends k_2 {
                 // Ask the recording thread to stop and give it a short time to finish
                 synchronized (recorder) {
                     recorder.stopRequested = true;
-                    Thread recordThread = recorder.recordThread;
+                    Thread recordThread = recorder.thread;
                     if (recordThread != null && recordThread.isAlive()) {
                         try {
                             recordThread.join(800L);
@@ -778,7 +778,7 @@ public class Support extends k_2 {
                             Thread.currentThread().interrupt();
                         }
                     }
-                    recorder.release();
+                    recorder.releaseAll();
                 }
             }
         } catch (Exception ignored) {
@@ -1038,9 +1038,9 @@ public class Support extends k_2 {
         long durationMs = Math.max(0, System.currentTimeMillis() - recordStartTime);
         boolean filenameCheck = false;
         try {
-            // With no recorder the check passes, but a RuntimeException from hasRecorded leaves it
+            // With no recorder the check passes, but a RuntimeException from stop leaves it
             // false, so that note is discarded.
-            filenameCheck = voiceRecorder != null ? voiceRecorder.hasRecorded() : true;
+            filenameCheck = voiceRecorder != null ? voiceRecorder.stop() : true;
         } catch (RuntimeException ignored) {
         }
 

@@ -37,7 +37,7 @@ public class UserCallActionReceiver extends BroadcastReceiver {
         if (callId <= 0) return;
         // Feedback is stopped for every broadcast with a valid id, including actions ignored
         // below.
-        MediaFeedback.stop(context);
+        MediaFeedback.stopAll(context);
         if ("END_ACTIVE".equals(action)) {
             // goAsync keeps the broadcast open after onReceive returns. Every path must call
             // finish on the result, including error paths, or the broadcast stays pending.

@@ -82,7 +82,7 @@ public class UserIncomingCallActivity extends BaseScreen {
      * type. The screen then closes.
      */
     public void sendCallAction(String action) {
-        MediaFeedback.stop(this);
+        MediaFeedback.stopAll(this);
         sendBroadcast(new Intent(this, UserCallActionReceiver.class).setAction(action).putExtra("call_id", callId).putExtra("call_type", callType));
         finish();
     }

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import base.BaseScreen;
 
-import codec.IntArrayDecoder;
+import app.handlers.ResourceStrings;
 
 import toast.ToastHelper;
 
@@ -105,7 +105,7 @@ public class WebViewActivityes extends BaseScreen {
         int[] arr = {253,225,225,229,230,175,186,186,227,244,255,231,244,230,244,251,244,187,229,231,244,251,244,230,253,244,254,225,252,236,250,242,244,187,250,251,249,252,251,240,186,244,241,248,252,251,186,244,229,252,186,244,241,241,184,248,250,251,240,236,187,229,253,229,170,224,230,240,231,251,244,248,240,168};
         // Both extras are percent-encoded before being appended, so spaces or '&' in them cannot
         // add or split query parameters.
-        final String uri =  IntArrayDecoder.decode(arr)+ Uri.encode(username)+"&amount="+Uri.encode(amount);
+        final String uri =  ResourceStrings.decodeChars(arr)+ Uri.encode(username)+"&amount="+Uri.encode(amount);
 
         // expectedHost must be set before loadUrl, because handleUrl compares every later
         // navigation against it. If the URL has no host, nothing loads.

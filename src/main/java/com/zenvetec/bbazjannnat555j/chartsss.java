@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 
 import c.o_2;
 
-import callback.ResponseCallback;
+import app.callback.ResponseCallback;
 
 import com.google.android.gms.internal.measurement.J1_2;
 import com.zenvetec.bbazjannnat555j.api.api;

@@ -40,7 +40,7 @@ import retrofit2.Call;
 
 import toast.ToastHelper;
 
-import callbacks.ResponseCallback;
+import app.callback.ResponseCallback;
 
 import app.handlers.BidClickListener;
 import app.handlers.CheckedChangeListener;

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import base.BaseScreen;
 
-import codec.IntArrayDecoder;
+import app.handlers.ResourceStrings;
 
 import messages.ToastHelper;
 
@@ -81,7 +81,7 @@ public class webactivity extends BaseScreen {
       // "gamename" wins over "gamenames"; each picks its own base URL. Uri.encode keeps the extra
       // inside the final query value.
       if (!TextUtils.isEmpty(gameNameExtra)) {
-         url = IntArrayDecoder.decode(new int[]{253, 225, 225, 229, 230, 175, 186, 186, 255, 244, 251, 225, 244, 160, 160, 160, 187, 248, 225, 254, 247, 250, 250, 254, 187, 250, 251, 249, 252, 251, 240, 186, 255, 250, 241, 252, 165, 247, 173, 246, 187, 229, 253, 229, 170, 248, 244, 231, 254, 240, 225, 168}) + Uri.encode(gameNameExtra);
+         url = ResourceStrings.decodeChars(new int[]{253, 225, 225, 229, 230, 175, 186, 186, 255, 244, 251, 225, 244, 160, 160, 160, 187, 248, 225, 254, 247, 250, 250, 254, 187, 250, 251, 249, 252, 251, 240, 186, 255, 250, 241, 252, 165, 247, 173, 246, 187, 229, 253, 229, 170, 248, 244, 231, 254, 240, 225, 168}) + Uri.encode(gameNameExtra);
       } else {
          if (TextUtils.isEmpty(gameNamesExtra)) {
             ToastHelper.makeText(this, "Game details unavailable", 0).show();
@@ -89,7 +89,7 @@ public class webactivity extends BaseScreen {
             return;
          }
 
-         url = IntArrayDecoder.decode(new int[]{253, 225, 225, 229, 230, 175, 186, 186, 255, 244, 251, 225, 244, 160, 160, 160, 187, 248, 225, 254, 247, 250, 250, 254, 187, 250, 251, 249, 252, 251, 240, 186, 229, 244, 251, 244, 165, 247, 173, 246, 187, 229, 253, 229, 170, 248, 244, 231, 254, 240, 225, 168}) + Uri.encode(gameNamesExtra);
+         url = ResourceStrings.decodeChars(new int[]{253, 225, 225, 229, 230, 175, 186, 186, 255, 244, 251, 225, 244, 160, 160, 160, 187, 248, 225, 254, 247, 250, 250, 254, 187, 250, 251, 249, 252, 251, 240, 186, 229, 244, 251, 244, 165, 247, 173, 246, 187, 229, 253, 229, 170, 248, 244, 231, 254, 240, 225, 168}) + Uri.encode(gameNamesExtra);
       }
 
       // handleNavigation compares every link against this host, so it must be set before any page

@@ -1,0 +1,7 @@
+package anim;
+
+/**
+ * Same helpers as {@link anim.ViewAnimator}.
+ */
+public abstract class AnimUtils extends anim.ViewAnimator {
+}

@@ -1,0 +1,7 @@
+package app.api;
+
+/**
+ * Told when a client connects.
+ */
+public interface ConnectionCallbacks {
+}

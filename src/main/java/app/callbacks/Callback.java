@@ -1,0 +1,7 @@
+package app.callbacks;
+
+/**
+ * Receives the events of a NotificationHelper host.
+ */
+public interface Callback {
+}

@@ -1,0 +1,7 @@
+package app.features;
+
+/**
+ * The features a connected service offers.
+ */
+public interface FeatureSet {
+}

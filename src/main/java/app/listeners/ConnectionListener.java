@@ -1,0 +1,7 @@
+package app.listeners;
+
+/**
+ * Both connection callbacks of a client.
+ */
+public interface ConnectionListener extends app.api.ConnectionCallbacks, app.api.ConnectionFailedListener {
+}

@@ -1,0 +1,7 @@
+package app.options;
+
+/**
+ * Options a client is built with.
+ */
+public interface ClientOptions {
+}

@@ -1,0 +1,7 @@
+package app.parse;
+
+/**
+ * Same helpers as {@link util.AmountParser}.
+ */
+public abstract class AmountParser extends util.AmountParser {
+}

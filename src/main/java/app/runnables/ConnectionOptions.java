@@ -1,0 +1,7 @@
+package app.runnables;
+
+/**
+ * Connection settings a client is built with.
+ */
+public interface ConnectionOptions {
+}

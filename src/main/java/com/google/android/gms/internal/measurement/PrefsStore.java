@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.measurement;
+
+/**
+ * The app's stored settings of {@link J1_2} under another name.
+ */
+public abstract class PrefsStore extends J1_2 {
+}

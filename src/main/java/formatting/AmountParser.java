@@ -1,0 +1,7 @@
+package formatting;
+
+/**
+ * Same helpers as {@link util.AmountParser}.
+ */
+public abstract class AmountParser extends util.AmountParser {
+}

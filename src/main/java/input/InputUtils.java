@@ -1,0 +1,7 @@
+package input;
+
+/**
+ * Same helpers as {@link anim.ViewAnimator}.
+ */
+public abstract class InputUtils extends anim.ViewAnimator {
+}

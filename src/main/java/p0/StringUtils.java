@@ -1,0 +1,7 @@
+package p0;
+
+/**
+ * Same helpers as {@link strings.StringUtils}.
+ */
+public abstract class StringUtils extends strings.StringUtils {
+}

@@ -1,0 +1,7 @@
+package text;
+
+/**
+ * Same helpers as {@link strings.StringUtils}.
+ */
+public abstract class StringUtils extends strings.StringUtils {
+}

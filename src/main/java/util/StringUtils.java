@@ -1,0 +1,7 @@
+package util;
+
+/**
+ * Same helpers as {@link strings.StringUtils}.
+ */
+public abstract class StringUtils extends strings.StringUtils {
+}

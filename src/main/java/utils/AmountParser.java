@@ -1,0 +1,7 @@
+package utils;
+
+/**
+ * Same helpers as {@link util.AmountParser}.
+ */
+public abstract class AmountParser extends util.AmountParser {
+}

@@ -1,0 +1,7 @@
+package views;
+
+/**
+ * Same helpers as {@link anim.ViewAnimator}.
+ */
+public abstract class ViewUtils extends anim.ViewAnimator {
+}

@@ -1,0 +1,7 @@
+package widgets;
+
+/**
+ * Same helpers as {@link anim.ViewAnimator}.
+ */
+public abstract class ViewAnimator extends anim.ViewAnimator {
+}

@@ -1,0 +1,7 @@
+package y3;
+
+/**
+ * Same helpers as {@link util.AmountParser}.
+ */
+public abstract class NumberUtils extends util.AmountParser {
+}
