@@ -28,7 +28,7 @@ import compat.ContentInfo;
 import compat.InsetsListener;
 import compat.LegacyContentBuilder;
 import compat.ViewTagStore;
-import compat.WindowInsetsWrapper;
+import Q.WindowInsetsWrapper;
 
 import android.content.ClipData;
 import android.content.Intent;
@@ -115,11 +115,11 @@ import components.InstanceFactory;
 import results.ActivityResultHandler;
 import results.ResultData;
 
-import messages.ToastHelper;
+import toast.ToastHelper;
 
 import text.StringUtils;
 
-import graphics.EdgeInsets;
+import geometry.EdgeInsets;
 
 import input.InputContent;
 

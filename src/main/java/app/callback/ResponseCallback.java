@@ -28,7 +28,7 @@ import app.images.MarketStatAdapter;
 import app.images.PaymentListAdapter;
 import app.network.NetworkError;
 import app.text.StringUtils;
-import app.toast.ToastHelper;
+import toast.ToastHelper;
 
 import com.zenvetec.bbazjannnat555j.AddPoint;
 import com.zenvetec.bbazjannnat555j.AiStatsActivity;

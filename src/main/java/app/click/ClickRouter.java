@@ -85,10 +85,10 @@ import app.handlers.ViewRevealTask;
 import app.images.GameListAdapter;
 import app.billing.PaymentCallback;
 
-import app.dialogs.AppDialog;
+import h.AppDialog;
 
 import app.ui.NotificationPrefs;
-import app.ui.ToastHelper;
+import toast.ToastHelper;
 
 import app.network.ApiClient;
 import app.numbers.AmountParser;

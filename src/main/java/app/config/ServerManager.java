@@ -14,7 +14,7 @@ import transport.TransportFactory;
 
 import notification.NotificationUtils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringExtensions;
 

@@ -27,7 +27,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 
 import adapters.MessageAdapter;
-import alert.DialogParams;
+import h.DialogParams;
 import compat.AccessibilityTimeouts;
 import dialogs.DialogBuilder;
 import messagebar.ActiveTarget;

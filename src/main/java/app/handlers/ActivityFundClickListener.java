@@ -13,7 +13,7 @@ import com.zenvetec.bbazjannnat555j.WithdrawPoint;
 import com.zenvetec.bbazjannnat555j.activityfund;
 import com.zenvetec.bbazjannnat555j.bidd;
 
-import s4.ToastHelper;
+import toast.ToastHelper;
 
 /**
  * Click handler for activityfund. Indexes 0–9 pick a target, and any other index opens withdraw

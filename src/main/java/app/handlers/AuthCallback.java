@@ -12,7 +12,7 @@ import com.zenvetec.bbazjannnat555j.model.Forget_Response;
 import com.zenvetec.bbazjannnat555j.model.LoginResponse;
 
 import app.config.ServerManager;
-import app.util.ToastHelper;
+import toast.ToastHelper;
 
 import org.json.JSONObject;
 

@@ -10,7 +10,7 @@ import com.zenvetec.bbazjannnat555j.Bank;
 import com.zenvetec.bbazjannnat555j.R;
 import com.zenvetec.bbazjannnat555j.api.api;
 
-import app.images.ToastHelper;
+import toast.ToastHelper;
 import app.runnables.BankUpdateCallback;
 import client.ApiClient;
 import client.PaymentRequest;

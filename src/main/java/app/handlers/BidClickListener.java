@@ -12,7 +12,7 @@ import com.zenvetec.bbazjannnat555j.R;
 import com.zenvetec.bbazjannnat555j.doublepanabulk;
 import com.zenvetec.bbazjannnat555j.singledigitbulk;
 import parsing.AmountParser;
-import helpers.ToastHelper;
+import toast.ToastHelper;
 import views.ViewAnimator;
 
 import java.util.ArrayList;
@@ -27,9 +27,9 @@ import java.util.stream.Collectors;
  */
 public final class BidClickListener implements View.OnClickListener {
     public final int kind;
-    public final h.k_2 owner;
+    public final h.BaseScreen owner;
     public final int index;
-    public BidClickListener(h.k_2 baseScreen, int i, int i2) {
+    public BidClickListener(h.BaseScreen baseScreen, int i, int i2) {
         this.kind = i2;
         this.owner = baseScreen;
         this.index = i;

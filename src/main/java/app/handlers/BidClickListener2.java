@@ -15,7 +15,7 @@ import com.zenvetec.bbazjannnat555j.doublepanna;
 import java.util.Arrays;
 
 import p2.TextHelpers;
-import s4.ToastHelper;
+import toast.ToastHelper;
 import y3.NumberUtils;
 
 /**

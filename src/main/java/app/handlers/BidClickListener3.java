@@ -14,7 +14,7 @@ import app.callback.ResponseCallback;
 import app.click.ClickRouter;
 import app.network.ApiClient;
 import app.parse.AmountParser;
-import app.toast.ToastHelper;
+import toast.ToastHelper;
 import app.util.ViewAnimator;
 
 import com.google.android.gms.internal.measurement.J1_2;

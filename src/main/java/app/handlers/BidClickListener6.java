@@ -3,7 +3,7 @@ package app.handlers;
 import android.view.View;
 
 import app.numbers.AmountParser;
-import app.toast.ToastHelper;
+import toast.ToastHelper;
 
 import com.zenvetec.bbazjannnat555j.spdptp3;
 

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.measurement.J1_2;
 import com.zenvetec.bbazjannnat555j.R;
 import com.zenvetec.bbazjannnat555j.spdptp;
 
-import app.images.ToastHelper;
+import toast.ToastHelper;
 import parsing.AmountParser;
 
 /**

@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.android.gms.internal.measurement.J1_2;
 import com.zenvetec.bbazjannnat555j.spdptp2;
 
-import app.ui.ToastHelper;
+import toast.ToastHelper;
 import app.util.AmountParser;
 
 /**

@@ -7,7 +7,7 @@ import java.util.function.Consumer;
 import org.json.JSONObject;
 
 import h.AppDialog;
-import s4.ToastHelper;
+import toast.ToastHelper;
 
 /**
  * Handles the server reply to a challenge answer. A missing "ok" counts as failure, which leaves

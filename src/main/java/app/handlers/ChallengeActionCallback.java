@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.zenvetec.bbazjannnat555j.ChallengeActivity;
 
 import app.runnables.ChallengeJoinTask;
-import app.ui.AppDialog;
-import app.util.ToastHelper;
+import h.AppDialog;
+import toast.ToastHelper;
 
 import java.util.function.Consumer;
 

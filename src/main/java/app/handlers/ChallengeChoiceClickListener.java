@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zenvetec.bbazjannnat555j.ChallengeGameActivity;
 
-import base.AppDialog;
+import h.AppDialog;
 
 public final class ChallengeChoiceClickListener implements View.OnClickListener {
     public final int mode;

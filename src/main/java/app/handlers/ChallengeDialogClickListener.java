@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zenvetec.bbazjannnat555j.ChallengeGameActivity;
 
-import alerts.AppDialog;
+import h.AppDialog;
 
 /**
  * Action 0 closes the dialog and then the activity. Any other code closes the dialog and restarts

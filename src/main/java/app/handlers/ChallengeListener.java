@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zenvetec.bbazjannnat555j.ChallengeActivity;
 
 import app.tasks.RefreshTask;
-import app.ui.ToastHelper;
+import toast.ToastHelper;
 
 /**
  * Receives the login result, request errors and reload calls for ChallengeActivity.

@@ -2,7 +2,7 @@ package app.handlers;
 
 import android.text.TextUtils;
 
-import app.ui.ToastHelper;
+import toast.ToastHelper;
 
 import com.zenvetec.bbazjannnat555j.ChallengeActivity;
 

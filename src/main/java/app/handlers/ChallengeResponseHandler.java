@@ -10,8 +10,8 @@ import dialogs.AlertDialogBuilder;
 import network.ErrorListener;
 import network.NetworkError;
 import network.ResponseListener;
-import ui.AlertParams;
-import ui.AppDialog;
+import alert.AlertParams;
+import h.AppDialog;
 
 import org.json.JSONObject;
 

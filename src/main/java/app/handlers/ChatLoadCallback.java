@@ -12,7 +12,7 @@ import java.util.function.Consumer;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import helpers.ToastHelper;
+import toast.ToastHelper;
 import tasks.PositionTask;
 
 // Applies a chat messages response to the support screen.

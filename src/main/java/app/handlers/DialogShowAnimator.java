@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.zenvetec.bbazjannnat555j.ChallengeGameActivity;
 
-import base.AppDialog;
+import h.AppDialog;
 
 public final class DialogShowAnimator implements DialogInterface.OnShowListener {
     public final int mode;

@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 
-import app.base.AppDialog;
-import app.base.BaseScreen;
+import h.AppDialog;
+import h.BaseScreen;
 
 import com.zenvetec.bbazjannnat555j.ChallengeActivity;
 

@@ -12,11 +12,11 @@ import com.zenvetec.bbazjannnat555j.SupportTicketsActivity;
 
 import app.billing.ActionDispatcher;
 
-import app.base.AppDialog;
-import app.base.BaseScreen;
+import h.AppDialog;
+import h.BaseScreen;
 
 import app.view.InsetsBinder;
-import app.view.ViewTagStore;
+import views.ViewTagStore;
 
 import java.util.WeakHashMap;
 

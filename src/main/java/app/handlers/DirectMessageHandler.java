@@ -12,7 +12,7 @@ import app.billing.ActionDispatcher;
 import app.http.NetworkError;
 import app.images.ImageRequest;
 import app.runnables.ScrollToEndRunnable;
-import app.ui.ToastHelper;
+import toast.ToastHelper;
 
 import com.zenvetec.bbazjannnat555j.R;
 import com.zenvetec.bbazjannnat555j.SocialDirectMessageActivity;

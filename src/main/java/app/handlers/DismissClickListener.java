@@ -3,7 +3,7 @@ package app.handlers;
 import android.app.Dialog;
 import android.view.View;
 
-import app.base.BaseScreen;
+import h.BaseScreen;
 import app.runnables.ScreenAction;
 import app.util.ViewAnimator;
 

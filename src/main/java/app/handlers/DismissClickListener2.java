@@ -16,15 +16,15 @@ import com.zenvetec.bbazjannnat555j.Main_Screen;
  */
 public final class DismissClickListener2 implements View.OnClickListener {
     public final int mode;
-    public final h.h_2 dialog;
+    public final h.AppDialog dialog;
 
-    public DismissClickListener2(h.h_2 dialog, int mode) {
+    public DismissClickListener2(h.AppDialog dialog, int mode) {
         this.mode = mode;
         this.dialog = dialog;
     }
     @Override
     public final void onClick(View view) {
-        h.h_2 appDialog = this.dialog;
+        h.AppDialog appDialog = this.dialog;
         switch (this.mode) {
             case 0:
                 int initialTab0 = ChallengeActivity.INITIAL_TAB;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.zenvetec.bbazjannnat555j.Login;
 import com.zenvetec.bbazjannnat555j.Mainforget;
 
-import s4.ToastHelper;
+import toast.ToastHelper;
 
 /**
  * Buttons of the password-reset screen. Mode 0 returns to Login, mode 1 requests a code for a

@@ -15,7 +15,7 @@ import com.zenvetec.bbazjannnat555j.WebViewActivityes;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import ui.ToastHelper;
+import toast.ToastHelper;
 import util.AmountParser;
 
 /**

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.google.android.gms.internal.measurement.h2_2;
 import com.zenvetec.bbazjannnat555j.SupportPhotoViewerActivity;
 
-import app.images.ToastHelper;
+import toast.ToastHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.zenvetec.bbazjannnat555j.jodibulk;
 
-import app.graphics.EdgeInsets;
+import geometry.EdgeInsets;
 import app.view.InsetsCompat;
 import app.view.InsetsListener;
 import app.view.InsetsState;

@@ -8,7 +8,7 @@ import org.json.JSONObject;
  */
 public final class JsonResponseConsumer implements java.util.function.Consumer {
     public final int mode;
-    public final h.k_2 owner;
+    public final h.BaseScreen owner;
     public final android.widget.TextView view;
     public final h.h_2 dialog;
     public final Object input;

@@ -2,7 +2,7 @@ package app.handlers;
 
 import android.view.View;
 
-import app.toast.ToastHelper;
+import toast.ToastHelper;
 
 import com.zenvetec.bbazjannnat555j.LeaderboardActivity;
 

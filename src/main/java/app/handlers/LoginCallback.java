@@ -16,7 +16,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import ui.ToastHelper;
+import toast.ToastHelper;
 
 /**
  * Serves two calls, picked by mode. Mode 0 expects a LoginResponse body and any other mode a

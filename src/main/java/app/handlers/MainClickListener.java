@@ -12,7 +12,7 @@ import com.zenvetec.bbazjannnat555j.MainActivity;
 
 import Q.ViewAction;
 import p2.ViewAnimations;
-import s4.ToastHelper;
+import toast.ToastHelper;
 
 /**
  * Click handler for MainActivity. index picks the action: 0 opens Login, 1 closes the verification

@@ -14,7 +14,7 @@ import com.zenvetec.bbazjannnat555j.Timetable;
 import com.zenvetec.bbazjannnat555j.TransferPoint;
 import com.zenvetec.bbazjannnat555j.activitypassbook;
 
-import helpers.ToastHelper;
+import toast.ToastHelper;
 
 public final class MainMenuClickListener2 implements View.OnClickListener {
     public final int mode;

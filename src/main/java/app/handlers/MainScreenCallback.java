@@ -20,7 +20,7 @@ import com.zenvetec.bbazjannnat555j.model.DashboardPayment;
 import com.zenvetec.bbazjannnat555j.model.DashboardResponse;
 import com.zenvetec.bbazjannnat555j.model.DashboardResponseData;
 import com.zenvetec.bbazjannnat555j.model.PaymentSettings;
-import ui.ToastHelper;
+import toast.ToastHelper;
 
 import java.util.List;
 

@@ -39,7 +39,7 @@ public final class MixedListAdapter extends u0.y_2 {
      * mode must match the host's class. a, e and f cast source to that mode's activity and throw
      * ClassCastException otherwise.
      */
-    public MixedListAdapter(h.k_2 host, int mode) {
+    public MixedListAdapter(h.BaseScreen host, int mode) {
         super();
         this.mode = mode;
         this.source = host;

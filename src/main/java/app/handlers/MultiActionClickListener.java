@@ -13,7 +13,7 @@ import app.numbers.AmountParser;
 import app.runnables.ActionRunnable;
 import app.runnables.DialogRunnable;
 import app.text.Inputs;
-import app.toast.ToastHelper;
+import toast.ToastHelper;
 
 import com.zenvetec.bbazjannnat555j.ChallengeActivity;
 import com.zenvetec.bbazjannnat555j.ChallengeGameActivity;

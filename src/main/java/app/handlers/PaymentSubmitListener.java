@@ -10,7 +10,7 @@ import com.zenvetec.bbazjannnat555j.api.api;
 import remote.ApiClient;
 import remote.PaymentRequest;
 import retrofit2.Call;
-import ui.ToastHelper;
+import toast.ToastHelper;
 
 /**
  * Checks the phone number and sends it as a payment update for the app chosen by paymentType: "1"

@@ -18,7 +18,7 @@ import com.zenvetec.bbazjannnat555j.TransferPoint;
 import com.zenvetec.bbazjannnat555j.WithdrawPoint;
 import com.zenvetec.bbazjannnat555j.activitypassbook;
 
-import ui.ToastHelper;
+import toast.ToastHelper;
 
 /**
  * Click handler for the profile screen's buttons, chosen by action.

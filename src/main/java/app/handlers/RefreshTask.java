@@ -7,7 +7,7 @@ import com.zenvetec.bbazjannnat555j.Main_Screen;
 import com.zenvetec.bbazjannnat555j.R;
 import com.zenvetec.bbazjannnat555j.api.api;
 import app.config.ServerManager;
-import helpers.ToastHelper;
+import toast.ToastHelper;
 import network.ApiClient;
 
 /**

@@ -8,7 +8,7 @@ import com.zenvetec.bbazjannnat555j.doublepanabulk;
 import com.zenvetec.bbazjannnat555j.jodidigit;
 import com.zenvetec.bbazjannnat555j.singlepanabulk;
 
-import base.BaseScreen;
+import h.BaseScreen;
 
 /**
  * Removes one pair of bid rows from a bid screen and takes its amount off the totals. Owner is

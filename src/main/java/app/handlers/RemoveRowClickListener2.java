@@ -11,7 +11,7 @@ import com.zenvetec.bbazjannnat555j.spdptp2;
 import com.zenvetec.bbazjannnat555j.spmotor;
 import com.zenvetec.bbazjannnat555j.triplepanna;
 
-import ui.BaseScreen;
+import h.BaseScreen;
 
 import java.util.ArrayList;
 

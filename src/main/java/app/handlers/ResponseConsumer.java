@@ -13,7 +13,7 @@ import com.zenvetec.bbazjannnat555j.SupportTicketsActivity;
 
 import strings.StringUtils;
 import toast.ToastHelper;
-import ui.BaseScreen;
+import h.BaseScreen;
 
 import java.util.Locale;
 import java.util.function.Consumer;

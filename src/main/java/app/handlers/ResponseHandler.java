@@ -26,7 +26,7 @@ import java.util.Objects;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import s4.ToastHelper;
+import toast.ToastHelper;
 
 /**
  * One class serving several callback roles. kind picks the role, and target must be of the type

@@ -3,7 +3,7 @@ package app.handlers;
 import android.text.TextUtils;
 import android.widget.CompoundButton;
 
-import app.ui.ToastHelper;
+import toast.ToastHelper;
 
 import com.zenvetec.bbazjannnat555j.spdptp3;
 

@@ -19,7 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import strings.StringUtils;
-import ui.ToastHelper;
+import toast.ToastHelper;
 import views.ViewUtils;
 
 // Mode 0 handles the profile load response, any other mode the follow toggle response.

@@ -8,7 +8,7 @@ import com.zenvetec.bbazjannnat555j.SocialProfileActivity;
 
 import app.net.ErrorCallback;
 import app.net.NetworkError;
-import app.util.ToastHelper;
+import toast.ToastHelper;
 
 /**
  * Listener for opening a social profile. A valid result reloads the profile, and any other result

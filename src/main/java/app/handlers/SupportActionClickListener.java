@@ -20,7 +20,7 @@ import java.util.HashSet;
 
 import org.json.JSONObject;
 
-import alerts.AlertParams;
+import alert.AlertParams;
 import dialogs.AlertDialogBuilder;
 import inputs.InputText;
 

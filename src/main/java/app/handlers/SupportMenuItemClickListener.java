@@ -19,12 +19,12 @@ import api.ApiClient;
 
 import app.callback.RatingSelectListener;
 
-import ui.AlertParams;
-import ui.BaseScreen;
+import alert.AlertParams;
+import h.BaseScreen;
 
-import dialog.AlertDialogBuilder;
+import dialogs.AlertDialogBuilder;
 
-import widget.ToastHelper;
+import toast.ToastHelper;
 
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;

@@ -8,7 +8,7 @@ import com.zenvetec.bbazjannnat555j.SupportPhotoViewerActivity;
 
 import java.util.HashSet;
 
-import alerts.AlertParams;
+import alert.AlertParams;
 import app.callback.RatingSelectListener;
 import dialogs.AlertDialogBuilder;
 

@@ -6,7 +6,7 @@ import com.zenvetec.bbazjannnat555j.Support;
 import com.zenvetec.bbazjannnat555j.SupportCallActivity;
 import com.zenvetec.bbazjannnat555j.UserIncomingCallActivity;
 
-import helpers.ToastHelper;
+import toast.ToastHelper;
 import app.net.NotificationHelper;
 import java.io.File;
 import java.util.Locale;

@@ -22,7 +22,7 @@ import com.zenvetec.bbazjannnat555j.spdptp2;
 import com.zenvetec.bbazjannnat555j.spdptp3;
 import com.zenvetec.bbazjannnat555j.spmotor;
 import com.zenvetec.bbazjannnat555j.triplepanna;
-import helpers.ToastHelper;
+import toast.ToastHelper;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

@@ -5,7 +5,7 @@ import android.speech.tts.TextToSpeech;
 import com.zenvetec.bbazjannnat555j.dpmotor;
 import com.zenvetec.bbazjannnat555j.spdptp3;
 
-import ui.BaseScreen;
+import h.BaseScreen;
 
 import java.util.Locale;
 

@@ -10,7 +10,7 @@ import com.zenvetec.bbazjannnat555j.doublepanna;
 import com.zenvetec.bbazjannnat555j.jodibulk;
 import com.zenvetec.bbazjannnat555j.jodidigit;
 
-import base.BaseScreen;
+import h.BaseScreen;
 import toast.ToastHelper;
 
 import java.util.Locale;

@@ -10,7 +10,7 @@ import com.zenvetec.bbazjannnat555j.SupportCallActivity;
 import com.zenvetec.bbazjannnat555j.WebViewActivityes;
 import com.zenvetec.bbazjannnat555j.webactivity;
 
-import base.BaseScreen;
+import h.BaseScreen;
 import toast.ToastHelper;
 
 /**

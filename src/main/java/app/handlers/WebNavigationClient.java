@@ -13,8 +13,8 @@ import android.widget.Toast;
 import com.zenvetec.bbazjannnat555j.WebViewActivityes;
 import com.zenvetec.bbazjannnat555j.webactivity;
 
-import app.ui.BaseScreen;
-import app.util.ToastHelper;
+import h.BaseScreen;
+import toast.ToastHelper;
 
 /**
  * WebView client shared by two screens. In mode 0 the host must be a WebViewActivityes, and in any

@@ -7,9 +7,9 @@ import app.tasks.PostedAction;
 
 public final class WebViewBridge {
     public final WebView webView;
-    public final h.k_2 listener;
+    public final h.BaseScreen listener;
 
-    public WebViewBridge(WebView webView, h.k_2 listener) {
+    public WebViewBridge(WebView webView, h.BaseScreen listener) {
         this.webView = webView;
         this.listener = listener;
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.zenvetec.bbazjannnat555j.doublepanabulk;
 
-import graphics.EdgeInsets;
+import geometry.EdgeInsets;
 import insets.InsetsListener;
 import insets.InsetsSnapshot;
 

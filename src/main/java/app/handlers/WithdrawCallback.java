@@ -11,7 +11,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import ui.ToastHelper;
+import toast.ToastHelper;
 
 /**
  * Mode 0 handles a dashboard refresh (DashboardResponse) and any other mode a withdrawal submit

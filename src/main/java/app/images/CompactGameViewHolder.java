@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.zenvetec.bbazjannnat555j.R;
 
-import recycler.RecyclerViewHolder;
+import u0.RecyclerViewHolder;
 
 public final class CompactGameViewHolder extends RecyclerViewHolder {
 

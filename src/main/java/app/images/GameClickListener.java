@@ -10,7 +10,7 @@ import com.zenvetec.bbazjannnat555j.Main_Screen;
 import com.zenvetec.bbazjannnat555j.chartsss;
 import com.zenvetec.bbazjannnat555j.model.DashboardGame;
 
-import s4.ToastHelper;
+import toast.ToastHelper;
 
 import app.handlers.MainScreenListener;
 

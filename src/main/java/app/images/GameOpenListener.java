@@ -9,7 +9,7 @@ import android.view.View;
 import app.billing.ActionDispatcher;
 import app.billing.PaymentCallback;
 import app.callback.ResponseCallback;
-import app.toast.ToastHelper;
+import toast.ToastHelper;
 
 import com.zenvetec.bbazjannnat555j.GGameStage;
 import com.zenvetec.bbazjannnat555j.GaliDesawar;

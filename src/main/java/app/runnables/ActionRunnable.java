@@ -47,7 +47,7 @@ import org.json.JSONObject;
 import barcode.ScanFrame;
 import barcode.ScanOutcome;
 import barcode.ScanSession;
-import base.BaseScreen;
+import h.BaseScreen;
 import base.Releasable;
 import camera.FrameData;
 import click.ViewAction;

@@ -33,7 +33,7 @@ import app.click.ClickRouter;
 
 import com.google.android.gms.internal.measurement.J1_2;
 
-import base.BaseScreen;
+import h.BaseScreen;
 
 import java.util.ArrayList;
 

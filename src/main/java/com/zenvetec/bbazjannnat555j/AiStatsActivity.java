@@ -22,7 +22,7 @@ import com.google.android.gms.internal.measurement.J1_2;
 import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.Basic_SendData;
 
-import base.BaseScreen;
+import h.BaseScreen;
 
 import toast.ToastHelper;
 

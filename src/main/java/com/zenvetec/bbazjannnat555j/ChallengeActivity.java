@@ -52,7 +52,7 @@ import org.json.JSONObject;
 import animation.ViewAnimator;
 
 import util.RequestQueueFactory;
-import util.ToastHelper;
+import toast.ToastHelper;
 
 import app.handlers.ChallengeRequest;
 import handlers.ChallengeData;

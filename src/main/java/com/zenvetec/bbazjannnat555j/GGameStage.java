@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import app.click.ClickRouter;
 
-import base.BaseScreen;
+import h.BaseScreen;
 
 import java.util.Calendar;
 

@@ -14,19 +14,19 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import edge.EdgeToEdgeHelper;
+import c.EdgeToEdgeHelper;
 
 import com.google.android.gms.internal.measurement.J1_2;
 import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.Basic_SendData;
 
-import base.BaseScreen;
+import h.BaseScreen;
 
 import toast.ToastHelper;
 
 import app.callback.ResponseCallback;
 
-import recycler.AnimatedItemAnimator;
+import u0.AnimatedItemAnimator;
 
 import app.handlers.NavClickListener;
 import app.handlers.InsetsHandler;

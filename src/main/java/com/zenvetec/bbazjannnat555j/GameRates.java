@@ -9,14 +9,14 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import edge.EdgeToEdgeHelper;
+import c.EdgeToEdgeHelper;
 
 import com.google.android.gms.internal.measurement.J1_2;
 import com.google.android.material.datepicker.k_2;
 
 import touch.BounceTouchListener;
 
-import base.BaseScreen;
+import h.BaseScreen;
 
 import app.handlers.InsetsHandler;
 import app.handlers.StringResourceTable;

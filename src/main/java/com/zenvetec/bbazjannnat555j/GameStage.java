@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.google.android.material.datepicker.k_2;
 
-import edge.EdgeToEdgeHelper;
+import c.EdgeToEdgeHelper;
 
-import base.BaseScreen;
+import h.BaseScreen;
 
 import java.util.Calendar;
 

@@ -18,7 +18,7 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.gms.internal.measurement.J1_2;
 
-import base.BaseScreen;
+import h.BaseScreen;
 
 import app.handlers.GatewayClickListener;
 

@@ -21,7 +21,7 @@ import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.DashboardGame;
 import com.zenvetec.bbazjannnat555j.model.PaymentSendData;
 
-import base.BaseScreen;
+import h.BaseScreen;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ import retrofit2.Call;
 
 import callbacks.ResponseCallback;
 
-import animation.AnimatedItemAnimator;
+import u0.AnimatedItemAnimator;
 
 import app.handlers.EmptySelectionListener;
 import app.handlers.HistoryCheckListener;

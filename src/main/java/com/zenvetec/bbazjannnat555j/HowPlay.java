@@ -8,11 +8,11 @@ import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import edge.EdgeToEdgeHelper;
+import c.EdgeToEdgeHelper;
 
 import com.google.android.gms.internal.measurement.J1_2;
 
-import base.BaseScreen;
+import h.BaseScreen;
 
 import java.util.WeakHashMap;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.click.ClickRouter;
 
-import base.BaseScreen;
+import h.BaseScreen;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -26,7 +26,7 @@ import com.google.android.gms.internal.measurement.J1_2;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import base.BaseScreen;
+import h.BaseScreen;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,7 +35,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import util.RequestQueueFactory;
-import util.ToastHelper;
+import toast.ToastHelper;
 
 import callbacks.ResponseCallback;
 

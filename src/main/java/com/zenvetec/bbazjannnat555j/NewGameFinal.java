@@ -28,7 +28,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import s4.ToastHelper;
+import toast.ToastHelper;
 
 import app.handlers.GameCountdownTimer;
 import app.handlers.TtsInitListener2;

@@ -19,7 +19,7 @@ import h.BaseScreen;
 
 import retrofit2.Response;
 
-import s4.ToastHelper;
+import toast.ToastHelper;
 
 import app.handlers.NavigationClickListener;
 import app.handlers.NotificationToggleListener;

@@ -41,7 +41,7 @@ import com.google.android.gms.internal.vision.g_2;
 import com.google.android.gms.internal.vision.h_2;
 import com.google.android.gms.internal.vision.j_2;
 
-import screens.BaseScreen;
+import h.BaseScreen;
 
 import frames.ImageMetadata;
 import grouping.TextBlockGroup;
@@ -59,7 +59,7 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import toasts.ToastHelper;
+import toast.ToastHelper;
 
 import app.handlers.MediaScanListener;
 import app.handlers.PaymentClickListener;

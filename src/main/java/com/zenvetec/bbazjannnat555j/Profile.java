@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.ResultContract;
 
-import edge.EdgeToEdgeHelper;
+import c.EdgeToEdgeHelper;
 
 import com.google.android.gms.internal.measurement.PrefsStore;
 
@@ -29,7 +29,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import result.ResultLauncher;
 
-import ui.BaseScreen;
+import h.BaseScreen;
 
 import java.io.File;
 import java.io.InputStream;

@@ -19,7 +19,7 @@ import com.google.android.gms.internal.measurement.PrefsStore;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import ui.BaseScreen;
+import h.BaseScreen;
 
 import java.util.HashMap;
 import java.util.HashSet;

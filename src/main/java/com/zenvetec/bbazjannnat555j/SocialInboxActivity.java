@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.internal.measurement.PrefsStore;
 import com.google.android.material.datepicker.ClickDispatcher;
 
-import ui.BaseScreen;
+import h.BaseScreen;
 
 import java.util.ArrayList;
 import java.util.HashMap;

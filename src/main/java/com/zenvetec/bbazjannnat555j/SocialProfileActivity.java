@@ -32,7 +32,7 @@ import p0.StringUtils;
 
 import p2.ViewAnimator;
 
-import s4.ToastHelper;
+import toast.ToastHelper;
 import s4.l_2;
 
 import app.handlers.ClickAnimationRunnable;

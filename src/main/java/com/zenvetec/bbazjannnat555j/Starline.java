@@ -20,7 +20,7 @@ import com.zenvetec.bbazjannnat555j.model.Basic_SendData;
 
 import h.BaseScreen;
 
-import s4.ToastHelper;
+import toast.ToastHelper;
 
 import u0.AnimatedItemAnimator;
 

@@ -74,7 +74,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import p0.StringUtils;
-import s4.ToastHelper;
+import toast.ToastHelper;
 import s4.SocketRegistryProvider;
 
 import app.callback.ResponseCallback;

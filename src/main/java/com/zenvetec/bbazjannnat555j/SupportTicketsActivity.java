@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.google.android.gms.internal.measurement.J1_2;
 import com.google.android.gms.internal.measurement.h2_2;
 
-import ui.BaseScreen;
+import h.BaseScreen;
 
 import java.util.function.Consumer;
 

@@ -14,13 +14,13 @@ import android.widget.RelativeLayout;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import edge.EdgeToEdgeHelper;
+import c.EdgeToEdgeHelper;
 
 import com.google.android.gms.internal.measurement.J1_2;
 import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.Basic_SendData;
 
-import ui.BaseScreen;
+import h.BaseScreen;
 
 import java.util.WeakHashMap;
 

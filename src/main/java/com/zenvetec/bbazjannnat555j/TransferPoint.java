@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.internal.measurement.J1_2;
 
-import ui.BaseScreen;
+import h.BaseScreen;
 
 import AnimationUtils2.ViewAnimator;
 

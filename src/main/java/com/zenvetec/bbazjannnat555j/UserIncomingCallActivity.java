@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.internal.measurement.J1_2;
 
-import ui.BaseScreen;
+import h.BaseScreen;
 
 import app.net.LockScreenHelper;
 

@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import animation.AnimationEndListener;
 
-import edge.EdgeToEdgeHelper;
+import c.EdgeToEdgeHelper;
 
 import com.google.android.gms.internal.measurement.J1_2;
 
-import ui.BaseScreen;
+import h.BaseScreen;
 
 import java.util.WeakHashMap;
 

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import base.BaseScreen;
+import h.BaseScreen;
 
 import codec.IntArrayDecoder;
 

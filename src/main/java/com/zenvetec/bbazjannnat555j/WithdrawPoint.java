@@ -29,7 +29,7 @@ import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.Basic_SendData;
 import com.zenvetec.bbazjannnat555j.model.PaymentSendData;
 
-import base.BaseScreen;
+import h.BaseScreen;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -38,7 +38,7 @@ import java.util.Locale;
 
 import text.TextFormatter;
 
-import anim.AnimatedItemAnimator;
+import u0.AnimatedItemAnimator;
 
 import app.handlers.StringResourceTable;
 import app.handlers.WithdrawCallback;

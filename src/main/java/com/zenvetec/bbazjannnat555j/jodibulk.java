@@ -21,7 +21,7 @@ import com.zenvetec.bbazjannnat555j.model.GameResultSendData;
 
 import touch.TouchListener;
 
-import screen.BaseScreen;
+import h.BaseScreen;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -46,7 +46,7 @@ import network.ApiClient;
 
 import util.AmountParser;
 
-import viewutil.WindowInsetsHelper;
+import views.WindowInsetsHelper;
 
 public class jodibulk extends BaseScreen {
     public String openTime, closeTime, game, gameName, savedNote, label;

@@ -1,6 +1,6 @@
 package com.zenvetec.bbazjannnat555j;
 
-import viewsupport.ViewCompat;
+import Q.ViewCompat;
 import viewsupport.ViewTagStore;
 
 import android.os.Bundle;
@@ -25,7 +25,7 @@ import com.google.android.gms.internal.measurement.J1_2;
 import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.GameResultSendData;
 
-import screen.BaseScreen;
+import h.BaseScreen;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -39,7 +39,7 @@ import widgets.SpinnerSelectListener;
 
 import AnimationUtils2.ViewAnimator;
 
-import toasts.ToastHelper;
+import toast.ToastHelper;
 
 import app.handlers.RemoveRowClickListener2;
 import app.handlers.ResponseHandler;

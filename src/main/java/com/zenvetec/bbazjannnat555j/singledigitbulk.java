@@ -32,7 +32,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.WeakHashMap;
 
-import s4.ToastHelper;
+import toast.ToastHelper;
 
 import app.handlers.ActionClickListener;
 import app.handlers.BidClickListener;

@@ -44,7 +44,7 @@ import o.SpinnerSelectListener;
 
 import p2.AnimationUtils2;
 
-import s4.ToastHelper;
+import toast.ToastHelper;
 
 import app.handlers.FilterTextWatcher;
 import app.handlers.InsetsHandler;

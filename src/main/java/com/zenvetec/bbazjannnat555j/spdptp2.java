@@ -42,7 +42,7 @@ import p2.ViewEffects;
 
 import retrofit2.Call;
 
-import s4.ToastHelper;
+import toast.ToastHelper;
 
 import app.handlers.RemoveRowClickListener2;
 import app.handlers.ResponseHandler;

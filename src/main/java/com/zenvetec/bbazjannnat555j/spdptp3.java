@@ -22,7 +22,7 @@ import com.google.android.gms.internal.measurement.J1_2;
 import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.GameResultSendData;
 
-import screens.BaseScreen;
+import h.BaseScreen;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -36,7 +36,7 @@ import AnimationUtils2.ViewAnimator;
 
 import retrofit2.Call;
 
-import toasts.ToastHelper;
+import toast.ToastHelper;
 
 import app.handlers.TtsInitListener;
 import app.handlers.ResponseHandler;

@@ -50,7 +50,7 @@ import app.handlers.WindowInsetsListener;
 
 import o.SpinnerSelectListener;
 
-import s4.ToastHelper;
+import toast.ToastHelper;
 
 import x3.ApiClient;
 

@@ -26,7 +26,7 @@ import com.google.android.gms.internal.measurement.J1_2;
 import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.GameResultSendData;
 
-import base.BaseScreen;
+import h.BaseScreen;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -41,7 +41,7 @@ import widgets.SpinnerSelectListener;
 
 import animation.ViewAnimator;
 
-import messages.ToastHelper;
+import toast.ToastHelper;
 
 import app.handlers.ButtonClickListener2;
 import app.handlers.RemoveRowClickListener2;

@@ -10,11 +10,11 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
-import base.BaseScreen;
+import h.BaseScreen;
 
 import codec.IntArrayDecoder;
 
-import messages.ToastHelper;
+import toast.ToastHelper;
 
 import app.handlers.NotificationHelper;
 import app.handlers.WebAlertChromeClient;

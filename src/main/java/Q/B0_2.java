@@ -1,0 +1,15 @@
+package Q;
+
+import android.view.Window;
+
+import keyboard.KeyboardController;
+
+/**
+ * a.a_2 under the name one API level's caller uses.
+ */
+public class B0_2 extends a.a_2 {
+
+    public B0_2(Window window, KeyboardController keyboard) {
+        super(window, keyboard);
+    }
+}

@@ -1,0 +1,7 @@
+package h;
+
+/**
+ * DialogParams under its short name.
+ */
+public class d_2 extends DialogParams {
+}

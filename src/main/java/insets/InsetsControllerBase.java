@@ -1,0 +1,15 @@
+package insets;
+
+import android.view.Window;
+
+import keyboard.KeyboardController;
+
+/**
+ * a.a_2 under the name one API level's caller uses.
+ */
+public class InsetsControllerBase extends a.a_2 {
+
+    public InsetsControllerBase(Window window, KeyboardController keyboard) {
+        super(window, keyboard);
+    }
+}

@@ -1,0 +1,7 @@
+package viewcompat;
+
+/**
+ * Q.ViewCompat under the name its callers use.
+ */
+public class InsetsSupport extends Q.ViewCompat {
+}

@@ -1,0 +1,7 @@
+package views;
+
+/**
+ * Q.ViewCompat under the name its callers use.
+ */
+public class InsetsCompat extends Q.ViewCompat {
+}
