@@ -1,7 +1,7 @@
 package B1;
 
 /** Stand-in for play-services' Task as the login screen chains it, with short-named listeners. */
-public class TaskResult extends q_2 {
+public class TaskResult extends tasks.TaskResult {
     public TaskResult addListener(d_2 listener) {
         addListener(new tasks.TaskCallback() {
             @Override

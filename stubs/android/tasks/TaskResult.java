@@ -5,9 +5,10 @@ import java.util.Queue;
 
 /**
  * Stand-in for play-services' Task implementation as the merged code reaches into it: completes
- * once with a result or an exception, then tells each queued listener.
+ * once with a result or an exception, then tells each queued listener. j, h and g are the short
+ * names of isSuccessful, getResult and getException.
  */
-public class TaskResult {
+public class TaskResult extends B1.q_2 {
     public final Object lock = new Object();
     public boolean complete;
     public boolean canceled;
@@ -19,6 +20,21 @@ public class TaskResult {
         synchronized (lock) {
             return complete && !canceled && exception == null;
         }
+    }
+
+    @Override
+    public boolean j() {
+        return isSuccessful();
+    }
+
+    @Override
+    public Object h() {
+        return getResult();
+    }
+
+    @Override
+    public Exception g() {
+        return getException();
     }
 
     public Object getResult() {

@@ -2,8 +2,11 @@ package text;
 
 import kotlin.text.StringsKt;
 
-/** Kotlin's String extensions that ServerManager's merged OkHttp code calls. */
+/**
+ * Kotlin's String extensions (kotlin.text) as the Java calls ServerManager makes.
+ */
 public final class StringExtensions {
+
     public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
         return StringsKt.startsWith(text, prefix, ignoreCase);
     }

@@ -7,8 +7,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zenvetec.bbazjannnat555j.ChallengeActivity;
 
-import app.tasks.RefreshTask;
-import app.ui.ToastHelper;
+import tasks.RefreshRunnable;
+import toast.ToastHelper;
 
 /**
  * Receives the login result, request errors and reload calls for ChallengeActivity.
@@ -30,7 +30,7 @@ public final class ChallengeListener implements y0.j_2, D0.o_2, ResultCallback {
             activity.signedIn = true;
             activity.loadChallenges();
             Handler handler = activity.handler;
-            RefreshTask refreshRunnable = activity.refreshRunnable;
+            RefreshRunnable refreshRunnable = activity.refreshRunnable;
             // Removing before posting keeps at most one pending refresh. A repeated login restarts
             // the 4 second delay instead of stacking posts.
             handler.removeCallbacks(refreshRunnable);

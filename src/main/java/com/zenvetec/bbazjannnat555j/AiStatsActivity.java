@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ResponseCallback;
+import app.callback.ResponseCallback;
 
 import app.images.MarketStatAdapter;
 
@@ -22,7 +22,7 @@ import com.google.android.gms.internal.measurement.J1_2;
 import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.Basic_SendData;
 
-import base.BaseScreen;
+import h.BaseScreen;
 
 import toast.ToastHelper;
 

@@ -30,7 +30,7 @@ import app.handlers.FilterTextWatcher;
 import app.handlers.UpperCaseTextWatcher;
 import app.handlers.BankFormSubmitListener;
 import app.handlers.PressFeedbackTouchListener;
-import app.handlers.ResourceStrings;
+import app.handlers.StringResourceTable;
 
 /**
  * Bank account form. It animates the header, card and rows in, prefills saved holder, account,
@@ -124,10 +124,10 @@ public class Bank extends k_2 {
             etAccHolder.setText(J1_2.f(this, "BANKHOLDER"));
         }
         if (!TextUtils.isEmpty(J1_2.f(this, "ACCOUNT"))) {
-            etAccNumber.setText(ResourceStrings.localize("") + J1_2.f(this, "ACCOUNT"));
+            etAccNumber.setText(StringResourceTable.localize("") + J1_2.f(this, "ACCOUNT"));
         }
         if (!TextUtils.isEmpty(J1_2.f(this, "ACCOUNT"))) {
-            etConfirmAcc.setText(ResourceStrings.localize("") + J1_2.f(this, "ACCOUNT"));
+            etConfirmAcc.setText(StringResourceTable.localize("") + J1_2.f(this, "ACCOUNT"));
         }
         if (!TextUtils.isEmpty(J1_2.f(this, "BANKNAME"))) {
             etBankName.setText(J1_2.f(this, "BANKNAME"));
@@ -136,7 +136,7 @@ public class Bank extends k_2 {
             etBranch.setText(J1_2.f(this, "BRANCH"));
         }
         if (!TextUtils.isEmpty(J1_2.f(this, "IFSC"))) {
-            etIFSC.setText(ResourceStrings.localize("") + J1_2.f(this, "IFSC"));
+            etIFSC.setText(StringResourceTable.localize("") + J1_2.f(this, "IFSC"));
         }
 
         submitButton.setOnClickListener(new BankFormSubmitListener(

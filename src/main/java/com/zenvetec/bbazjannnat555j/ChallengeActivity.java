@@ -52,10 +52,10 @@ import org.json.JSONObject;
 import animation.ViewAnimator;
 
 import util.RequestQueueFactory;
-import util.ToastHelper;
+import toast.ToastHelper;
 
 import app.handlers.ChallengeRequest;
-import handlers.ChallengeData;
+import app.handlers.ChallengeData;
 import app.handlers.MixedListAdapter;
 import app.handlers.JsonResultCallback;
 import app.handlers.ChallengeListener;
@@ -69,7 +69,7 @@ import app.handlers.DismissClickListener2;
 import app.handlers.UiTaskRunnable;
 import app.handlers.NetworkTaskRunner;
 import handlers.RequestUtils;
-import app.handlers.ResourceStrings;
+import app.handlers.StringResourceTable;
 
 import core.UpdateServers;
 import core.WindowStyler;
@@ -165,7 +165,7 @@ public class ChallengeActivity extends k_2 {
         if (walletTxt != null) {
             String savedWallet = J1_2.f(this, "wallet");
             if (TextUtils.isEmpty(savedWallet)) savedWallet = "0";
-            walletTxt.setText(ResourceStrings.localize("\u25cf ") + savedWallet);
+            walletTxt.setText(StringResourceTable.localize("\u25cf ") + savedWallet);
         }
 
         challengeList.setLayoutManager(new LinearLayoutManager(this));
@@ -231,14 +231,14 @@ public class ChallengeActivity extends k_2 {
         tabContainerTwo.setVisibility(View.VISIBLE);
 
         if (currentTab == 0) {
-            sectionTitle.setText(ResourceStrings.localize("Available Challenges"));
-            emptyText.setText(ResourceStrings.localize("No available challenges"));
+            sectionTitle.setText(StringResourceTable.localize("Available Challenges"));
+            emptyText.setText(StringResourceTable.localize("No available challenges"));
         } else if (currentTab == 1) {
-            sectionTitle.setText(ResourceStrings.localize("Your Joined Challenges"));
-            emptyText.setText(ResourceStrings.localize("You have no joined challenges"));
+            sectionTitle.setText(StringResourceTable.localize("Your Joined Challenges"));
+            emptyText.setText(StringResourceTable.localize("You have no joined challenges"));
         } else {
-            sectionTitle.setText(ResourceStrings.localize("Your Challenge History"));
-            emptyText.setText(ResourceStrings.localize("No completed challenges yet"));
+            sectionTitle.setText(StringResourceTable.localize("Your Challenge History"));
+            emptyText.setText(StringResourceTable.localize("No completed challenges yet"));
         }
     }
 
@@ -265,7 +265,7 @@ public class ChallengeActivity extends k_2 {
             String wallet = data.optString("wallet_balance", "0").trim();
             if (TextUtils.isEmpty(wallet)) wallet = "0";
             walletBalance = wallet;
-            walletTxt.setText(ResourceStrings.localize("\u25cf ") + wallet);
+            walletTxt.setText(StringResourceTable.localize("\u25cf ") + wallet);
 
             if (!TextUtils.isEmpty(wallet)) {
                 try {
@@ -481,9 +481,9 @@ public class ChallengeActivity extends k_2 {
         if (TextUtils.isEmpty(walletValue)) walletValue = "0";
         if (TextUtils.isEmpty(requiredAmount)) requiredAmount = "0";
 
-        message.setText(ResourceStrings.localize("You need more Challenge Coins to continue."));
-        current.setText(ResourceStrings.localize("WALLET\n") + formatCoins(walletValue));
-        required.setText(ResourceStrings.localize("REQUIRED\n") + formatCoins(requiredAmount));
+        message.setText(StringResourceTable.localize("You need more Challenge Coins to continue."));
+        current.setText(StringResourceTable.localize("WALLET\n") + formatCoins(walletValue));
+        required.setText(StringResourceTable.localize("REQUIRED\n") + formatCoins(requiredAmount));
 
         d_2 builder = new d_2(this);
         h.d_2 params = (h.d_2) builder.l;
@@ -539,14 +539,14 @@ public class ChallengeActivity extends k_2 {
         Button submit = view.findViewById(R.id.submitbutton);
         Button accept = view.findViewById(R.id.okButton);
 
-        viewHolder.setText(ResourceStrings.localize("Cancel Challenge"));
+        viewHolder.setText(StringResourceTable.localize("Cancel Challenge"));
 
         // A joined challenge gets the timeout explanation; every other status gets the
         // open-challenge wording.
         if ("joined".equals(item.status)) {
-            message.setText(ResourceStrings.localize("The challenge is joined. If the waiting timeout has finished, you can cancel it and move it to History."));
+            message.setText(StringResourceTable.localize("The challenge is joined. If the waiting timeout has finished, you can cancel it and move it to History."));
         } else {
-            message.setText(ResourceStrings.localize("Remove this open challenge and move it to History?"));
+            message.setText(StringResourceTable.localize("Remove this open challenge and move it to History?"));
         }
 
         d_2 builder = new d_2(activity);

@@ -1,6 +1,6 @@
 package com.zenvetec.bbazjannnat555j;
 
-import G0.ActionDispatcher;
+import app.billing.ActionDispatcher;
 import G0.PaymentCallback;
 
 import android.os.Bundle;
@@ -20,7 +20,7 @@ import com.zenvetec.bbazjannnat555j.model.Basic_SendData;
 
 import h.BaseScreen;
 
-import s4.ToastHelper;
+import toast.ToastHelper;
 
 import u0.AnimatedItemAnimator;
 
