@@ -24,6 +24,7 @@ import app.click.ClickRouter;
 
 import com.google.android.gms.internal.measurement.J1_2;
 import com.zenvetec.bbazjannnat555j.api.api;
+import com.zenvetec.bbazjannnat555j.model.GameResultResponse;
 import com.zenvetec.bbazjannnat555j.model.GameResultSendData;
 
 import h.k_2;
@@ -457,7 +458,7 @@ public class doublepanabulk extends k_2 {
 
 
 
-                Call<api.Resonsemsg> call =apiService.GAMES( gameResultSendData0);
+                Call<GameResultResponse> call =apiService.GAMES( gameResultSendData0);
 
                 loadingLayout.setVisibility(View.VISIBLE);
 
