@@ -33,7 +33,7 @@ import requests.BaseRequest;
  * screens' session token lives in "demo_v17_social", the support token in "central_support".
  */
 public class RequestUtils {
-    public static RequestManager queue;
+    private static RequestManager queue;
 
     /** The shared request queue and the server state's context, made once for the app. */
     public static void initialize(Context context) {
