@@ -292,7 +292,7 @@ public final class AuthCallback implements Callback {
 
                         // Restores full opacity and re-enables the phone and code inputs for the
                         // next attempt.
-                        login.contentView.setAlpha(1f);
+                        login.formContainer.setAlpha(1f);
 
                         login.phoneInput.setClickable(true);
                         login.phoneInput.setEnabled(true);

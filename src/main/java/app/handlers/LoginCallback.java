@@ -137,7 +137,7 @@ public final class LoginCallback implements Callback {
                             }
 
                             activity.clearInputs();
-                            TextView statusView = activity.statusText;
+                            TextView statusView = activity.registeredInput;
                             if (statusView != null) {
                                 statusView.setText(StringResourceTable.translateWithAppContext(""));
                             }

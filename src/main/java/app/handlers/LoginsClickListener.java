@@ -15,7 +15,7 @@ import com.zenvetec.bbazjannnat555j.R;
 import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.Login_SendData;
 
-import actions.ViewAction;
+import Q.ViewAction;
 import network.ApiClient;
 import toast.ToastHelper;
 import views.ViewAnimator;

@@ -103,7 +103,7 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
                     screen.progressDialog.setCancelable(false);
                     screen.progressDialog.show();
                     // The update work runs on its own thread, not the UI thread.
-                    new Thread(new MainScreenTask(screen, 1)).start();
+                    new Thread(new UpdateDownloadTask(screen, 1)).start();
                     return;
                 }
                 return;

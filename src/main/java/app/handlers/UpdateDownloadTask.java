@@ -22,7 +22,7 @@ import http.RequestBuilder;
 import okhttp3.ResponseBody;
 import httpcall.RealCall;
 import httputil.Duration;
-import runners.PairedRunnable;
+import app.runnables.ActionRunnable;
 import core.UpdateServers;
 
 /**
@@ -131,7 +131,7 @@ public final class UpdateDownloadTask implements Runnable {
                                         if (contentLength > 0L) {
                                             int percent = (int) (100L * downloaded / contentLength);
                                             if (percent != lastPercent) {
-                                                this.mainScreen.runOnUiThread(new UpdateProgressRunnable(this.mainScreen, attempt, serverUrls, percent, downloaded, contentLength));
+                                                this.mainScreen.runOnUiThread(new DownloadProgressTask(this.mainScreen, attempt, serverUrls, percent, downloaded, contentLength));
                                                 lastPercent = percent;
                                             }
                                         }
@@ -162,7 +162,7 @@ public final class UpdateDownloadTask implements Runnable {
                         // Only a verified file is handed on. A failed attempt deletes its partial
                         // file before the next server.
                         if (verified) {
-                            this.mainScreen.runOnUiThread(new PairedRunnable(20, this.mainScreen, file));
+                            this.mainScreen.runOnUiThread(new ActionRunnable(20, this.mainScreen, file));
                             return;
                         }
                         if (file.exists()) {

@@ -71,6 +71,8 @@ import x3.ApiClient;
  * entirely when a token is already stored.
  */
 public class Login extends BaseScreen {
+    public static final int DEFAULT_MODE = 0;
+    public View formContainer, passwordCard;
 
     public CardView cardView;
     public RelativeLayout rootLayout;
@@ -150,6 +152,8 @@ public class Login extends BaseScreen {
         AppCompatButton loginButton = findViewById(R.id.btn_login);
         confirmInput = findViewById(R.id.edt_conf);
         rootLayout = findViewById(R.id.root_layout);
+        formContainer = rootLayout;
+        passwordCard = findViewById(R.id.passwordCard);
         nameInput = findViewById(R.id.edt_name);
         pinInput = findViewById(R.id.edt_pin);
         passwordInput = findViewById(R.id.edt_password);

@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.cardview.widget.CardView;
 
 import c.EdgeToEdgeHelper;
@@ -57,6 +58,9 @@ import x3.ApiClient;
  * view ids.
  */
 public class Logins extends BaseScreen {
+    public static final int DEFAULT_FLAG = 0;
+    public AppCompatEditText registeredInput;
+    public View firstContactView, secondContactView;
     public CardView cardView;
     public CardView cardTop;
     public RelativeLayout overlayLayout;
@@ -174,6 +178,9 @@ public class Logins extends BaseScreen {
         rightIcon = findViewById(R.id.imgUserClear);
         cardBottom = findViewById(R.id.cardBottom);
         cardFooter = findViewById(R.id.cardFooter);
+        registeredInput = findViewById(R.id.registeredInput);
+        firstContactView = cardBottom;
+        secondContactView = cardFooter;
 
         // Channels exist only from API 26. The fixed id means repeated creation reuses the same
         // channel.

@@ -42,7 +42,7 @@ import network.ApiClient;
 public class Timetable extends BaseScreen {
     public static final int DEFAULT_FLAGS = 0;
     public View headerView;
-    public RecyclerView recyclerView;
+    public RecyclerView gameList;
     public CardView cardView;
     public RelativeLayout rootLayout;
 
@@ -75,7 +75,7 @@ public class Timetable extends BaseScreen {
         WeakHashMap viewTags = ViewTagStore.tags;
         InsetsCompat.setInsetsListener(edge, insetsHandler);
 
-        recyclerView = findViewById(R.id.table);
+        gameList = findViewById(R.id.table);
 
         cardView = findViewById(R.id.cardView);
         headerView = findViewById(R.id.headerTop);
