@@ -1,0 +1,123 @@
+package com.zenvetec.bbazjannnat555j;
+
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.measurement.J1_2;
+import com.zenvetec.bbazjannnat555j.api.api;
+
+import Q.I_2;
+import network.ApiClient;
+import toast.ToastHelper;
+import util.AmountParser;
+
+/**
+ * Double panna bid screen (game "4"): pannas with two equal digits and their points for the Open
+ * or Close session, listed with totals, confirmed on a popup and sent through GAMES.
+ */
+public class doublepanna extends h.k_2 {
+    public EditText pannaInput, pointsInput;
+    public final String[] validPannas = BidRows.pannas(2);
+    /** The session spinner, under both of the names the handlers use. */
+    public Spinner gameTypeSpinner, modeSpinner;
+    /** Bid rows and confirm rows; digitsLayout and pointsLayout are the same two lists. */
+    public LinearLayout bidList, confirmList, digitsLayout, pointsLayout;
+    /** bidPannas holds a just-added panna until onBidAdded moves it to bidDigits. */
+    public String bidPannas = "", bidDigits = "", bidPoints = "";
+    public int bidCount, totalPoints;
+    public TextView bidCountText, totalPointsText, bidCountFooterText, totalPointsFooterText, confirmCountText, confirmPointsText;
+    public View popupRoot, overlayView, contentView, progressView;
+    public TextToSpeech textToSpeech;
+    public String game, gameName, openTime, closeTime, gameType = "";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.bid_entry);
+        game = getIntent().getStringExtra("game");
+        gameName = getIntent().getStringExtra("gamename");
+        openTime = getIntent().getStringExtra("opentime");
+        closeTime = getIntent().getStringExtra("closetime");
+        if ("yes".equals(getIntent().getStringExtra("starlines"))) {
+            gameType = "starline";
+        }
+        contentView = findViewById(R.id.mainContent);
+        popupRoot = overlayView = findViewById(R.id.resultOverlay);
+        progressView = findViewById(R.id.loadingOverlay);
+        pannaInput = findViewById(R.id.Bid);
+        pannaInput.setHint("Panna");
+        pointsInput = findViewById(R.id.Points);
+        bidList = digitsLayout = findViewById(R.id.leftBidsContainer);
+        confirmList = pointsLayout = findViewById(R.id.rightBidsContainer);
+        bidCountText = findViewById(R.id.bidCount);
+        totalPointsText = findViewById(R.id.maxPrice);
+        bidCountFooterText = confirmCountText = findViewById(R.id.bidCountSummary);
+        totalPointsFooterText = confirmPointsText = findViewById(R.id.pointsSummary);
+        gameTypeSpinner = modeSpinner = findViewById(R.id.spinner);
+        ((TextView) findViewById(R.id.tvTitle)).setText(TextUtils.isEmpty(gameName) ? "Market" : gameName);
+        BidRows.sessions(this, modeSpinner);
+        ((TextView) findViewById(R.id.openTimeText)).setText("Open " + openTime);
+        ((TextView) findViewById(R.id.closeTimeText)).setText("Close " + closeTime);
+        refreshTotals();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+        super.onDestroy();
+    }
+
+    /** Takes the panna just listed into the bid list and shows the wallet left. */
+    public void onBidAdded() {
+        bidDigits = bidDigits + bidPannas;
+        bidPannas = "";
+        refreshTotals();
+    }
+
+    public void refreshTotals() {
+        String wallet = J1_2.f(this, "wallet");
+        ((TextView) findViewById(R.id.walletRsDisplay)).setText(wallet);
+        ((TextView) findViewById(R.id.calcWalletAmt)).setText(String.valueOf(AmountParser.toInt(0, wallet) - totalPoints));
+    }
+
+    /** Submit of the list: opens the confirm popup. */
+    public void runs(View view) {
+        if (bidCount == 0) {
+            ToastHelper.make(this, "No Input", 0).show();
+            return;
+        }
+        refreshTotals();
+        popupRoot.setAlpha(1f);
+        popupRoot.setVisibility(View.VISIBLE);
+        View card = findViewById(R.id.popup_overlay);
+        card.setAlpha(1f);
+        card.setScaleX(1f);
+        card.setScaleY(1f);
+        card.setTranslationY(0f);
+        contentView.setVisibility(View.GONE);
+    }
+
+    /** Sends the listed pannas for the selected session. */
+    public void submitBids() {
+        String session = modeSpinner.getSelectedItem().toString();
+        if (totalPoints > AmountParser.toInt(0, J1_2.f(this, "wallet"))) {
+            ToastHelper.make(this, "Wallet Balance is low", 0).show();
+        } else if (!BidRows.inTime(session, openTime, closeTime)) {
+            ToastHelper.make(this, "Time Up !", 0).show();
+        } else {
+            progressView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public int dpToPx(int dp) {
+        return Math.round(dp * getResources().getDisplayMetrics().density);
+    }
+}

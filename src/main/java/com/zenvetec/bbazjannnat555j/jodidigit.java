@@ -1,0 +1,127 @@
+package com.zenvetec.bbazjannnat555j;
+
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.measurement.J1_2;
+import com.zenvetec.bbazjannnat555j.api.api;
+import com.zenvetec.bbazjannnat555j.model.GameResultSendData;
+
+import Q.I_2;
+import network.ApiClient;
+import toast.ToastHelper;
+import util.AmountParser;
+
+/**
+ * Jodi bid screen (game "2"): two-digit jodis with points, listed with totals, confirmed on an
+ * overlay and sent through GAMESS.
+ */
+public class jodidigit extends h.k_2 {
+    public static final int INITIAL_STATE = 0;
+
+    public EditText pannaInput, amountInput;
+    public View overlayView, contentView, loadingOverlay;
+    /** Jodis and their amounts, comma-terminated and in the same order. */
+    public String digits = "", amounts = "";
+    public int bidCount, totalPoints;
+    public LinearLayout leftBidList, rightBidList;
+    public TextView countLabel, countFooter, pointsLabel, pointsFooter;
+    public TextToSpeech textToSpeech;
+    public String game, gameName, openTime, closeTime, gameType = "";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.bid_entry);
+        game = getIntent().getStringExtra("game");
+        gameName = getIntent().getStringExtra("gamename");
+        openTime = getIntent().getStringExtra("opentime");
+        closeTime = getIntent().getStringExtra("closetime");
+        if ("yes".equals(getIntent().getStringExtra("starlines"))) {
+            gameType = "starline";
+        }
+        contentView = findViewById(R.id.mainContent);
+        overlayView = findViewById(R.id.resultOverlay);
+        loadingOverlay = findViewById(R.id.loadingOverlay);
+        pannaInput = findViewById(R.id.Bid);
+        pannaInput.setHint("Jodi");
+        findViewById(R.id.spinner).setVisibility(View.GONE);
+        ((TextView) findViewById(R.id.openTimeText)).setText("Open " + openTime);
+        amountInput = findViewById(R.id.Points);
+        leftBidList = findViewById(R.id.leftBidsContainer);
+        rightBidList = findViewById(R.id.rightBidsContainer);
+        countLabel = findViewById(R.id.bidCount);
+        pointsLabel = findViewById(R.id.maxPrice);
+        countFooter = findViewById(R.id.bidCountSummary);
+        pointsFooter = findViewById(R.id.pointsSummary);
+        ((TextView) findViewById(R.id.tvTitle)).setText(TextUtils.isEmpty(gameName) ? "Market" : gameName);
+        updateWallet();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+        super.onDestroy();
+    }
+
+    /** Lists one bid (with its cancel cell) and its confirm row, and adds it to the totals. */
+    public void addBid(String jodi, String amount, int points) {
+        LinearLayout row = BidRows.row(this, true, jodi, amount);
+        LinearLayout confirmRow = BidRows.row(this, false, jodi, amount);
+        leftBidList.addView(row);
+        rightBidList.addView(confirmRow);
+        digits = digits + jodi + ",";
+        amounts = amounts + amount + ",";
+        bidCount++;
+        totalPoints += points;
+        countLabel.setText(String.valueOf(bidCount));
+        pointsLabel.setText(String.valueOf(totalPoints));
+        countFooter.setText(String.valueOf(bidCount));
+        pointsFooter.setText(String.valueOf(totalPoints));
+        updateWallet();
+    }
+
+    /** Shows the stored wallet and what is left of it after the listed bids. */
+    public void updateWallet() {
+        String wallet = J1_2.f(this, "wallet");
+        ((TextView) findViewById(R.id.walletRsDisplay)).setText(wallet);
+        ((TextView) findViewById(R.id.calcWalletAmt)).setText(String.valueOf(AmountParser.toInt(0, wallet) - totalPoints));
+    }
+
+    /** Submit of the bid list: opens the confirm overlay. */
+    public void runs(View view) {
+        if (bidCount == 0) {
+            ToastHelper.make(this, "No Input", 0).show();
+            return;
+        }
+        updateWallet();
+        overlayView.setAlpha(0f);
+        overlayView.setVisibility(View.VISIBLE);
+        overlayView.animate().alpha(1f).setDuration(150L).start();
+        contentView.setVisibility(View.GONE);
+    }
+
+    /** Confirm of the overlay: checks wallet and time, then sends the jodis. */
+    public void button(View view) {
+        if (totalPoints > AmountParser.toInt(0, J1_2.f(this, "wallet"))) {
+            ToastHelper.make(this, "Wallet Balance is low", 0).show();
+            return;
+        }
+        if (!BidRows.before(openTime)) {
+            ToastHelper.make(this, "Time Up !", 0).show();
+            return;
+        }
+        loadingOverlay.setVisibility(View.VISIBLE);
+    }
+
+    public int dpToPx(int dp) {
+        return Math.round(dp * getResources().getDisplayMetrics().density);
+    }
+}
