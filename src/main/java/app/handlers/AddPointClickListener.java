@@ -37,13 +37,13 @@ public final class AddPointClickListener implements View.OnClickListener {
         AddPoint target = this.addPoint;
         switch (mode) {
             case 0:
-                target.selectAmount(target.quickAmount5, "1000");
+                target.selectAmount(target.quantity5, "1000");
                 return;
             case 1:
-                target.selectAmount(target.quickAmount6, "5000");
+                target.selectAmount(target.quantity6, "5000");
                 return;
             case 2:
-                AddPoint.animateClick(view);
+                AddPoint.animatePress(view);
                 Intent homeIntent = new Intent(target, Main_Screen.class);
                 // CLEAR_TOP finishes the activities above an existing Main_Screen in the task.
                 // finish() then removes this screen, so back does not return here.
@@ -52,13 +52,13 @@ public final class AddPointClickListener implements View.OnClickListener {
                 target.finish();
                 return;
             case 3:
-                AddPoint.animateClick(view);
+                AddPoint.animatePress(view);
                 Intent intent = new Intent(target, WithdrawPoint.class);
                 
                 target.startActivity(intent);
                 return;
             case 4:
-                AddPoint.animateClick(view);
+                AddPoint.animatePress(view);
                 if (target.validateAmount()) {
                     // A null or empty value for "extra1" stops the deposit with a toast, even
                     // after the amount has passed validation.
@@ -87,16 +87,16 @@ public final class AddPointClickListener implements View.OnClickListener {
                 target.startActivity(intent2);
                 return;
             case 7:
-                target.selectAmount(target.quickAmount1, "100");
+                target.selectAmount(target.quantity1, "100");
                 return;
             case 8:
-                target.selectAmount(target.quickAmount2, "200");
+                target.selectAmount(target.quantity2, "200");
                 return;
             case 9:
-                target.selectAmount(target.quickAmount3, "300");
+                target.selectAmount(target.quantity3, "300");
                 return;
             default:
-                target.selectAmount(target.quickAmount4, "500");
+                target.selectAmount(target.quantity4, "500");
                 return;
         }
     }

@@ -13,12 +13,13 @@ import toast.ToastHelper;
 
 /** Shared toggle for the main, gali and starline notification switches; saves the choice and sends an update request. */
 public final class NotificationToggleListener implements CompoundButton.OnCheckedChangeListener {
-    private final Notification notification;
+    public final Notification notification, activity;
     private final int type;
 
     public NotificationToggleListener(Notification notification, int type) {
         this.type = type;
         this.notification = notification;
+        this.activity = notification;
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class WebNavigationClient extends WebViewClient {
                         Uri.parse(url)
                 );
             default:
-                return webactivity.handleUrlNavigation(
+                return webactivity.handleNavigation(
                         (webactivity) host,
                         Uri.parse(url)
                 );
@@ -68,7 +68,7 @@ public final class WebNavigationClient extends WebViewClient {
                         request.getUrl()
                 );
             default:
-                return webactivity.handleUrlNavigation(
+                return webactivity.handleNavigation(
                         (webactivity) host,
                         request.getUrl()
                 );

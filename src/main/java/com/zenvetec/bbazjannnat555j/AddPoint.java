@@ -4,7 +4,7 @@ import listeners.ScreenListener;
 
 import runnables.ChallengeData;
 
-import effects.ViewAction;
+import viewcompat.ViewAction;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -29,9 +29,11 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 
+import app.callback.ResponseCallback;
 import app.click.ClickRouter;
 
 import com.google.android.gms.internal.measurement.J1_2;
+import com.zenvetec.bbazjannnat555j.api.api;
 
 import h.BaseScreen;
 
@@ -45,12 +47,14 @@ import app.handlers.AddPointClickListener;
 import app.handlers.PressFeedbackTouchListener;
 import app.handlers.StringResourceTable;
 
+import network.ApiClient;
+
 /**
  * Deposit screen: shows wallet balance and deposit limits from stored settings, lets the user pick
  * or type an amount, and reports the result returned by the payment app.
  */
 public class AddPoint extends BaseScreen implements ScreenListener {
-    public EditText amount;
+    public EditText amount, amountInput, pointsInput;
 
     public TextView quantity1;
     public TextView quantity2;
@@ -63,7 +67,7 @@ public class AddPoint extends BaseScreen implements ScreenListener {
     public String token;
     public String storedValue;
 
-    public static final int NONE = 0;
+    public static final int NONE = 0, DEFAULT_INDEX = 0, DEFAULT_INT = 0;
 
     @Override
     public final void
@@ -77,7 +81,7 @@ public class AddPoint extends BaseScreen implements ScreenListener {
 
         setContentView(R.layout.activity_add_points);
 
-        amount = findViewById(R.id.updateAmount);
+        amountInput = pointsInput = amount = findViewById(R.id.updateAmount);
 
         quantity1 = findViewById(R.id.textView10);
         quantity2 = findViewById(R.id.textView13);
@@ -1028,5 +1032,27 @@ public class AddPoint extends BaseScreen implements ScreenListener {
 
         // Finishes this screen so going back does not return to it.
         finish();
+    }
+
+    /**
+     * The UPI payment screen's answer: it is reported like an app result, and the order (id and
+     * the app's response) goes to the server, which keeps the deposit pending until the payment is
+     * confirmed there.
+     */
+    @Override
+    public final void onTransactionCompleted(String response) {
+        ArrayList<String> list = new ArrayList<>();
+        list.add(response);
+        handleResponse(list);
+        ApiClient.getClient().create(api.class)
+                .ADDFUND(token, userName, getString(R.string.userApp), amountInput.getText().toString(), storedValue, response)
+                .enqueue(new ResponseCallback(5, this));
+    }
+
+    @Override
+    public final void onTransactionCancelled() {
+        ArrayList<String> list = new ArrayList<>();
+        list.add("nothing");
+        handleResponse(list);
     }
 }

@@ -38,17 +38,18 @@ public class AiStatsActivity extends BaseScreen {
     public static final int NONE = 0;
 
     public RecyclerView statsList;
-    public ProgressBar loadingBar;
-    public TextView titleText;
-    public TextView messageText;
+    public ProgressBar loadingBar, progressView;
+    public TextView titleText, todayText;
+    public TextView messageText, emptyText;
 
-    public MarketStatAdapter statsAdapter;
+    public MarketStatAdapter statsAdapter, adapter;
     public api apiService;
     /**
      * Main-looper handler, so the posted task runs on the UI thread.
      */
     public final Handler handler = new Handler(Looper.getMainLooper());
     public String lastResult = "";
+    public String todayDate;
 
     public final TaskRunnable refreshTask = new TaskRunnable(23, this);
 
@@ -58,9 +59,9 @@ public class AiStatsActivity extends BaseScreen {
         setContentView(R.layout.activity_matkastatshowncasefile);
 
         statsList = findViewById(R.id.statisticsView);
-        loadingBar = findViewById(R.id.page1);
-        titleText = findViewById(R.id.textView30);
-        messageText = findViewById(R.id.statisticsTextView);
+        progressView = loadingBar = findViewById(R.id.page1);
+        todayText = titleText = findViewById(R.id.textView30);
+        emptyText = messageText = findViewById(R.id.statisticsTextView);
 
         findViewById(R.id.statisticsImage).setOnClickListener(new AiStatsClickListener(this, NONE));
         findViewById(2131296386).setOnClickListener(new AiStatsClickListener(this, 1));
@@ -68,7 +69,7 @@ public class AiStatsActivity extends BaseScreen {
         statsList.setLayoutManager(new LinearLayoutManager(this));
         // No item animator, so each refresh does not animate rows.
         statsList.setItemAnimator(null);
-        statsAdapter = new MarketStatAdapter();
+        adapter = statsAdapter = new MarketStatAdapter();
         statsList.setAdapter(statsAdapter);
 
         apiService = ApiClient.getClient().create(api.class);

@@ -37,6 +37,7 @@ import app.handlers.StringResourceTable;
  * IFSC, bank and branch values, and hands submission to BankFormSubmitListener.
  */
 public class Bank extends k_2 {
+    public static final int DEFAULT_MODE = 0;
 
     public RelativeLayout container;
     public AppCompatButton submitButton;

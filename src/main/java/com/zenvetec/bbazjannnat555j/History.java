@@ -48,7 +48,8 @@ public class History extends BaseScreen {
 
     public static final int DEFAULT_INT = 0;
 
-    public RecyclerView recyclerView;
+    public RecyclerView recyclerView, paymentList;
+    public android.view.View emptyView;
     public ProgressBar progressBar;
     public RelativeLayout contentLayout;
     public RelativeLayout headerLayout;
@@ -119,7 +120,7 @@ public class History extends BaseScreen {
      * null, and each use of one checks for that.
      */
     public final void bindViews() {
-        recyclerView = findViewById(R.id.recycler_view);
+        paymentList = recyclerView = findViewById(R.id.recycler_view);
         progressBar = findViewById(R.id.progress);
         contentLayout = findViewById(2131297332);
         headerLayout = findViewById(2131296764);

@@ -22,8 +22,8 @@ public class Password extends BaseScreen {
 
     public static final int INITIAL_VALUE = 0;
 
-    public RelativeLayout rootLayout;
-    public EditText passwordField, confirmField;
+    public RelativeLayout rootLayout, progressView;
+    public EditText passwordField, confirmField, oldPasswordInput, newPasswordInput;
     public Button submitButton;
 
     @Override
@@ -32,9 +32,9 @@ public class Password extends BaseScreen {
         EdgeToEdgeHelper.enable( Password.this);
         setContentView(R.layout.password);
         ViewCompat.setInsetsListener(findViewById(R.id.main), new InsetsHandler(15));
-        rootLayout = findViewById(R.id.rootlayout);
-        passwordField = findViewById(R.id.editTextPassword);
-        confirmField = findViewById(R.id.editTextConfirmPassword);
+        progressView = rootLayout = findViewById(R.id.rootlayout);
+        oldPasswordInput = passwordField = findViewById(R.id.editTextPassword);
+        newPasswordInput = confirmField = findViewById(R.id.editTextConfirmPassword);
         submitButton = findViewById(R.id.buttonSubmit);
         final ImageView backop = findViewById(R.id.back);
         // Back and submit share one listener class, told apart by index 0 and 1.

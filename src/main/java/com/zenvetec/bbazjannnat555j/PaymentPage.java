@@ -2,7 +2,7 @@ package com.zenvetec.bbazjannnat555j;
 
 import Q.ViewCompat;
 
-import T1.ClickListener;
+import listeners.ClickListener;
 
 import android.os.Bundle;
 import android.widget.Button;

@@ -31,7 +31,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import util.Preconditions;
-import util.QrWriter;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import com.google.android.gms.internal.measurement.J1_2;
 import com.google.android.gms.internal.measurement.x_2;
@@ -133,8 +133,8 @@ public class PointView extends BaseScreen {
             // the image.
             hints.put(EncodeHintType.MARGIN, 1);
             BarcodeFormat format = BarcodeFormat.QR_CODE;
-            QrWriter writer = new QrWriter(17);
-            BitMatrix bitMatrix = writer.encode(upiUrl, format, hints);
+            QRCodeWriter writer = new QRCodeWriter();
+            BitMatrix bitMatrix = writer.encode(upiUrl, format, 500, 500, hints);
             int width = 500;
             int height = 500;
             // RGB_565 uses two bytes per pixel, so 500 x 500 takes 500,000 bytes; black and white

@@ -47,6 +47,7 @@ import app.handlers.WithdrawPointClickListener;
 import network.ApiClient;
 
 public class WithdrawPoint extends BaseScreen {
+    public static final int DEFAULT_FLAGS = 0;
 
     /**
      * Starts true so the onResume right after onCreate does not repeat the loadDashboard that
@@ -175,7 +176,7 @@ public class WithdrawPoint extends BaseScreen {
     }
 
     // Stores a preference value unless it is null
-    public void savePref(String key, String value) {
+    public void saveValue(String key, String value) {
         // An empty string is still stored, so it overwrites the previous value.
         if (value != null) J1_2.m(this, key, value);
     }
@@ -227,7 +228,7 @@ public class WithdrawPoint extends BaseScreen {
 
     public void stopRefreshing() {
         // Does nothing when the layout is absent.
-        if (refreshLayout != null && refreshLayout.l) {
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
     }
@@ -348,8 +349,8 @@ public class WithdrawPoint extends BaseScreen {
         if (buybtn != null) buybtn.setOnClickListener(new WithdrawPointClickListener(this, 9));
 
         // ── Setup RecyclerView ────────────────────────────────
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.Z0(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(false);
         recyclerView.setItemAnimator(new AnimatedItemAnimator());

@@ -48,8 +48,8 @@ public class WithdrawStatement extends BaseScreen {
 
 
         RecyclerView recyclerView = findViewById(R.id.recyclerviews);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.Z0(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         ProgressBar loadingOverlay = findViewById(R.id.loadingOverlay);

@@ -21,6 +21,7 @@ import app.handlers.NoOpClickListener;
 import app.handlers.PressFeedbackTouchListener;
 
 public class activityfund extends k_2 {
+    public static final int DEFAULT_MODE = 0;
 
     public RelativeLayout layoutOne, layoutTwo, layoutThree, layoutFour;
     public CardView cardOne, cardTwo, cardThree, cardFour;

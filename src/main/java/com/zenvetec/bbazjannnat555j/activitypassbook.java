@@ -40,8 +40,8 @@ public class activitypassbook extends k_2 {
         btback_passbook.setOnClickListener(new ClickListener(9, this));
         String token = J1_2.f(this, "TOKEN");
         String username = J1_2.f(this, "USERNAME");
-        LinearLayoutManager linearLayout = new LinearLayoutManager(1);
-        linearLayout.Z0(1);
+        LinearLayoutManager linearLayout = new LinearLayoutManager(this);
+        linearLayout.setOrientation(1);
         recyclerView.setLayoutManager(linearLayout);
         // The request sends the token and username from stored values plus the app version. All
         // other fields go as empty strings.

@@ -24,6 +24,7 @@ import app.handlers.PressFeedbackTouchListener;
 import app.handlers.InsetsHandler;
 
 public class bidd extends k_2 {
+    public static final int DEFAULT_MODE = 0;
     public RelativeLayout layoutOne, layoutTwo, layoutThree, layoutFour;
     public CardView cardOne, cardTwo, cardThree, cardFour;
     public CardView cardFive, cardSix, cardSeven;

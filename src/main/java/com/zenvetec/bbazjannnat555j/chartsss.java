@@ -31,6 +31,7 @@ import app.handlers.PressFeedbackTouchListener;
 import network.ApiClient;
 
 public class chartsss extends k_2 {
+    public static final int DEFAULT_MODE = 0;
 
     /**
      * The handler is bound to the main looper, so posted grid steps run on the UI thread, where
@@ -119,7 +120,7 @@ public class chartsss extends k_2 {
         CardView cardForAnimation = findViewById(R.id.task_animated);
 
         // The grid animation runs only when the grid exists and has children. Otherwise
-        // animationTask stays null, which hideOverlay and onDestroy both allow for.
+        // animationTask stays null, which hideLoading and onDestroy both allow for.
         if (chart_calander_grid != null && chart_calander_grid.getChildCount() != 0) {
 
             cardForAnimation.setAlpha(0f);
@@ -168,7 +169,7 @@ public class chartsss extends k_2 {
      * Pending grid steps are removed first so they stop before the overlay fades. The 180 ms fade
      * and its end action run only while the overlay is visible.
      */
-    public static void hideOverlay(chartsss activity) {
+    public static void hideLoading(chartsss activity) {
         if (activity.animationTask != null) {
             activity.handler.removeCallbacks(activity.animationTask);
         }
