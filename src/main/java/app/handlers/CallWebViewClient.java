@@ -53,11 +53,11 @@ public final class CallWebViewClient extends WebViewClient {
         ConnectionHelper.markServerActive(activity, activity.activeServerIndex);
         activity.statusText.setVisibility(8);
         // Clears every pending callback on the handler, not only earlier follow-ups, before
-        // posting CallPageTask at 180, 900 and 2200 ms.
+        // posting SupportCallTask at 180, 900 and 2200 ms.
         activity.timeoutHandler.removeCallbacksAndMessages(null);
-        activity.timeoutHandler.postDelayed(new CallPageTask(activity, 0), 180L);
-        activity.timeoutHandler.postDelayed(new CallPageTask(activity, 0), 900L);
-        activity.timeoutHandler.postDelayed(new CallPageTask(activity, 0), 2200L);
+        activity.timeoutHandler.postDelayed(new SupportCallTask(activity, 0), 180L);
+        activity.timeoutHandler.postDelayed(new SupportCallTask(activity, 0), 900L);
+        activity.timeoutHandler.postDelayed(new SupportCallTask(activity, 0), 2200L);
     }
 
     @Override

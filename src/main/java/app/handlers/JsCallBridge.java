@@ -35,7 +35,7 @@ public final class JsCallBridge {
 
     @JavascriptInterface
     public void callConnected() {
-        activity.runOnUiThread(new CallBridgeTask(this, 1));
+        activity.runOnUiThread(new CallStateRunnable(this, 1));
     }
 
     @JavascriptInterface
@@ -48,7 +48,7 @@ public final class JsCallBridge {
         // Set before posting, so the flag is already true when the posted task runs and for any
         // code that checks it in between.
         activity.callFinished = true;
-        activity.runOnUiThread(new CallBridgeTask(this, 0));
+        activity.runOnUiThread(new CallStateRunnable(this, 0));
     }
 
     @JavascriptInterface

@@ -30,7 +30,7 @@ public final class SupportCallTask implements Runnable {
                 // A delayed run can land after the screen has closed. Connecting is skipped in
                 // that case.
                 if (!supportCallActivity.isFinishing() && !supportCallActivity.isDestroyed()) {
-                    supportCallActivity.connectToServer(NetworkTaskRunner.getServerUrl(supportCallActivity));
+                    supportCallActivity.connectToServer(NetworkTaskRunner.getServerIndex(supportCallActivity));
                 }
                 break;
             }
