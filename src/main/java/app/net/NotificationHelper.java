@@ -458,7 +458,7 @@ public abstract class NotificationHelper {
         if (Build.VERSION.SDK_INT >= 31) {
             ChallengeJoinListener challengeJoinListener = new ChallengeJoinListener();
             challengeJoinListener.name = "Sunrise Support";
-            challengeJoinListener.isVideo = true;
+            challengeJoinListener.important = true;
             builder.fullScreenIntent = openPendingIntent;
             builder.setFlag(128, false);
             // requireNonNull throws NullPointerException, which the retry below does not catch.
@@ -538,8 +538,7 @@ public abstract class NotificationHelper {
         if (largeImage != null) {
             builder.setLargeIcon(largeImage);
             BigPictureStyle style = new BigPictureStyle();
-            IconCompat picture = new IconCompat(1);
-            picture.b = largeImage;
+            IconCompat picture = IconCompat.createWithBitmap(largeImage);
             style.bigPicture = picture;
             style.bigLargeIcon = null;
             style.showWhenCollapsed = true;
@@ -1055,7 +1054,7 @@ public abstract class NotificationHelper {
                         // versions loops from the start until cancelled.
                         long[] pattern = {0L, 700L, 350L, 700L, 350L, 700L, 350L, 700L};
                         if (Build.VERSION.SDK_INT >= 26) {
-                            MediaFeedback.vibrator.vibrate(ChannelSettings.createWaveform(pattern));
+                            MediaFeedback.vibrator.vibrate(ChannelSettings.createWaveformEffect(pattern));
                         } else {
                             MediaFeedback.vibrator.vibrate(pattern, 0);
                         }
@@ -1111,7 +1110,7 @@ public abstract class NotificationHelper {
         if (Build.VERSION.SDK_INT >= 31) {
             ChallengeJoinListener callerInfo = new ChallengeJoinListener();
             callerInfo.name = "Sunrise Support";
-            callerInfo.isVideo = true;
+            callerInfo.important = true;
             builder.setStyle(new ResultListener(1, callerInfo, null, (PendingIntent) Objects.requireNonNull(declinePendingIntentTemp, "declineIntent is required"), (PendingIntent) Objects.requireNonNull(acceptPendingIntentTemp, "answerIntent is required")));
         } else {
             builder.addAction(android.R.drawable.ic_menu_close_clear_cancel, "Decline", declinePendingIntentTemp);

@@ -60,7 +60,7 @@ import futures.ResultSink;
 import messaging.FirebaseLock;
 import providers.DeferredList;
 import providers.ValueSlot;
-import scan.ScanMetadataType;
+import com.google.zxing.ResultMetadataType;
 import sync.Waiter;
 import tasks.TaskCompleter;
 import toast.ToastHelper;
@@ -283,22 +283,22 @@ public final class ActionRunnable implements Runnable {
 
                 Map metadata = wrapper1.result.metadata;
                 if (metadata != null) {
-                    ScanMetadataType metadataType = ScanMetadataType.UPC_EAN_EXTENSION;
+                    ResultMetadataType metadataType = ResultMetadataType.UPC_EAN_EXTENSION;
                     if (metadata.containsKey(metadataType)) {
                         intent.putExtra("SCAN_RESULT_UPC_EAN_EXTENSION", metadata.get(metadataType).toString());
                     }
 
-                    Number orientation = (Number) metadata.get(ScanMetadataType.ORIENTATION);
+                    Number orientation = (Number) metadata.get(ResultMetadataType.ORIENTATION);
                     if (orientation != null) {
                         intent.putExtra("SCAN_RESULT_ORIENTATION", orientation.intValue());
                     }
 
-                    String ecLevel = (String) metadata.get(ScanMetadataType.ERROR_CORRECTION_LEVEL);
+                    String ecLevel = (String) metadata.get(ResultMetadataType.ERROR_CORRECTION_LEVEL);
                     if (ecLevel != null) {
                         intent.putExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL", ecLevel);
                     }
 
-                    Iterable byteSegments = (Iterable) metadata.get(ScanMetadataType.BYTE_SEGMENTS);
+                    Iterable byteSegments = (Iterable) metadata.get(ResultMetadataType.BYTE_SEGMENTS);
                     if (byteSegments != null) {
                         int segmentIndex = 0;
                         for (Object segmentObj : byteSegments) {

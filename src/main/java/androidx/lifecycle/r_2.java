@@ -1,0 +1,7 @@
+package androidx.lifecycle;
+
+/**
+ * Marker super-interface of app.state.ScopedState.
+ */
+public interface r_2 {
+}

@@ -1,0 +1,7 @@
+package store;
+
+/**
+ * The state a ScopedState exposes.
+ */
+public interface StateStore {
+}
