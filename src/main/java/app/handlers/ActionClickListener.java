@@ -11,18 +11,23 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.google.android.gms.internal.measurement.J1_2;
 import com.zenvetec.bbazjannnat555j.ChallengeActivity;
+import com.zenvetec.bbazjannnat555j.BidRows;
 import com.zenvetec.bbazjannnat555j.GGameFinal;
 import com.zenvetec.bbazjannnat555j.Profile;
 import com.zenvetec.bbazjannnat555j.SupportTicketsActivity;
 import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.singledigitbulk;
+import com.zenvetec.bbazjannnat555j.spmotor;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
 
 import network.ApiClient;
 import network.PaymentRequest;
+import toast.ToastHelper;
+import util.AmountParser;
 import views.ViewUtils;
 
 /**
@@ -42,6 +47,14 @@ public final class ActionClickListener implements View.OnClickListener {
         this.host = host;
     }
 
+    /**
+     * spmotor's buttons: action 0 closes the confirmation, action 1 adds a bid for every single
+     * panna the typed digits make.
+     */
+    public ActionClickListener(spmotor screen, int action) {
+        this(screen, null, null, 5 + action);
+    }
+
     @Override
     public final void onClick(View view) {
         int mode = this.mode;
@@ -49,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
         Object host = this.host;
         int index = 0;
         Object target = this.target;
-        // The cases appear in the order 0, 1, 3, 2. Any mode outside 0–3 goes to the bulk-submit
+        // The cases appear in the order 0, 1, 3, 2, 5, 6. Any other mode goes to the bulk-submit
         // branch.
         switch (mode) {
             case 0:
@@ -164,6 +177,44 @@ public final class ActionClickListener implements View.OnClickListener {
                         ((AlertDialog) host).dismiss();
                     }
                     break;
+
+                case 5: {
+                    spmotor screen = (spmotor) target;
+                    View card = screen.findViewById(2131296619);
+                    if (card != null) {
+                        card.animate().alpha(0.0f).scaleX(0.92f).scaleY(0.92f).setDuration(150L).start();
+                    }
+                    screen.confirmationLayout.animate().alpha(0.0f).setDuration(160L).withEndAction(new ViewRevealRunnable(screen, card, 1)).start();
+                    break;
+                }
+
+                case 6: {
+                    spmotor screen = (spmotor) target;
+                    String digits = screen.pointInput.getText().toString().trim();
+                    String amount = screen.amountInput.getText().toString().trim();
+                    int bid = AmountParser.parseIntOr(-1, amount);
+                    int min = AmountParser.parseIntOr(1, J1_2.f(screen, "MB"));
+                    int max = AmountParser.parseIntOr(Integer.MAX_VALUE, J1_2.f(screen, "MAB"));
+                    ArrayList<String> pannas = spmotor.collectPermutations(digits, new HashSet<>(java.util.Arrays.asList(BidRows.pannas(3))));
+                    if (digits.length() < 3) {
+                        ToastHelper.make(screen, "Fill Digit at least 3 length", 0).show();
+                    } else if (amount.isEmpty() || amount.equals("0")) {
+                        ToastHelper.make(screen, "Fill Amount", 0).show();
+                    } else if (bid < min || bid > max) {
+                        ToastHelper.make(screen, bid < min ? "Minimum Point Bid is " + min + " Rs" : "Maximum Point Bid is " + max + " Rs", 0).show();
+                    } else if (pannas.isEmpty()) {
+                        ToastHelper.make(screen, "No valid combinations found with these digits", 0).show();
+                    } else if ((long) bid * pannas.size() + screen.totalPoints > AmountParser.parseIntOr(0, J1_2.f(screen, "wallet"))) {
+                        ToastHelper.make(screen, "Wallet Balance is low", 0).show();
+                    } else {
+                        for (String panna : pannas) {
+                            screen.addBidRow(panna, amount);
+                        }
+                        screen.pointInput.setText("");
+                        screen.submitButton.setEnabled(true);
+                    }
+                    break;
+                }
 
                 default:
                     int bulkState = singledigitbulk.INITIAL_STATE;

@@ -23,8 +23,8 @@ public final class AnimationEndRunnable implements Runnable {
             case 0: {
                 // Alpha is reset after hiding so the overlay starts fully opaque the next time it
                 // is shown.
-                quizScreen.successLayout.setVisibility(8);
-                quizScreen.successLayout.setAlpha(1f);
+                quizScreen.betSuccessLayout.setVisibility(8);
+                quizScreen.betSuccessLayout.setAlpha(1f);
                 // The content view is null when it was not found; it is returned to its unanimated
                 // state only if present.
                 if (subtitle != null) {
@@ -33,8 +33,8 @@ public final class AnimationEndRunnable implements Runnable {
                     subtitle.setScaleY(1f);
                     subtitle.setTranslationY(0f);
                 }
-                if (quizScreen.headerView != null) {
-                    quizScreen.headerView.setVisibility(0);
+                if (quizScreen.llUpper != null) {
+                    quizScreen.llUpper.setVisibility(0);
                 }
                 View rootLayout = quizScreen.findViewById(R.id.main);
                 if (rootLayout != null) {
@@ -50,7 +50,7 @@ public final class AnimationEndRunnable implements Runnable {
                 quizScreen.getClass();
                 // Actions 1 and default need a non-null target.
                 subtitle.animate().scaleX(1f).scaleY(1f).setDuration(100L).start();
-                quizScreen.submitAddBid();
+                quizScreen.addBids();
                 break;
             }
             default: {

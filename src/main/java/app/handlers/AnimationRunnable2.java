@@ -25,10 +25,10 @@ public final class AnimationRunnable2 implements Runnable {
         spdptp owner = this.owner;
         switch (mode) {
             case 0: {
-                owner.successOverlay.setVisibility(8);
+                owner.successLayout.setVisibility(8);
                 // Alpha goes back to 1 after hiding, so the overlay starts opaque the next time it
                 // is shown.
-                owner.successOverlay.setAlpha(1.0F);
+                owner.successLayout.setAlpha(1.0F);
                 // Target may be null in mode 0. The other branch uses it without a check, so other
                 // modes need a view.
                 if (target != null) {
@@ -38,14 +38,14 @@ public final class AnimationRunnable2 implements Runnable {
                     target.setTranslationY(0.0F);
                 }
 
-                View contentLayout = owner.contentLayout;
+                View contentLayout = owner.contentPanel;
                 if (contentLayout != null) {
                     contentLayout.setVisibility(0);
                     // Content starts transparent and 22dp lower, then fades in and slides up over
                     // 220 ms.
-                    owner.contentLayout.setAlpha(0.0F);
-                    owner.contentLayout.setTranslationY(owner.dpToPx(22));
-                    owner.contentLayout.animate().alpha(1.0F).translationY(0.0F).setDuration(220L).start();
+                    owner.contentPanel.setAlpha(0.0F);
+                    owner.contentPanel.setTranslationY(owner.dpToPx(22));
+                    owner.contentPanel.animate().alpha(1.0F).translationY(0.0F).setDuration(220L).start();
                 }
                 break;
             }

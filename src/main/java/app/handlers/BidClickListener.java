@@ -61,27 +61,27 @@ public final class BidClickListener implements View.OnClickListener {
                 }
                 // Each click rebuilds both lists. Views, total and count are reset, so a second
                 // click replaces the earlier rows instead of adding to them.
-                doublepanabulkVar.bidPanel.setVisibility(0);
+                doublepanabulkVar.entriesLayout.setVisibility(0);
                 doublepanabulkVar.confirmRows.removeAllViews();
-                doublepanabulkVar.bidRows.removeAllViews();
+                doublepanabulkVar.entriesLayout.removeAllViews();
                 doublepanabulkVar.totalPoints = 0;
                 doublepanabulkVar.bidCount = 0;
                 ArrayList arrayList = new ArrayList();
                 // Numbers are added only when panaCheck is checked and index is 0–9. Otherwise the
                 // panel shows with no rows and zero totals.
-                if (doublepanabulkVar.panaCheck.isChecked()) {
+                if (doublepanabulkVar.checkBoxTwo.isChecked()) {
                     int i = this.index;
                     if (i >= 0 && i <= 9) {
-                        arrayList.addAll(Arrays.asList(doublepanabulkVar.panaByDigit[i]));
+                        arrayList.addAll(Arrays.asList(doublepanabulkVar.pannaGroupsB[i]));
                     }
                 }
                 // Duplicates are dropped and the strings sorted, so rows follow lexical string
                 // order.
                 List<String> list = (List) arrayList.stream().distinct().sorted().collect(Collectors.toList());
-                doublepanabulkVar.bidAmount = strC;
+                doublepanabulkVar.pendingValue = strC;
                 // Every number is appended with a comma, so two numbers x and y give "x,y," with a
                 // trailing comma.
-                doublepanabulkVar.bidNumbers = "";
+                doublepanabulkVar.selectedNumbers = "";
                 for (String str2 : list) {
                     // Row in the bid list, with a delete button
                     LinearLayout linearLayout = new LinearLayout(doublepanabulkVar);
@@ -112,7 +112,7 @@ public final class BidClickListener implements View.OnClickListener {
                     linearLayout.addView(textView2);
                     TextView textView3 = new TextView(doublepanabulkVar);
                     textView3.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0f));
-                    textView3.setText(doublepanabulkVar.sessionSpinner.getSelectedItem().toString());
+                    textView3.setText(doublepanabulkVar.timeSpinner.getSelectedItem().toString());
                     textView3.setTextColor(doublepanabulkVar.getResources().getColor(R.color.black));
                     textView3.setTextSize(15.0f);
                     textView3.setTypeface(null, 1);
@@ -127,17 +127,17 @@ public final class BidClickListener implements View.OnClickListener {
                     imageView.setBackgroundResource(R.drawable.delete1);
                     relativeLayout.addView(imageView);
                     linearLayout.addView(relativeLayout);
-                    doublepanabulkVar.bidNumbers = doublepanabulkVar.bidNumbers + str2 + ",";
+                    doublepanabulkVar.selectedNumbers = doublepanabulkVar.selectedNumbers + str2 + ",";
                     // Every row adds the same amount. For example, 5 numbers at 10 each give
                     // totalPoints 50.
                     int iP4 = AmountParser.parseOr(-1, strC);
                     doublepanabulkVar.totalPoints += iP4;
                     int i2 = doublepanabulkVar.bidCount + 1;
                     doublepanabulkVar.bidCount = i2;
-                    doublepanabulkVar.bidCountText.setText(String.valueOf(i2));
-                    doublepanabulkVar.totalPointsText.setText(String.valueOf(doublepanabulkVar.totalPoints));
-                    doublepanabulkVar.updateSubmitState();
-                    doublepanabulkVar.bidRows.addView(linearLayout);
+                    doublepanabulkVar.countText.setText(String.valueOf(i2));
+                    doublepanabulkVar.pointsText.setText(String.valueOf(doublepanabulkVar.totalPoints));
+                    doublepanabulkVar.refreshWallet();
+                    doublepanabulkVar.entriesLayout.addView(linearLayout);
                     // Matching row in the confirmation list
                     LinearLayout linearLayout2 = new LinearLayout(doublepanabulkVar);
                     linearLayout2.setLayoutParams(layoutParams);
@@ -156,7 +156,7 @@ public final class BidClickListener implements View.OnClickListener {
                     linearLayout2.addView(textView4);
                     TextView textView5 = new TextView(doublepanabulkVar);
                     textView5.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0f));
-                    textView5.setText(doublepanabulkVar.bidAmount);
+                    textView5.setText(doublepanabulkVar.pendingValue);
                     textView5.setTextColor(doublepanabulkVar.getResources().getColor(R.color.black));
                     textView5.setTextSize(15.0f);
                     textView5.setTypeface(null, 1);
@@ -164,7 +164,7 @@ public final class BidClickListener implements View.OnClickListener {
                     linearLayout2.addView(textView5);
                     TextView textView6 = new TextView(doublepanabulkVar);
                     textView6.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0f));
-                    textView6.setText(doublepanabulkVar.sessionSpinner.getSelectedItem().toString());
+                    textView6.setText(doublepanabulkVar.timeSpinner.getSelectedItem().toString());
                     textView6.setTextColor(doublepanabulkVar.getResources().getColor(R.color.black));
                     textView6.setTextSize(15.0f);
                     textView6.setTypeface(null, 1);
@@ -174,12 +174,12 @@ public final class BidClickListener implements View.OnClickListener {
                     // The delete container gets the listener together with both rows and this
                     // row's amount, so one tap concerns a bid row and its confirmation row.
                     relativeLayout.setOnClickListener(new RemoveRowClickListener(doublepanabulkVar, str2, linearLayout, linearLayout2, iP4));
-                    doublepanabulkVar.confirmCountText.setText(String.valueOf(doublepanabulkVar.bidCount));
-                    doublepanabulkVar.confirmTotalText.setText(String.valueOf(doublepanabulkVar.totalPoints));
+                    doublepanabulkVar.firstLabel.setText(String.valueOf(doublepanabulkVar.bidCount));
+                    doublepanabulkVar.secondLabel.setText(String.valueOf(doublepanabulkVar.totalPoints));
                 }
                 // Set again after the loop so the counters also show 0 when no numbers were added.
-                doublepanabulkVar.bidCountText.setText(String.valueOf(doublepanabulkVar.bidCount));
-                doublepanabulkVar.totalPointsText.setText(String.valueOf(doublepanabulkVar.totalPoints));
+                doublepanabulkVar.countText.setText(String.valueOf(doublepanabulkVar.bidCount));
+                doublepanabulkVar.pointsText.setText(String.valueOf(doublepanabulkVar.totalPoints));
                 return;
             default:
                 int i3 = this.index;
@@ -224,7 +224,7 @@ public final class BidClickListener implements View.OnClickListener {
                         textView8.setText(String.valueOf(i4));
                         singledigitbulkVar.submitButton.setEnabled(true);
                         singledigitbulkVar.submitButton.setAlpha(1.0f);
-                        singledigitbulk.playTapAnimation(singledigitbulkVar.digitBoxes[i3], singledigitbulkVar.digitLabels[i3]);
+                        singledigitbulk.animateDigitSelect(singledigitbulkVar.digitBoxes[i3], singledigitbulkVar.digitLabels[i3]);
                         // Any running animation is canceled first so rapid taps restart the 100 ms
                         // pop to 1.18× scale.
                         textView8.animate().cancel();

@@ -75,14 +75,14 @@ public final class BidClickListener3 implements View.OnClickListener {
                                 ArrayList<String> selectedItems = new ArrayList<>(activity.selectedDigits);
                                 Collections.sort(selectedItems);
 
-                                DigitGridAdapter digit_adapter = new DigitGridAdapter(activity, selectedItems);
+                                NumberGridAdapter digit_adapter = new NumberGridAdapter(activity, selectedItems);
                                 digit_grid.setAdapter(digit_adapter);
 
                                 digit_reset.setOnClickListener(new ClickRouter(activity, selectedItems, digit_adapter));
 
                                 digit_cancel.setOnClickListener(new DismissClickListener(activity, digit_dialog, 0));
 
-                                digit_done.setOnClickListener(new ChallengeJoinListener(activity, selectedItems, digit_dialog, 1));
+                                digit_done.setOnClickListener(new ActionClickListener(activity, selectedItems, digit_dialog, 1));
 
                                 // Width is set on show by DialogShowListener type 0, once the
                                 // window can take a layout.

@@ -32,7 +32,7 @@ public final class BidSubmitListener2 implements View.OnClickListener {
 
                 // With no overlay nothing happens. The card lookup may return null, and it is
                 // passed on as is to the overlay's end action.
-                if (panel.successOverlay != null) {
+                if (panel.successLayout != null) {
                     View card = panel.findViewById(R.id.confirmationView);
 
                     if (card != null) {
@@ -45,7 +45,7 @@ public final class BidSubmitListener2 implements View.OnClickListener {
                                 .start();
                     }
 
-                    panel.successOverlay.animate()
+                    panel.successLayout.animate()
                             .alpha(0.0F)
                             .setDuration(150L)
                             .withEndAction(new AnimationRunnable2(panel, card, 0))
@@ -57,8 +57,8 @@ public final class BidSubmitListener2 implements View.OnClickListener {
 
             default: {
                 spdptp panel = this.panel;
-                String digit = panel.amountInput.getText().toString();
-                String amountStr = panel.amountRepeatInput.getText().toString();
+                String digit = panel.digitInput.getText().toString();
+                String amountStr = panel.amountInput.getText().toString();
                 // The digit field must hold exactly one character.
                 if (digit.length() != 1) {
                     ToastHelper.makeText(panel.getApplicationContext(), "Fill Digit", Toast.LENGTH_SHORT).show();
@@ -77,13 +77,13 @@ public final class BidSubmitListener2 implements View.OnClickListener {
                             // of at least 310. With none checked the product is 0 and this check
                             // always passes.
                             int Fclick = 0;
-                            if (panel.checkBoxFirst.isChecked()) {
+                            if (panel.singleCheck.isChecked()) {
                                 Fclick = 12;
                             }
-                            if (panel.checkBoxSecond.isChecked()) {
+                            if (panel.doubleCheck.isChecked()) {
                                 Fclick += 9;
                             }
-                            if (panel.checkBoxThird.isChecked()) {
+                            if (panel.tripleCheck.isChecked()) {
                                 Fclick += 10;
                             }
                             if (Fclick * amounts > walletamount) {
@@ -107,7 +107,7 @@ public final class BidSubmitListener2 implements View.OnClickListener {
                                     } else {
                                         // Receives the original amount text, not the parsed
                                         // number.
-                                        panel.populateBidRows(digit, amountStr);
+                                        panel.buildBidRows(digit, amountStr);
                                     }
                                 }
                             }

@@ -25,20 +25,20 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                 break;
             }
             case 1: {
-                if (quizScreen.successLayout != null) {
+                if (quizScreen.betSuccessLayout != null) {
                     View contentLayout = quizScreen.findViewById(R.id.contentLayout);
                     if (contentLayout != null) {
                         contentLayout.animate().alpha(0.0f).scaleX(0.92f).scaleY(0.92f).translationY(quizScreen.dpToPx(20)).setDuration(150L).start();
                     }
                     // Both fades run together; after 160 ms, end action 0 resets the content
                     // layout, which may be null.
-                    quizScreen.successLayout.animate().alpha(0.0f).setDuration(160L).withEndAction(new app.handlers.AnimationEndRunnable(quizScreen, contentLayout, 0)).start();
+                    quizScreen.betSuccessLayout.animate().alpha(0.0f).setDuration(160L).withEndAction(new app.handlers.AnimationEndRunnable(quizScreen, contentLayout, 0)).start();
                 }
                 break;
             }
             default: {
                 int defaultValue = triplepanna.ZERO;
-                quizScreen.submitAddBid();
+                quizScreen.addBids();
                 break;
             }
         }

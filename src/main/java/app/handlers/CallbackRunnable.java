@@ -173,7 +173,7 @@ public final class CallbackRunnable implements Runnable {
                 break;
             }
             case 6: {
-                int initialState = singledigit.INITIAL_STATE;
+                int initialState = singledigit.DEFAULT_VALUE;
                 singledigit singledigitVar = (singledigit) target;
                 AnimUtils.scale((View) payload, 1.0f, 1.0f, 110L).withEndAction(new PostRunnable(7, singledigitVar)).start();
                 break;

@@ -24,7 +24,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // Checking a box does nothing. This listener only removes numbers and never adds
                 // them back.
                 if (!checked) {
-                    for (String[] group : this.screen.firstPanaGroups) {
+                    for (String[] group : this.screen.pannaGroupsA) {
                         for (String number : group) {
                             this.screen.removeNumber(number);
                         }
@@ -33,7 +33,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 break;
             case 1:
                 if (!checked) {
-                    for (String[] group : this.screen.secondPanaGroups) {
+                    for (String[] group : this.screen.pannaGroupsB) {
                         for (String number : group) {
                             this.screen.removeNumber(number);
                         }
@@ -42,7 +42,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 break;
             default:
                 if (!checked) {
-                    for (String number : this.screen.panaNumbers) {
+                    for (String number : this.screen.sameDigitGroups) {
                         this.screen.removeNumber(number);
                     }
                 }

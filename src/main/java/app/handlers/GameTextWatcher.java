@@ -32,17 +32,17 @@ public final class GameTextWatcher implements TextWatcher {
                 s.toString();
                 // This runs in onTextChanged, so the total updates on every keystroke, including
                 // deletions that empty the field.
-                NewGameFinal.recalculateTotal(game);
+                NewGameFinal.updateTotal(game);
                 return;
             case 1:
                 String.valueOf(index);
                 s.toString();
-                NewGameFinal.recalculateTotal(game);
+                NewGameFinal.updateTotal(game);
                 return;
             default:
                 String.valueOf(index);
                 s.toString();
-                NewGameFinal.recalculateTotal(game);
+                NewGameFinal.updateTotal(game);
                 return;
         }
     }

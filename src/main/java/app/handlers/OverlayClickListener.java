@@ -21,11 +21,11 @@ public final class OverlayClickListener implements View.OnClickListener {
         doublepanabulk target = this.target;
         switch (this.mode) {
             case 0:
-                target.overlayPanel.setVisibility(8);
+                target.panelLayout.setVisibility(8);
                 return;
             default:
                 int i = doublepanabulk.DEFAULT_MODE;
-                target.submitBids();
+                target.placeBid();
                 return;
         }
     }

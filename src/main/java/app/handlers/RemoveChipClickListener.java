@@ -35,7 +35,7 @@ public final class RemoveChipClickListener implements View.OnClickListener {
                                 .scaleY(0.76f)
                                 .rotation(12f)
                                 .setDuration(90L)
-                                .withEndAction(new DiceScreenAnimationRunner(chip, 2))
+                                .withEndAction(new ViewAnimationRunnable(chip, 2))
                                 .start();
 
                 // user removes a bid, update all relevant UI elements

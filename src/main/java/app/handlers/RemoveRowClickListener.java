@@ -53,7 +53,7 @@ public final class RemoveRowClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 doublepanabulk doubleScreen = (doublepanabulk) this.owner;
-                String str = doubleScreen.panas;
+                String str = doubleScreen.selectedNumbers;
                 // An empty panas is left as is, but the rows and totals still change.
                 if (!TextUtils.isEmpty(str)) {
                     // Drops every entry equal to tag and keeps a trailing comma. "12,34,56," with
@@ -65,18 +65,18 @@ public final class RemoveRowClickListener implements View.OnClickListener {
                             kept = kept + str2 + ",";
                         }
                     }
-                    doubleScreen.panas = kept;
+                    doubleScreen.selectedNumbers = kept;
                 }
-                doubleScreen.leftBidList.removeView(this.rowView);
-                doubleScreen.rightBidList.removeView(this.detailView);
+                doubleScreen.entriesLayout.removeView(this.rowView);
+                doubleScreen.confirmRows.removeView(this.detailView);
                 // Count and points drop by one bid and this amount whether or not tag was found.
                 doubleScreen.bidCount--;
                 doubleScreen.totalPoints -= this.amount;
-                doubleScreen.countLabel.setText(String.valueOf(doubleScreen.bidCount));
-                doubleScreen.pointsLabel.setText(String.valueOf(doubleScreen.totalPoints));
-                doubleScreen.updateWallet();
-                doubleScreen.countFooter.setText(String.valueOf(doubleScreen.bidCount));
-                doubleScreen.pointsFooter.setText(String.valueOf(doubleScreen.totalPoints));
+                doubleScreen.countText.setText(String.valueOf(doubleScreen.bidCount));
+                doubleScreen.pointsText.setText(String.valueOf(doubleScreen.totalPoints));
+                doubleScreen.refreshWallet();
+                doubleScreen.firstLabel.setText(String.valueOf(doubleScreen.bidCount));
+                doubleScreen.secondLabel.setText(String.valueOf(doubleScreen.totalPoints));
                 return;
             case 1:
                 jodidigit jodiScreen = (jodidigit) this.owner;

@@ -106,7 +106,7 @@ public final class RemoveRowClickListener2 implements View.OnClickListener {
             case 1:
                 singledigit singledigitVar = (singledigit) this.screen;
                 singledigitVar.openBidsContainer.removeView(this.openRow);
-                singledigitVar.closeBidsContainer.removeView(this.closeRow);
+                singledigitVar.bidRowsContainer.removeView(this.closeRow);
                 int i6 = 0;
                 while (true) {
                     ArrayList<String> arrayList4 = singledigitVar.bidNumbers;
@@ -174,30 +174,30 @@ public final class RemoveRowClickListener2 implements View.OnClickListener {
                 return;
             case 3:
                 spdptp bidActivity = (spdptp) this.screen;
-                bidActivity.openBidList.removeView(this.openRow);
-                bidActivity.closeBidList.removeView(this.closeRow);
+                bidActivity.bidRowsLayout.removeView(this.openRow);
+                bidActivity.summaryRowsLayout.removeView(this.closeRow);
                 int i10 = 0;
                 int i11 = 0;
                 ArrayList<String> arrayList6;
                 while (true) {
-                    // In this mode the parallel lists are openNumbers, openAmounts and modes.
-                    arrayList6 = bidActivity.openNumbers;
+                    // In this mode the parallel lists are selectedNumbers, selectedAmounts and selectedSessions.
+                    arrayList6 = bidActivity.selectedNumbers;
                     if (i11 >= arrayList6.size()) {
                         break;
                     }
-                    if (arrayList6.get(i11).equals(this.firstKey) && bidActivity.openAmounts.get(i11).equals(this.secondKey) && bidActivity.modes.get(i11).equals(this.thirdKey)) {
+                    if (arrayList6.get(i11).equals(this.firstKey) && bidActivity.selectedAmounts.get(i11).equals(this.secondKey) && bidActivity.selectedSessions.get(i11).equals(this.thirdKey)) {
                         // The totals change inside the match, so a click with no match leaves them
                         // unchanged.
-                        bidActivity.bidTotal -= this.points;
-                        bidActivity.bidCount--;
-                        bidActivity.openNumbers.remove(i11);
-                        bidActivity.openAmounts.remove(i11);
-                        bidActivity.modes.remove(i11);
+                        bidActivity.totalPoints -= this.points;
+                        bidActivity.entryCount--;
+                        bidActivity.selectedNumbers.remove(i11);
+                        bidActivity.selectedAmounts.remove(i11);
+                        bidActivity.selectedSessions.remove(i11);
                         break;
                     }
                     i11++;
                 }
-                // Joins only openNumbers. For example, ["1","2","3"] gives "1,2,3".
+                // Joins only selectedNumbers. For example, ["1","2","3"] gives "1,2,3".
                 StringBuilder sb2 = new StringBuilder();
                 while (i10 < arrayList6.size()) {
                     if (i10 > 0) {
@@ -206,12 +206,12 @@ public final class RemoveRowClickListener2 implements View.OnClickListener {
                     sb2.append(arrayList6.get(i10));
                     i10++;
                 }
-                bidActivity.selectedCsv = sb2.toString();
-                bidActivity.selectedCountView.setText(String.valueOf(bidActivity.bidCount));
-                bidActivity.totalView.setText(String.valueOf(bidActivity.bidTotal));
-                bidActivity.headerCountView.setText(String.valueOf(bidActivity.bidCount));
-                bidActivity.headerTotalView.setText(String.valueOf(bidActivity.bidTotal));
-                bidActivity.updateWalletDisplay();
+                bidActivity.numbersCsv = sb2.toString();
+                bidActivity.entriesView.setText(String.valueOf(bidActivity.entryCount));
+                bidActivity.totalAmountView.setText(String.valueOf(bidActivity.totalPoints));
+                bidActivity.summaryEntriesView.setText(String.valueOf(bidActivity.entryCount));
+                bidActivity.summaryAmountView.setText(String.valueOf(bidActivity.totalPoints));
+                bidActivity.updateWallet();
                 return;
             case 4:
                 spdptp2 bidActivity2 = (spdptp2) this.screen;
@@ -258,7 +258,7 @@ public final class RemoveRowClickListener2 implements View.OnClickListener {
                 return;
             case 5:
                 spmotor spmotorVar = (spmotor) this.screen;
-                spmotorVar.openBidsContainer.removeView(this.openRow);
+                spmotorVar.bidsContainer.removeView(this.openRow);
                 spmotorVar.closeBidsContainer.removeView(this.closeRow);
                 int i14 = 0;
                 int i15 = 0;
@@ -296,41 +296,41 @@ public final class RemoveRowClickListener2 implements View.OnClickListener {
                 spmotorVar.totalPoints -= this.points;
                 spmotorVar.bidCountView.setText(String.valueOf(i16));
                 spmotorVar.totalAmountView.setText(String.valueOf(spmotorVar.totalPoints));
-                spmotorVar.updateWalletDisplay();
+                spmotorVar.updateWalletBalance();
                 spmotorVar.bidCountLabel.setText(String.valueOf(spmotorVar.bidCount));
                 spmotorVar.totalAmountLabel.setText(String.valueOf(spmotorVar.totalPoints));
                 return;
             default:
                 triplepanna triplepannaVar = (triplepanna) this.screen;
-                triplepannaVar.openBidsContainer.removeView(this.openRow);
-                triplepannaVar.closeBidsContainer.removeView(this.closeRow);
+                triplepannaVar.linear.removeView(this.openRow);
+                triplepannaVar.close_linear.removeView(this.closeRow);
                 boolean z2 = false;
                 int i17 = 0;
                 while (true) {
-                    // Here the parallel lists are pannaList, amountList and gameTypeList.
-                    ArrayList<String> arrayList11 = triplepannaVar.pannaList;
+                    // Here the parallel lists are panaList, amountList and betTypeList.
+                    ArrayList<String> arrayList11 = triplepannaVar.panaList;
                     if (i17 >= arrayList11.size()) {
                         break;
-                    } else if (arrayList11.get(i17).equals(this.firstKey) && triplepannaVar.amountList.get(i17).equals(this.secondKey) && triplepannaVar.gameTypeList.get(i17).equals(this.thirdKey)) {
+                    } else if (arrayList11.get(i17).equals(this.firstKey) && triplepannaVar.amountList.get(i17).equals(this.secondKey) && triplepannaVar.betTypeList.get(i17).equals(this.thirdKey)) {
                         arrayList11.remove(i17);
                         triplepannaVar.amountList.remove(i17);
-                        triplepannaVar.gameTypeList.remove(i17);
+                        triplepannaVar.betTypeList.remove(i17);
                         break;
                     } else {
                         i17++;
                     }
                 }
                 // The totals drop whether or not an entry matched.
-                triplepannaVar.totalPoints -= this.points;
+                triplepannaVar.totalAmount -= this.points;
                 int i18 = triplepannaVar.bidCount - 1;
                 triplepannaVar.bidCount = i18;
-                triplepannaVar.bidCountLabel.setText(String.valueOf(i18));
-                triplepannaVar.totalPointsText.setText(String.valueOf(triplepannaVar.totalPoints));
-                triplepannaVar.bidCountSummary.setText(String.valueOf(triplepannaVar.bidCount));
-                triplepannaVar.totalPointsSummary.setText(String.valueOf(triplepannaVar.totalPoints));
+                triplepannaVar.bidCountText.setText(String.valueOf(i18));
+                triplepannaVar.totalPointsText.setText(String.valueOf(triplepannaVar.totalAmount));
+                triplepannaVar.bidCount_tv.setText(String.valueOf(triplepannaVar.bidCount));
+                triplepannaVar.totalPoints.setText(String.valueOf(triplepannaVar.totalAmount));
                 triplepannaVar.refreshWalletBalance();
-                View view2 = triplepannaVar.confirmButton;
-                // confirmButton may be null, so its state is set only when it exists. It is
+                View view2 = triplepannaVar.btnSubmitBids;
+                // btnSubmitBids may be null, so its state is set only when it exists. It is
                 // enabled only while bidCount > 0.
                 if (view2 != null) {
                     if (triplepannaVar.bidCount > 0) {

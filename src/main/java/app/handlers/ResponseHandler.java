@@ -200,19 +200,19 @@ public final class ResponseHandler implements Callback, w1.N1_2 {
             }
             case 2: {
                 singledigit ctx = (singledigit) target;
-                ctx.loadingOverlay.setVisibility(8);
+                ctx.progressOverlay.setVisibility(8);
                 ToastHelper.makeText(ctx, "Network Error: " + t.getMessage(), 0).show();
                 break;
             }
             case 3: {
                 singledigitbulk ctx = (singledigitbulk) target;
-                ctx.loadingOverlay.setVisibility(8);
+                ctx.titleLayout.setVisibility(8);
                 ToastHelper.makeText(ctx, "Network error: " + t.getMessage(), 0).show();
                 break;
             }
             case 4: {
                 singlepanabulk ctx = (singlepanabulk) target;
-                ctx.loadingOverlay.setVisibility(8);
+                ctx.loadingLayout.setVisibility(8);
                 ToastHelper.makeText(ctx, "Network Error: " + t.getMessage(), 0).show();
                 break;
             }
@@ -242,7 +242,7 @@ public final class ResponseHandler implements Callback, w1.N1_2 {
             }
             default: {
                 triplepanna ctx = (triplepanna) target;
-                ctx.loadingLayout.setVisibility(8);
+                ctx.loaderLayout.setVisibility(8);
                 ToastHelper.makeText(ctx, "Network Error: " + t.getMessage(), 0).show();
                 break;
             }
@@ -290,7 +290,7 @@ public final class ResponseHandler implements Callback, w1.N1_2 {
             }
             case 2: {
                 singledigit ctx = (singledigit) target;
-                ctx.loadingOverlay.setVisibility(8);
+                ctx.progressOverlay.setVisibility(8);
                 if (!response.isSuccessful() || response.body() == null) {
                     ToastHelper.makeText(ctx, "Error: " + response.code(), 0).show();
                 } else if (response.isSuccessful() && response.body() != null &&
@@ -307,7 +307,7 @@ public final class ResponseHandler implements Callback, w1.N1_2 {
             }
             case 3: {
                 singledigitbulk ctx = (singledigitbulk) target;
-                ctx.loadingOverlay.setVisibility(8);
+                ctx.titleLayout.setVisibility(8);
                 if (!response.isSuccessful() || response.body() == null) {
                     // Kind 3 shows a fixed message instead of the HTTP code.
                     ToastHelper.makeText(ctx, "Failed to place bid", 0).show();
@@ -324,7 +324,7 @@ public final class ResponseHandler implements Callback, w1.N1_2 {
             }
             case 4: {
                 singlepanabulk ctx = (singlepanabulk) target;
-                ctx.loadingOverlay.setVisibility(8);
+                ctx.loadingLayout.setVisibility(8);
                 if (!response.isSuccessful() || response.body() == null) {
                     ToastHelper.makeText(ctx, "Error: " + response.code(), 0).show();
                 } else if (response.isSuccessful() && response.body() != null &&
@@ -410,7 +410,7 @@ public final class ResponseHandler implements Callback, w1.N1_2 {
             }
             default: {
                 triplepanna ctx = (triplepanna) target;
-                ctx.loadingLayout.setVisibility(8);
+                ctx.loaderLayout.setVisibility(8);
                 if (!response.isSuccessful() || response.body() == null) {
                     ToastHelper.makeText(ctx, "Error: " + response.code(), 0).show();
                 } else if (response.isSuccessful() && response.body() != null &&

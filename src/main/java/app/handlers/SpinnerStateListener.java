@@ -79,7 +79,7 @@ public final class SpinnerStateListener implements android.widget.AdapterView.On
         doublepanabulk activity = (doublepanabulk) target;
         // The selected object is compared to the String "Open". A non-String item never matches
         // and shows firstView.
-        if (activity.modeSpinner.getSelectedItem().equals("Open")) {
+        if (activity.timeSpinner.getSelectedItem().equals("Open")) {
             firstView.setVisibility(View.GONE);
             secondView.setVisibility(View.VISIBLE);
         } else {
@@ -130,7 +130,7 @@ public final class SpinnerStateListener implements android.widget.AdapterView.On
 
     private void toggleSpdptpViews(AdapterView ignored) {
         spdptp activity = (spdptp) target;
-        String selected = activity.modeSpinner.getSelectedItem().toString();
+        String selected = activity.sessionSpinner.getSelectedItem().toString();
         if (selected.equals("Open")) {
             firstView.setVisibility(View.GONE);
             secondView.setVisibility(View.VISIBLE);

@@ -5,8 +5,8 @@ import android.widget.CompoundButton;
 import com.zenvetec.bbazjannnat555j.spdptp;
 
 /**
- * Unchecking a box removes every bid in its group: mode 0 pannaGroupsA, mode 1 pannaGroupsB, other
- * modes sameDigitNumbers. Checking a box neither removes nor adds anything here.
+ * Unchecking a box removes every bid in its group: mode 0 singlePanas, mode 1 doublePanas, other
+ * modes triplePanas. Checking a box neither removes nor adds anything here.
  */
 public final class ToggleCheckListener implements CompoundButton.OnCheckedChangeListener {
     final public spdptp panel;
@@ -25,7 +25,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 if (!isChecked) {
                     // Removes by number, so a number listed in more than one group is removed once
                     // per listing.
-                    for (String[] group : panel.pannaGroupsA) {
+                    for (String[] group : panel.singlePanas) {
                         for (String num : group) {
                             panel.removeBid(num);
                         }
@@ -36,7 +36,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 break;
             case 1:
                 if (!isChecked) {
-                    for (String[] group : panel.pannaGroupsB) {
+                    for (String[] group : panel.doublePanas) {
                         for (String num2 : group) {
                             panel.removeBid(num2);
                         }
@@ -48,7 +48,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
             default:
                 if (!isChecked) {
 
-                    for (String num3 : panel.sameDigitNumbers) {
+                    for (String num3 : panel.triplePanas) {
                         panel.removeBid(num3);
                     }
                 } else {

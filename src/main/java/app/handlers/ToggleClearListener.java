@@ -38,7 +38,7 @@ public final class ToggleClearListener implements CompoundButton.OnCheckedChange
                 break;
             case 1:
                 if (!checked) {
-                    for (String[] group : owner.pannaGroups) {
+                    for (String[] group : owner.bidPannaGroups) {
                         for (String value : group) {
                             owner.removeBidRow(value);
                         }

@@ -46,7 +46,7 @@ public final class TtsInitListener2 implements TextToSpeech.OnInitListener {
             case 1: {
                 NewGameFinal screen = (NewGameFinal) host;
                 if (status != TextToSpeech.ERROR) {
-                    screen.textToSpeech.setLanguage(Locale.UK);
+                    screen.speech.setLanguage(Locale.UK);
                 }
                 return;
             }
@@ -58,7 +58,7 @@ public final class TtsInitListener2 implements TextToSpeech.OnInitListener {
                     ToastHelper.makeText(screen, "TTS initialization failed", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                int languageStatus = screen.textToSpeech.setLanguage(Locale.UK);
+                int languageStatus = screen.tts.setLanguage(Locale.UK);
                 // These codes mean UK English cannot be used. The engine is still kept, and the
                 // user only gets a toast.
                 if (languageStatus == TextToSpeech.LANG_MISSING_DATA || languageStatus == TextToSpeech.LANG_NOT_SUPPORTED) {

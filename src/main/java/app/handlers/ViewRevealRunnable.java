@@ -27,7 +27,7 @@ public final class ViewRevealRunnable implements Runnable {
         case 0:
                 int i = spmotor.zero;
                 view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L).start();
-                screen.getAnimator().trigger();
+                screen.i().b();
             return;
         default:
                 // 8 is GONE. Alpha is reset to 1 so the layout is opaque the next time it is

@@ -39,11 +39,11 @@ import network.ApiClient;
  */
 public class GaliDesawar extends BaseScreen {
 
-    public SwipeRefreshLayout refreshLayout;
-    public RecyclerView recyclerView;
-    public RelativeLayout loadingLayout;
+    public SwipeRefreshLayout refreshLayout, swipeRefresh;
+    public RecyclerView recyclerView, marketList;
+    public RelativeLayout loadingLayout, progressView;
 
-    public boolean isLoading = false;
+    public boolean loading = false;
 
     public static final int INITIAL_FLAG = 0;
 
@@ -58,11 +58,11 @@ public class GaliDesawar extends BaseScreen {
             WindowInsetsHelper.setListener(topLayout, new InsetsHandler(2));
         }
 
-        refreshLayout = findViewById(R.id.refreshLayout);
-        recyclerView = findViewById(R.id.recyclerView);
-        loadingLayout = findViewById(R.id.simpleLoadingLayout);
+        swipeRefresh = refreshLayout = findViewById(R.id.refreshLayout);
+        marketList = recyclerView = findViewById(R.id.recyclerView);
+        progressView = loadingLayout = findViewById(R.id.simpleLoadingLayout);
 
-        recyclerView.setLayoutManager(new GridLayoutManager(2));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setHasFixedSize(true);
 
         AnimatedItemAnimator recyclerAnimator = new AnimatedItemAnimator();
@@ -124,7 +124,7 @@ public class GaliDesawar extends BaseScreen {
 
     public final void loadDashboard() {
         // Prevent duplicate API calls
-        if (isLoading) {
+        if (loading) {
             // Stops the pull-to-refresh spinner even when the call is skipped, so it does not keep
             // spinning.
             if (refreshLayout != null) {
@@ -136,7 +136,7 @@ public class GaliDesawar extends BaseScreen {
         String token = J1_2.f(this, "TOKEN");
         String number = J1_2.f(this, "USERNAME");
 
-        // Without both values no request is sent and isLoading stays false, so a later refresh can
+        // Without both values no request is sent and loading stays false, so a later refresh can
         // try again.
         if (token == null || token.trim().isEmpty()
                 || number == null || number.trim().isEmpty()) {
@@ -151,11 +151,11 @@ public class GaliDesawar extends BaseScreen {
             return;
         }
 
-        // From here on, further calls return early until isLoading is cleared again.
-        isLoading = true;
+        // From here on, further calls return early until loading is cleared again.
+        loading = true;
 
         // Show your loading layout
-        if (loadingLayout != null && !refreshLayout.l) {
+        if (loadingLayout != null && !refreshLayout.isRefreshing()) {
             loadingLayout.setVisibility(View.VISIBLE);
         }
 

@@ -11,6 +11,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import Q.I_2;
+import app.handlers.BidSubmitListener;
+import app.handlers.ResponseInsetsListener;
 import h.BaseScreen;
 
 import java.util.ArrayList;
@@ -37,6 +39,8 @@ public class GameFinal extends BaseScreen {
         gameInfo = "yes".equals(getIntent().getStringExtra("starlines")) ? "starline" : "";
         loadingView = findViewById(R.id.loadingOverlay);
         ((TextView) findViewById(R.id.tvTitle)).setText(TextUtils.isEmpty(gameName) ? "Market" : gameName);
+        I_2.c(findViewById(R.id.contentRoot), new ResponseInsetsListener(0, dpToPx(12),
+                findViewById(R.id.mainContent), findViewById(R.id.mainCard)));
         Spinner sessionSpinner = findViewById(R.id.spinner);
         TextView digitLabel = findViewById(R.id.openTimeText);
         TextView pannaLabel = findViewById(R.id.closeTimeText);
@@ -60,6 +64,8 @@ public class GameFinal extends BaseScreen {
             digitField.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, pannas));
         }
         EditText pointField = findViewById(R.id.Points);
+        findViewById(R.id.ansBtn).setOnClickListener(new BidSubmitListener(this, game, sessionSpinner, digitField,
+                pannaField, pointField, getIntent().getStringExtra("opentime"), getIntent().getStringExtra("closetime"), gameName));
     }
 
     @Override

@@ -58,6 +58,7 @@ public class NewGameFinal extends BaseScreen {
     public TextView timeView;
     public RadioButton firstRadio, secondRadio;
     public CardView resultCard;
+    public View loaderView, progressView;
 
     /**
      * sumFields loops over each of these three arrays, so all three must be non-null before
@@ -73,7 +74,8 @@ public class NewGameFinal extends BaseScreen {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.newgame);
-        rootLayout = findViewById(R.id.newga);
+        progressView = rootLayout = findViewById(R.id.newga);
+        loaderView = findViewById(R.id.loader);
         timeView = findViewById(R.id.timeview);
         maxTime = getIntent().getStringExtra("maxtime");
         // The countdown to maxtime starts only when that extra is present and non-empty.

@@ -92,8 +92,8 @@ public class Starline extends BaseScreen {
             return;
         }
         progressLayout.setVisibility(View.VISIBLE);
-        LinearLayoutManager listLayoutManager = new LinearLayoutManager(1);
-        listLayoutManager.Z0(1);
+        LinearLayoutManager listLayoutManager = new LinearLayoutManager(this);
+        listLayoutManager.setOrientation(1);
         recyclerView.setLayoutManager(listLayoutManager);
         // Item changes are assumed not to resize the list itself.
         recyclerView.setHasFixedSize(true);

@@ -65,9 +65,9 @@ public class doublepanabulk extends k_2 {
 
     public String closeTime;
     public RelativeLayout formLayout, panelLayout;
-    public LinearLayout slotsLayout, entriesLayout, optionsLayout;
+    public LinearLayout slotsLayout, entriesLayout, optionsLayout, confirmRows;
     public TextView pointsText, firstLabel, secondLabel, countText;
-    public RelativeLayout loadingLayout;
+    public RelativeLayout loadingLayout, progressView;
     public CheckBox checkBoxOne, checkBoxTwo, checkBoxThree;
     public EditText amountInput, secondInput;
     public AppCompatButton submitButton;
@@ -77,7 +77,7 @@ public class doublepanabulk extends k_2 {
      * see null.
      */
     public String gameName, gameType = "";
-    public static final int ZERO = 0;
+    public static final int ZERO = 0, DEFAULT_MODE = 0, INITIAL_STATE = 0;
     public String selectedNumbers = "";
     public String pendingValue;
     public Spinner timeSpinner;
@@ -88,7 +88,7 @@ public class doublepanabulk extends k_2 {
     /**
      * Number of entries currently listed; removeEntry lowers it by one for each entry it removes.
      */
-    public int count = 0;
+    public int bidCount = 0;
     public int totalPoints = 0;
 
     /**
@@ -121,7 +121,8 @@ public class doublepanabulk extends k_2 {
             // Asks for a new insets pass so the listener just set receives insets.
             root.requestApplyInsets();
         }
-        loadingLayout = findViewById(R.id.loadingLayout);
+        progressView = loadingLayout = findViewById(R.id.loadingLayout);
+        confirmRows = findViewById(R.id.confirmRows);
         checkBoxOne = findViewById(R.id.chip1);
         checkBoxTwo = findViewById(R.id.chip2);
         checkBoxThree = findViewById(R.id.chip3);
@@ -365,8 +366,8 @@ public class doublepanabulk extends k_2 {
                     // lowers both count and the points total by one.
                     i--;
                     totalPoints--;
-                    count--;
-                    countText.setText(String.valueOf(count));
+                    bidCount--;
+                    countText.setText(String.valueOf(bidCount));
                     pointsText.setText(String.valueOf(totalPoints));
                 }
             }
@@ -374,6 +375,18 @@ public class doublepanabulk extends k_2 {
     }
 
 
+
+    /**
+     * Takes a number off the bid list through the cancel cell of its row, so the totals follow.
+     */
+    public final void removeNumber(String number) {
+        for (int i = entriesLayout.getChildCount() - 1; i >= 0; i--) {
+            LinearLayout row = (LinearLayout) entriesLayout.getChildAt(i);
+            if (number.equals(((TextView) row.getChildAt(0)).getText().toString())) {
+                row.getChildAt(3).performClick();
+            }
+        }
+    }
 
     public final void placeBid() {
 

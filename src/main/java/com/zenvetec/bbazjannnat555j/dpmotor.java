@@ -15,6 +15,7 @@ import com.google.android.gms.internal.measurement.J1_2;
 import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.GameResultSendData;
 
+import app.handlers.BetClickListener;
 import h.BaseScreen;
 import network.ApiClient;
 import toast.ToastHelper;
@@ -68,6 +69,8 @@ public class dpmotor extends BaseScreen {
         sessionSpinner = findViewById(R.id.spinner);
         ((TextView) findViewById(R.id.tvTitle)).setText(TextUtils.isEmpty(gameName) ? "Market" : gameName);
         BidRows.sessions(this, sessionSpinner);
+        findViewById(R.id.addBtn).setOnClickListener(new BetClickListener(this, 1));
+        findViewById(R.id.cancelBtn).setOnClickListener(new BetClickListener(this, 0));
         submitButton.setEnabled(false);
         refreshTotals();
     }

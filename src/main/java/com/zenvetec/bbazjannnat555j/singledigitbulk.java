@@ -43,7 +43,6 @@ import app.handlers.ViewAnimationRunnable;
 import app.handlers.WindowInsetsPaddingListener;
 import app.handlers.SpinnerStateListener;
 import app.handlers.DialogShowListener2;
-import app.handlers.ViewAnimRunnable;
 
 import y3.AmountParser;
 
@@ -85,7 +84,7 @@ public class singledigitbulk extends BaseScreen implements TextToSpeech.OnInitLi
         box.animate()
                 .scaleX(0.93f).scaleY(0.93f)
                 .setDuration(80)
-                .withEndAction(new ViewAnimRunnable(box, 1))
+                .withEndAction(new ViewAnimationRunnable(box, 2))
                 .start();
         label.setScaleX(0.3f);
         label.setScaleY(0.3f);
@@ -238,7 +237,7 @@ public class singledigitbulk extends BaseScreen implements TextToSpeech.OnInitLi
         };
         for (int i = 0; i < digitBoxes.length; i++) {
             final int idx = i;
-            digitBoxes[i].setOnClickListener(new ActionClickListener(this, idx, 1));
+            digitBoxes[i].setOnClickListener(new BidClickListener(this, idx, 1));
         }
         // Submit starts disabled and dimmed to 65% opacity. This method never enables it.
         submitButton.setEnabled(false);
@@ -410,7 +409,7 @@ public class singledigitbulk extends BaseScreen implements TextToSpeech.OnInitLi
         tvDigit.setText(showDegit);
         tvBid.setText(bidPoint);
         btnCancel.setOnClickListener(new DismissClickListener(dialog, 5));
-        btnConfirm.setOnClickListener(new BidClickListener(this, btnConfirm, dialog, 4));
+        btnConfirm.setOnClickListener(new ActionClickListener(this, btnConfirm, dialog, 4));
         // Registered before show() so the listener sees the first showing.
         dialog.setOnShowListener(new DialogShowListener2(dialog, rowGame, rowDate, 1));
         dialog.show();

@@ -40,7 +40,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Locale;
 
-import o.SpinnerSelectListener;
+import widgets.SpinnerSelectListener;
 
 import p2.AnimationUtils2;
 

@@ -12,6 +12,7 @@ import com.google.android.gms.internal.measurement.J1_2;
 import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.GameResultSendData;
 
+import app.handlers.ReplyRevealTask;
 import h.BaseScreen;
 import network.ApiClient;
 import toast.ToastHelper;
@@ -128,8 +129,10 @@ public class singlepanna extends BaseScreen {
     }
 
     private void closeOverlay(View view) {
+        overlayView.animate().alpha(0f).setDuration(150L).withEndAction(new ReplyRevealTask(this, null, 0)).start();
     }
 
     private void back(View view) {
+        view.animate().scaleX(0.88f).scaleY(0.88f).setDuration(70L).withEndAction(new ReplyRevealTask(this, view, 1)).start();
     }
 }

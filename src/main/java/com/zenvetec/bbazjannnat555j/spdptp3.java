@@ -30,7 +30,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import listeners.SpinnerSelectListener;
+import widgets.SpinnerSelectListener;
 
 import AnimationUtils2.ViewAnimator;
 

@@ -48,7 +48,7 @@ import app.handlers.StringResourceTable;
 import app.handlers.TimerLabel;
 import app.handlers.WindowInsetsListener;
 
-import o.SpinnerSelectListener;
+import widgets.SpinnerSelectListener;
 
 import toast.ToastHelper;
 

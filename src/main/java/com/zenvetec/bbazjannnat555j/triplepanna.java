@@ -3,7 +3,7 @@ package com.zenvetec.bbazjannnat555j;
 import Q.I_2;
 import Q.Q_2;
 
-import actions.DispatchClickListener;
+import app.click.ClickRouter;
 
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -547,7 +547,7 @@ public class triplepanna extends BaseScreen {
         this.btnAddBids.setOnClickListener(new ButtonClickListener2(this, 2));
         View amountSlot = this.findViewById(R.id.betLimitMin);
         View pointSlot = this.findViewById(R.id.betLimitMax);
-        DispatchClickListener limitHandler = new DispatchClickListener(28, this, amountSlot);
+        ClickRouter limitHandler = new ClickRouter(28, this, amountSlot);
         if (amountSlot != null) {
             amountSlot.setOnClickListener(limitHandler);
         }
