@@ -33,13 +33,13 @@ public final class DirectMessageHandler implements ResponseCallback {
     @Override
     public final void onError(NetworkError error) {
         // A failed load only changes the status text. A failed send re-enables the button from the
-        // current messagingEnabled flag so the user can retry.
+        // current messagingApproved flag so the user can retry.
         switch (this.mode) {
         case 0:
                 activity.statusView.setText(StringResourceTable.translateWithAppContext("Reconnecting…"));
             return;
         default:
-                activity.sendButton.setEnabled(activity.messagingEnabled);
+                activity.sendButton.setEnabled(activity.messagingApproved);
                 ToastHelper.makeToast(activity, "Connection problem", Toast.LENGTH_SHORT).show();
                 return;
         }
@@ -55,13 +55,13 @@ public final class DirectMessageHandler implements ResponseCallback {
                 org.json.JSONObject optJSONObject = jSONObject.optJSONObject("messaging");
                 // "enabled" wins when present, otherwise "eligible" is used. A missing "messaging"
                 // object disables sending.
-                activity.messagingEnabled = optJSONObject != null && optJSONObject.optBoolean("enabled", optJSONObject.optBoolean("eligible", false));
-                activity.rankQualified = optJSONObject != null && optJSONObject.optBoolean("rank_qualified", false);
+                activity.messagingApproved = optJSONObject != null && optJSONObject.optBoolean("enabled", optJSONObject.optBoolean("eligible", false));
+                activity.topTenComplete = optJSONObject != null && optJSONObject.optBoolean("rank_qualified", false);
                 boolean adminApproved = optJSONObject != null && optJSONObject.optBoolean("admin_approved", false);
-                activity.daysQualified = optJSONObject == null ? 0 : optJSONObject.optInt("days_qualified", 0);
+                activity.dayProgress = optJSONObject == null ? 0 : optJSONObject.optInt("days_qualified", 0);
                 // When the server omits these, the defaults are 0 days qualified out of 7
                 // required.
-                activity.daysRequired = optJSONObject == null ? 7 : optJSONObject.optInt("days_required", 7);
+                activity.requiredDays = optJSONObject == null ? 7 : optJSONObject.optInt("days_required", 7);
                 // The fields above must be written before updateMessagingState reads them.
                 SocialDirectMessageActivity.updateMessagingState(activity);
                 org.json.JSONObject optJSONObject2 = jSONObject.optJSONObject("other_user");
@@ -74,7 +74,7 @@ public final class DirectMessageHandler implements ResponseCallback {
                         SocialDirectMessageActivity socialDirectMessageActivity = activity;
                         // The avatar is requested at 500x500. On failure, AvatarImageCallback mode
                         // 0 falls back to the profile1 drawable.
-                        socialDirectMessageActivity.imageLoader.add(new ImageRequest(optString, new AvatarImageCallback(activity.peerAvatarView, 0), 500, 500, new ActionDispatcher(20, socialDirectMessageActivity)));
+                        socialDirectMessageActivity.requestManager.add(new ImageRequest(optString, new AvatarImageCallback(activity.peerAvatarView, 0), 500, 500, new ActionDispatcher(20, socialDirectMessageActivity)));
                     }
                 }
                 org.json.JSONArray optJSONArray = jSONObject.optJSONArray("messages");
@@ -106,9 +106,9 @@ public final class DirectMessageHandler implements ResponseCallback {
                             // This handler only appends to messageList and never clears it.
                             activity.messageList.addView(textView);
                             SocialDirectMessageActivity socialDirectMessageActivity2 = activity;
-                            // lastMessageId only grows, keeping the highest id seen; a message
+                            // lastAfterId only grows, keeping the highest id seen; a message
                             // without an id counts as 0.
-                            socialDirectMessageActivity2.lastMessageId = Math.max(socialDirectMessageActivity2.lastMessageId, optJSONObject3.optLong("id", 0L));
+                            socialDirectMessageActivity2.lastAfterId = Math.max(socialDirectMessageActivity2.lastAfterId, optJSONObject3.optLong("id", 0L));
                         }
                     }
                     if (optJSONArray.length() > 0) {
@@ -121,7 +121,7 @@ public final class DirectMessageHandler implements ResponseCallback {
         default:
                 // The button is re-enabled before the result is checked, so it recovers on both
                 // success and failure.
-                activity.sendButton.setEnabled(activity.messagingEnabled);
+                activity.sendButton.setEnabled(activity.messagingApproved);
                 if (jSONObject.optBoolean("ok")) {
                     // The input is cleared and the conversation reloaded, so the sent message
                     // arrives from the server.
@@ -132,9 +132,9 @@ public final class DirectMessageHandler implements ResponseCallback {
                     // Both codes turn messaging off locally. The toast names the remaining
                     // requirement based on rankQualified from the last load.
                     if ("messaging_not_active".equals(optString2) || "top10_required".equals(optString2)) {
-                        activity.messagingEnabled = false;
+                        activity.messagingApproved = false;
                         SocialDirectMessageActivity.updateMessagingState(activity);
-                        String message = activity.rankQualified ? "Customer Support admin approval is required" : "Complete 7 consecutive Top 10 days first";
+                        String message = activity.topTenComplete ? "Customer Support admin approval is required" : "Complete 7 consecutive Top 10 days first";
                         ToastHelper.makeToast(activity, message, Toast.LENGTH_LONG).show();
                     } else if ("rate_limited".equals(optString2)) {
                         ToastHelper.makeToast(activity, "Too many messages. Try again in a minute.", Toast.LENGTH_LONG).show();

@@ -32,7 +32,7 @@ public final class MessageSendClickListener implements View.OnClickListener {
                 SocialDirectMessageActivity socialDirectMessageActivity = this.activity;
                 // Nothing is sent until the screen is ready and has a positive recipient id. An
                 // empty message is ignored without feedback.
-                if (socialDirectMessageActivity.isReady && socialDirectMessageActivity.otherUserId > 0) {
+                if (socialDirectMessageActivity.alive && socialDirectMessageActivity.otherUserId > 0) {
                     String message = Inputs.textOf(socialDirectMessageActivity.messageInput);
                     if (!message.isEmpty()) {
                         try {

@@ -66,10 +66,10 @@ public final class MixedListAdapter extends u0.y_2 {
                 return ((LeaderboardActivity) source).entries.size();
             }
             case 2: {
-                return ((SocialFollowListActivity) source).items.size();
+                return ((SocialFollowListActivity) source).users.size();
             }
             case 3: {
-                return ((SocialInboxActivity) source).threads.size();
+                return ((SocialInboxActivity) source).conversations.size();
             }
             default: {
                 ArrayList<SupportCallHistoryItem> entries =
@@ -194,21 +194,21 @@ public final class MixedListAdapter extends u0.y_2 {
             case 1: {
                 ItemViewHolder h = (ItemViewHolder) holder;
                 LeaderboardActivity host = (LeaderboardActivity) source;
-                ListItemData item = (ListItemData) host.entries.get(position);
-                h.titleView.setText(Strings.get("#") + item.type);
-                h.subtitleView.setText(item.subtitle);
-                h.statusView.setText(LeaderboardActivity.formatPoints(item.title) + " PTS");
+                EntryRecord item = (EntryRecord) host.entries.get(position);
+                h.titleView.setText(Strings.get("#") + item.rank);
+                h.subtitleView.setText(item.displayName);
+                h.statusView.setText(LeaderboardActivity.formatPoints(item.scorePoints) + " PTS");
                 // The row matching selectedUserId is labelled "You" and gets the alternate
                 // background. Both branches set the background, so recycled rows never keep the
                 // highlight.
                 long selfId = host.selectedUserId;
-                boolean isSelf = item.id == selfId;
+                boolean isSelf = item.userId == selfId;
                 String meta = isSelf ? "You" : "Community player";
                 h.timeView.setText(meta);
                 int rowBgRes = isSelf ? 0x7F080176 : 0x7F080177;
                 View rootView = h.rootView;
                 rootView.setBackgroundResource(rowBgRes);
-                host.loadAvatar(h.avatarView, item.detail);
+                host.loadAvatar(h.avatarView, item.avatarUrl);
                 ClickRouter clickListener = new ClickRouter(7, this, item);
                 rootView.setOnClickListener(clickListener);
                 break;
@@ -216,27 +216,27 @@ public final class MixedListAdapter extends u0.y_2 {
             case 2: {
                 UserViewHolder h = (UserViewHolder) holder;
                 SocialFollowListActivity host = (SocialFollowListActivity) source;
-                ItemRecord item = (ItemRecord) host.items.get(position);
-                String name = item.title;
+                ListItemData item = (ListItemData) host.users.get(position);
+                String name = item.displayName;
                 if (TextUtils.isEmpty(name)) {
                     name = "Player";
                 }
                 h.nameView.setText(name);
-                boolean noDetail = TextUtils.isEmpty(item.description);
+                boolean noDetail = TextUtils.isEmpty(item.externalUserId);
                 TextView messageView = h.messageView;
                 if (noDetail) {
                     messageView.setText(Strings.get("View profile"));
                 } else {
-                    String description = item.description;
+                    String description = item.externalUserId;
                     // Adds "@" only when missing, so "abc" and "@abc" both show "@abc".
                     String handle = description.startsWith("@") ? description : "@" + description;
                     messageView.setText(handle);
                 }
                 TextView timeView2 = h.timeView;
-                // timeView is visible only for active entries.
-                int activeVis = item.active ? 0 : 8;
+                // timeView is visible only for mutual follows.
+                int activeVis = item.mutual ? 0 : 8;
                 timeView2.setVisibility(activeVis);
-                String url = item.imageUrl;
+                String url = item.avatarUrl;
                 CircleImageView av = h.avatarView;
                 if (TextUtils.isEmpty(url)) {
                     av.setImageResource(0x7F0802BF);
@@ -272,11 +272,11 @@ public final class MixedListAdapter extends u0.y_2 {
             case 3: {
                 ItemViewHolder2 holder2 = (ItemViewHolder2) holder;
                 SocialInboxActivity host2 = (SocialInboxActivity) source;
-                EntryRecord item2 = (EntryRecord) host2.threads.get(position);
-                holder2.nameText.setText(item2.title);
-                holder2.detailText.setText(item2.reference);
-                holder2.amountText.setText(item2.status);
-                int unread = item2.amount;
+                ItemRecord item2 = (ItemRecord) host2.conversations.get(position);
+                holder2.nameText.setText(item2.displayName);
+                holder2.detailText.setText(item2.lastMessage);
+                holder2.amountText.setText(item2.createdAt);
+                int unread = item2.unread;
                 TextView statusText = holder2.statusText;
                 // The badge is hidden when unread is 0 or negative. Counts above 99 show "99+",
                 // e.g. 150 → "99+".
@@ -284,7 +284,7 @@ public final class MixedListAdapter extends u0.y_2 {
                 statusText.setVisibility(statusVis);
                 String countStr = unread > 99 ? "99+" : String.valueOf(unread);
                 statusText.setText(countStr);
-                String avatarUrl = item2.description;
+                String avatarUrl = item2.avatarUrl;
                 CircleImageView avatar2 = holder2.avatar;
                 if (TextUtils.isEmpty(avatarUrl)) {
                     avatar2.setImageResource(0x7F0802BF);
@@ -337,7 +337,7 @@ public final class MixedListAdapter extends u0.y_2 {
         switch (mode) {
             case 0: {
                 LayoutInflater inflater = ((ChallengeActivity) source).getLayoutInflater();
-                int layoutRes = 0x7F0D0086;
+                int layoutRes = 0x7F0C0086;
                 View view0 = inflater.inflate(layoutRes, parent, false);
                 ChallengeViewHolder holder = new ChallengeViewHolder(view0);
                 // Every ChallengeViewHolder field must be set here, because mode 0 of e
@@ -356,7 +356,7 @@ public final class MixedListAdapter extends u0.y_2 {
             }
             case 1: {
                 LayoutInflater inflater2 = ((LeaderboardActivity) source).getLayoutInflater();
-                int layoutRes2 = 0x7F0D0088;
+                int layoutRes2 = 0x7F0C0088;
                 View view1 = inflater2.inflate(layoutRes2, parent, false);
                 ItemViewHolder holder2 = new ItemViewHolder(view1);
                 holder2.rootView = view1;
@@ -370,7 +370,7 @@ public final class MixedListAdapter extends u0.y_2 {
             case 2: {
                 // Modes 2 and 4 inflate from the parent's context, not the host activity. Mode 2
                 // binding uses holder.a as the row view.
-                View view2 = LayoutInflater.from(parent.getContext()).inflate(0x7F0D008A, parent, false);
+                View view2 = LayoutInflater.from(parent.getContext()).inflate(0x7F0C008A, parent, false);
                 UserViewHolder holder3 = new UserViewHolder(view2);
                 holder3.avatarView = (CircleImageView) view2.findViewById(0x7F0900A3);
                 holder3.nameView = (TextView) view2.findViewById(0x7F0903A2);
@@ -380,7 +380,7 @@ public final class MixedListAdapter extends u0.y_2 {
             }
             case 3: {
                 LayoutInflater inflater3 = ((SocialInboxActivity) source).getLayoutInflater();
-                int layoutRes3 = 0x7F0D008B;
+                int layoutRes3 = 0x7F0C008B;
                 View view3 = inflater3.inflate(layoutRes3, parent, false);
                 ItemViewHolder2 holder4 = new ItemViewHolder2(view3);
                 holder4.avatar = (CircleImageView) view3.findViewById(0x7F0900A3);
@@ -392,7 +392,7 @@ public final class MixedListAdapter extends u0.y_2 {
             }
             default: {
                 // mode 4
-                View view = LayoutInflater.from(parent.getContext()).inflate(0x7F0D008C, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(0x7F0C008C, parent, false);
                 return new CompactGameViewHolder(view);
             }
         }

@@ -62,9 +62,9 @@ public final class SocialProfileAction implements Runnable {
                     String title = Strings.localize("Messaging Locked");
                     alert.AlertParams params = (alert.AlertParams) builder.params;
                     params.title = title;
-                    // Progress reads streakDays over pageLimit. For example, streakDays 3 and
-                    // pageLimit 7 show "Progress: 3/7 days".
-                    params.message = Strings.localize("Stay in the Daily Top 10 for 7 completed consecutive days first.\n\nProgress: ") + activity.streakDays + "/" + activity.pageLimit + " days";
+                    // Progress reads daysQualified over daysRequired. For example, 3 and 7 show
+                    // "Progress: 3/7 days".
+                    params.message = Strings.localize("Stay in the Daily Top 10 for 7 completed consecutive days first.\n\nProgress: ") + activity.daysQualified + "/" + activity.daysRequired + " days";
                     builder.setPositiveButton(Strings.localize("OK"), null);
                     builder.show();
                 }

@@ -107,7 +107,7 @@ public final class SocialProfileCallback implements ResponseCallback {
                         // and the requirement falls back to 7 days.
                         activity.isBlocked = (messaging == null ? false : messaging.optBoolean("enabled", messaging.optBoolean("eligible", false)));
                         activity.isFollowedBy = (messaging == null ? false : messaging.optBoolean("rank_qualified", false));
-                        activity.adminApproved = (messaging == null ? false : messaging.optBoolean("admin_approved", false));
+                        activity.isPrivate = (messaging == null ? false : messaging.optBoolean("admin_approved", false));
                         activity.daysQualified = (messaging == null ? 0 : messaging.optInt("days_qualified", 0));
                         activity.daysRequired = (messaging == null ? 7 : messaging.optInt("days_required", 7));
                         JSONObject stats = response.optJSONObject("stats");
@@ -306,7 +306,7 @@ public final class SocialProfileCallback implements ResponseCallback {
                                     rankRow.addView(periodView, new LinearLayout.LayoutParams(0, -2, 1.0f));
                                     rankRow.addView(bestRankView, new LinearLayout.LayoutParams(-2, -2));
                                     activity.rankContainer.addView(rankRow);
-                                    activity.animateIn(rankRow, rowDelay);
+                                    activity.animateCardIn(rankRow, rowDelay);
                                 }
                             }
                         }

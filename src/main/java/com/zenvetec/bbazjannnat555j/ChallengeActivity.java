@@ -100,8 +100,8 @@ public class ChallengeActivity extends k_2 {
     public Button availableTabBtn;
     public Button joinedTabBtn;
     public Button historyTabBtn;
-    public TextView walletTxt;
-    public TextView walletTextView;
+    public TextView walletTxt, walletText;
+    public TextView walletTextView, coinView, walletHeader;
 
     public SwipeRefreshLayout swipeRefresh;
     public MixedListAdapter adapter;
@@ -159,8 +159,8 @@ public class ChallengeActivity extends k_2 {
         availableTabBtn = findViewById(R.id.available_btn);
         joinedTabBtn = findViewById(R.id.joined_btn);
         historyTabBtn = findViewById(R.id.history_btn);
-        walletTxt = findViewById(R.id.txtWallet);
-        walletTextView = findViewById(R.id.walletTextView);
+        walletTxt = walletText = findViewById(R.id.txtWallet);
+        walletTextView = coinView = walletHeader = findViewById(R.id.walletTextView);
 
         if (walletTxt != null) {
             String savedWallet = J1_2.f(this, "wallet");

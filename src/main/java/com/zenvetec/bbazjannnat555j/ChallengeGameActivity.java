@@ -50,9 +50,9 @@ public class ChallengeGameActivity extends BaseScreen {
         countdownText = findViewById(R.id.gameCountdown);
         walletText = findViewById(R.id.gameWallet);
         rechallengeButton = findViewById(R.id.gameRechallenge);
-        cardView = findViewById(R.id.gameCard);
+        cardView = findViewById(R.id.gameWalletCard);
         flipView = findViewById(R.id.gameCoin);
-        playButton = findViewById(R.id.gamePlay);
+        playButton = findViewById(R.id.gameWalletCard);
         coinTarget = walletText;
     }
 

@@ -41,6 +41,9 @@ import util.AmountParser;
  */
 public class SocialFollowListActivity extends BaseScreen {
 
+    public static final int DEFAULT_VALUE = 0;
+    public static final int PAGE_SIZE = 0;
+
     public long userId = 0;
     public String listType = "followers";
     public String profileName = "Player";
@@ -48,11 +51,11 @@ public class SocialFollowListActivity extends BaseScreen {
     public TextView titleView;
     public TextView emptyView;
     public TextView profileNameView;
-    public ProgressBar progressBar;
+    public ProgressBar progressView;
 
     public RecyclerView listView;
     public MixedListAdapter adapter;
-    public final ArrayList items = new ArrayList<>();
+    public final ArrayList users = new ArrayList<>();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -75,7 +78,7 @@ public class SocialFollowListActivity extends BaseScreen {
         titleView = findViewById(R.id.titleText);
         profileNameView = findViewById(R.id.socialListName);
         emptyView = findViewById(R.id.emptyText);
-        progressBar = findViewById(R.id.progressBar);
+        progressView = findViewById(R.id.progressBar);
         listView = findViewById(R.id.socialUserList);
 
         titleView.setText(StringResourceTable.lookup("following").equals(listType) ? "Following" : "Followers");
@@ -100,11 +103,11 @@ public class SocialFollowListActivity extends BaseScreen {
         // A missing or non-positive user_id shows the error and sends no request, so
         // requestManager is still created for onDestroy.
         if (userId <= 0) {
-            showError("Unable to open this list");
+            showMessage("Unable to open this list");
             return;
         }
 
-        progressBar.setVisibility(View.VISIBLE);
+        progressView.setVisibility(View.VISIBLE);
         emptyView.setVisibility(View.GONE);
         // If encoding throws, the raw value is used. Here it is only ever "following" or
         // "followers".
@@ -142,8 +145,8 @@ public class SocialFollowListActivity extends BaseScreen {
     /**
      * Hides the spinner and reuses the empty-state text for the message.
      */
-    public final void showError(String message) {
-        progressBar.setVisibility(View.GONE);
+    public final void showMessage(String message) {
+        progressView.setVisibility(View.GONE);
         emptyView.setText(message);
         emptyView.setVisibility(View.VISIBLE);
     }

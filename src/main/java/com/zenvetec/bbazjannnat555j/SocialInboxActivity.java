@@ -32,14 +32,17 @@ import util.AmountParser;
  */
 public class SocialInboxActivity extends BaseScreen {
 
+    public static final int DEFAULT_VALUE = 0;
+
     public RecyclerView inboxList;
     public TextView titleView;
     public TextView emptyView;
+    public TextView statusText;
 
     /**
      * Backing list for the inbox rows.
      */
-    public final ArrayList threads = new ArrayList<>();
+    public final ArrayList conversations = new ArrayList<>();
     public MixedListAdapter adapter;
 
     public RequestManager requestManager;
@@ -57,6 +60,7 @@ public class SocialInboxActivity extends BaseScreen {
         inboxList = findViewById(R.id.inboxList);
         titleView = findViewById(R.id.inboxTitle);
         emptyView = findViewById(R.id.emptyText);
+        statusText = findViewById(R.id.inboxStatus);
 
         inboxList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MixedListAdapter(this, 3);

@@ -71,8 +71,8 @@ public class SocialProfileActivity extends BaseScreen {
     public boolean isFollowedBy = false;
     public boolean isPrivate = false;
     
-    public int currentPage = 0;
-    public int pageLimit = 7;
+    public int daysQualified = 0;
+    public int daysRequired = 7;
     
     public long userId;
     
