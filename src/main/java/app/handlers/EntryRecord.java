@@ -10,10 +10,4 @@ public final class EntryRecord {
     public String status;
     public String title;
     public long timestamp;
-    // a leaderboard row
-    public long userId;
-    public int rank;
-    public String scorePoints;
-    public String displayName;
-    public String avatarUrl;
 }

@@ -9,11 +9,4 @@ public final class ItemRecord {
     public String imageUrl;
     public long timestamp;
     public String title;
-    // an inbox conversation
-    public long otherId;
-    public String displayName;
-    public String avatarUrl;
-    public String lastMessage;
-    public String createdAt;
-    public int unread;
 }

@@ -9,9 +9,4 @@ public final class ListItemData {
     public String title;
     public String subtitle;
     public String detail;
-    // a follower or followed user
-    public String displayName;
-    public String externalUserId;
-    public String avatarUrl;
-    public boolean mutual;
 }

@@ -66,10 +66,10 @@ public final class MixedListAdapter extends u0.y_2 {
                 return ((LeaderboardActivity) source).entries.size();
             }
             case 2: {
-                return ((SocialFollowListActivity) source).users.size();
+                return ((SocialFollowListActivity) source).items.size();
             }
             case 3: {
-                return ((SocialInboxActivity) source).conversations.size();
+                return ((SocialInboxActivity) source).threads.size();
             }
             default: {
                 ArrayList<SupportCallHistoryItem> entries =
@@ -194,21 +194,21 @@ public final class MixedListAdapter extends u0.y_2 {
             case 1: {
                 ItemViewHolder h = (ItemViewHolder) holder;
                 LeaderboardActivity host = (LeaderboardActivity) source;
-                EntryRecord item = (EntryRecord) host.entries.get(position);
-                h.titleView.setText(Strings.get("#") + item.rank);
-                h.subtitleView.setText(item.displayName);
-                h.statusView.setText(LeaderboardActivity.formatPoints(item.scorePoints) + " PTS");
+                ListItemData item = (ListItemData) host.entries.get(position);
+                h.titleView.setText(Strings.get("#") + item.type);
+                h.subtitleView.setText(item.subtitle);
+                h.statusView.setText(LeaderboardActivity.formatPoints(item.title) + " PTS");
                 // The row matching selectedUserId is labelled "You" and gets the alternate
                 // background. Both branches set the background, so recycled rows never keep the
                 // highlight.
                 long selfId = host.selectedUserId;
-                boolean isSelf = item.userId == selfId;
+                boolean isSelf = item.id == selfId;
                 String meta = isSelf ? "You" : "Community player";
                 h.timeView.setText(meta);
                 int rowBgRes = isSelf ? 0x7F080176 : 0x7F080177;
                 View rootView = h.rootView;
                 rootView.setBackgroundResource(rowBgRes);
-                host.loadAvatar(h.avatarView, item.avatarUrl);
+                host.loadAvatar(h.avatarView, item.detail);
                 ClickRouter clickListener = new ClickRouter(7, this, item);
                 rootView.setOnClickListener(clickListener);
                 break;
@@ -216,27 +216,27 @@ public final class MixedListAdapter extends u0.y_2 {
             case 2: {
                 UserViewHolder h = (UserViewHolder) holder;
                 SocialFollowListActivity host = (SocialFollowListActivity) source;
-                ListItemData item = (ListItemData) host.users.get(position);
-                String name = item.displayName;
+                ItemRecord item = (ItemRecord) host.items.get(position);
+                String name = item.title;
                 if (TextUtils.isEmpty(name)) {
                     name = "Player";
                 }
                 h.nameView.setText(name);
-                boolean noDetail = TextUtils.isEmpty(item.externalUserId);
+                boolean noDetail = TextUtils.isEmpty(item.description);
                 TextView messageView = h.messageView;
                 if (noDetail) {
                     messageView.setText(Strings.get("View profile"));
                 } else {
-                    String description = item.externalUserId;
+                    String description = item.description;
                     // Adds "@" only when missing, so "abc" and "@abc" both show "@abc".
                     String handle = description.startsWith("@") ? description : "@" + description;
                     messageView.setText(handle);
                 }
                 TextView timeView2 = h.timeView;
-                // timeView is visible only for mutual follows.
-                int activeVis = item.mutual ? 0 : 8;
+                // timeView is visible only for active entries.
+                int activeVis = item.active ? 0 : 8;
                 timeView2.setVisibility(activeVis);
-                String url = item.avatarUrl;
+                String url = item.imageUrl;
                 CircleImageView av = h.avatarView;
                 if (TextUtils.isEmpty(url)) {
                     av.setImageResource(0x7F0802BF);
@@ -272,11 +272,11 @@ public final class MixedListAdapter extends u0.y_2 {
             case 3: {
                 ItemViewHolder2 holder2 = (ItemViewHolder2) holder;
                 SocialInboxActivity host2 = (SocialInboxActivity) source;
-                ItemRecord item2 = (ItemRecord) host2.conversations.get(position);
-                holder2.nameText.setText(item2.displayName);
-                holder2.detailText.setText(item2.lastMessage);
-                holder2.amountText.setText(item2.createdAt);
-                int unread = item2.unread;
+                EntryRecord item2 = (EntryRecord) host2.threads.get(position);
+                holder2.nameText.setText(item2.title);
+                holder2.detailText.setText(item2.reference);
+                holder2.amountText.setText(item2.status);
+                int unread = item2.amount;
                 TextView statusText = holder2.statusText;
                 // The badge is hidden when unread is 0 or negative. Counts above 99 show "99+",
                 // e.g. 150 → "99+".
@@ -284,7 +284,7 @@ public final class MixedListAdapter extends u0.y_2 {
                 statusText.setVisibility(statusVis);
                 String countStr = unread > 99 ? "99+" : String.valueOf(unread);
                 statusText.setText(countStr);
-                String avatarUrl = item2.avatarUrl;
+                String avatarUrl = item2.description;
                 CircleImageView avatar2 = holder2.avatar;
                 if (TextUtils.isEmpty(avatarUrl)) {
                     avatar2.setImageResource(0x7F0802BF);

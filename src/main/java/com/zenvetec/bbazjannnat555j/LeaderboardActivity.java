@@ -41,7 +41,7 @@ import app.callback.ResponseCallback;
 
 import app.handlers.AvatarImageCallback;
 import app.handlers.LeaderboardClickListener;
-import app.handlers.EntryRecord;
+import app.handlers.ListItemData;
 import app.handlers.MixedListAdapter;
 import app.handlers.NetworkTaskRunner;
 import helpers.RequestUtils;
@@ -55,13 +55,13 @@ import formatting.AmountParser;
 public class LeaderboardActivity extends BaseScreen {
 
     public static final int DEFAULT_INT = 0;
-    public final ArrayList<EntryRecord> entries = new ArrayList<>();
+    public final ArrayList<ListItemData> entries = new ArrayList<>();
     public n_2 requestQueue;
 
     public RecyclerView leaderboardList;
-    public ProgressBar loadingBar, progressView;
+    public ProgressBar loadingBar;
     public TextView emptyText;
-    public TextView rangeText;
+    public TextView rankText;
     public TextView dayButton;
     public TextView weekButton;
     public TextView monthButton;
@@ -122,9 +122,9 @@ public class LeaderboardActivity extends BaseScreen {
         requestQueue = RequestQueueFactory.newRequestQueue(getApplicationContext());
 
         leaderboardList = findViewById(2131297064);
-        loadingBar = progressView = findViewById(R.id.progress);
+        loadingBar = findViewById(R.id.progress);
         emptyText = findViewById(2131296728);
-        rangeText = findViewById(2131297371);
+        rankText = findViewById(2131297371);
         dayButton = findViewById(2131297587);
         weekButton = findViewById(2131297593);
         monthButton = findViewById(2131297591);
@@ -185,9 +185,10 @@ public class LeaderboardActivity extends BaseScreen {
 
     /**
      * A null item means an empty podium slot: it gets a dash, "0 PTS", the placeholder image, and
-     * no listeners on the avatar and name.
+     * no listeners on the avatar and name. For a filled slot, title holds the points, subtitle the
+     * name and detail the avatar URL.
      */
-    public final void bindPodiumSlot(EntryRecord item, CircleImageView avatar, TextView nameText, TextView pointsText) {
+    public final void bindTopPlayer(ListItemData item, CircleImageView avatar, TextView nameText, TextView pointsText) {
         if (item == null) {
             nameText.setText(StringResourceTable.translateWithAppContext("—"));
             pointsText.setText(StringResourceTable.translateWithAppContext("0 PTS"));
@@ -196,9 +197,9 @@ public class LeaderboardActivity extends BaseScreen {
             nameText.setOnClickListener(null);
             return;
         }
-        nameText.setText(item.displayName);
-        pointsText.setText(formatPoints(item.scorePoints) + " PTS");
-        loadAvatar(avatar, item.avatarUrl);
+        nameText.setText(item.subtitle);
+        pointsText.setText(formatPoints(item.title) + " PTS");
+        loadAvatar(avatar, item.detail);
         ClickRouter openProfile = new ClickRouter(6, this, item);
         avatar.setOnClickListener(openProfile);
         nameText.setOnClickListener(openProfile);

@@ -51,11 +51,11 @@ public class SocialFollowListActivity extends BaseScreen {
     public TextView titleView;
     public TextView emptyView;
     public TextView profileNameView;
-    public ProgressBar progressView;
+    public ProgressBar progressBar;
 
     public RecyclerView listView;
     public MixedListAdapter adapter;
-    public final ArrayList users = new ArrayList<>();
+    public final ArrayList items = new ArrayList<>();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -78,7 +78,7 @@ public class SocialFollowListActivity extends BaseScreen {
         titleView = findViewById(R.id.titleText);
         profileNameView = findViewById(R.id.socialListName);
         emptyView = findViewById(R.id.emptyText);
-        progressView = findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         listView = findViewById(R.id.socialUserList);
 
         titleView.setText(StringResourceTable.lookup("following").equals(listType) ? "Following" : "Followers");
@@ -103,11 +103,11 @@ public class SocialFollowListActivity extends BaseScreen {
         // A missing or non-positive user_id shows the error and sends no request, so
         // requestManager is still created for onDestroy.
         if (userId <= 0) {
-            showMessage("Unable to open this list");
+            showError("Unable to open this list");
             return;
         }
 
-        progressView.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
         emptyView.setVisibility(View.GONE);
         // If encoding throws, the raw value is used. Here it is only ever "following" or
         // "followers".
@@ -145,8 +145,8 @@ public class SocialFollowListActivity extends BaseScreen {
     /**
      * Hides the spinner and reuses the empty-state text for the message.
      */
-    public final void showMessage(String message) {
-        progressView.setVisibility(View.GONE);
+    public final void showError(String message) {
+        progressBar.setVisibility(View.GONE);
         emptyView.setText(message);
         emptyView.setVisibility(View.VISIBLE);
     }

@@ -42,7 +42,7 @@ public class SocialInboxActivity extends BaseScreen {
     /**
      * Backing list for the inbox rows.
      */
-    public final ArrayList conversations = new ArrayList<>();
+    public final ArrayList threads = new ArrayList<>();
     public MixedListAdapter adapter;
 
     public RequestManager requestManager;
