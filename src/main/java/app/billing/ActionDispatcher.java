@@ -24,10 +24,8 @@ import scheduling.WorkStarter;
 import persistence.EventStore;
 
 import compat.ContentBuilder;
-import compat.ContentInfo;
 import compat.InsetsListener;
 import compat.LegacyContentBuilder;
-import compat.ViewTagStore;
 import Q.WindowInsetsWrapper;
 
 import android.content.ClipData;
@@ -47,6 +45,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import common.Checks;
 
@@ -122,8 +123,6 @@ import text.StringUtils;
 import geometry.EdgeInsets;
 
 import input.InputContent;
-
-import content.ContentSource;
 
 import logging.LogUtils;
 
@@ -256,12 +255,12 @@ public final class ActionDispatcher implements TaskContinuation, TaskCallback, G
         // fails, the content is rejected with false.
         if (sdkInt >= 25 && (flags & 1) != 0) {
             try {
-                ((ContentSource) inputContent.impl).requestPermission();
+                ((InputContentInfoCompat) inputContent.impl).requestPermission();
             } catch (Exception e) {
                 return false;
             }
 
-            Parcelable parcelable = (Parcelable) ((ContentSource) inputContent.impl).unwrap();
+            Parcelable parcelable = (Parcelable) ((InputContentInfoCompat) inputContent.impl).unwrap();
             if (opts == null) {
                 opts = new Bundle();
             } else {
@@ -272,7 +271,7 @@ public final class ActionDispatcher implements TaskContinuation, TaskCallback, G
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
 
-        ContentSource source = (ContentSource) inputContent.impl;
+        InputContentInfoCompat source = (InputContentInfoCompat) inputContent.impl;
         ClipData clip = new ClipData(source.getDescription(), new ClipData.Item(source.getContentUri()));
         ContentBuilder builder;
         // API 31 and up use the platform-backed builder. Older versions set the legacy builder's
@@ -288,10 +287,10 @@ public final class ActionDispatcher implements TaskContinuation, TaskCallback, G
 
         builder.setLinkUri(source.getLinkUri());
         builder.setExtras(opts);
-        ContentInfo contentInfo = builder.build();
+        ContentInfoCompat contentInfo = builder.build();
         // A null remainder means the view consumed all of the content. Only then does this return
         // true.
-        return ViewTagStore.receiveContent((AppCompatEditText) this.target, contentInfo) == null;
+        return ViewCompat.performReceiveContent((AppCompatEditText) this.target, contentInfo) == null;
     }
 
     @Override
@@ -688,6 +687,11 @@ public final class ActionDispatcher implements TaskContinuation, TaskCallback, G
     public Object createResult(ReportBuilder builder) {
         // Ignores the builder and always returns the target.
         return this.target;
+    }
+
+    @Override
+    public void onRefreshRequested() {
+        run();
     }
 
     @Override

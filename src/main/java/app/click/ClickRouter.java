@@ -72,7 +72,7 @@ import app.handlers.AnimationRunnable2;
 import app.handlers.CallbackRunnable;
 import app.handlers.ClickAnimationRunnable;
 import app.handlers.EntryRecord;
-import app.handlers.FollowListItem;
+import app.handlers.ItemRecord;
 import app.handlers.ListItemData;
 import app.handlers.MixedListAdapter;
 import app.handlers.NumberGridAdapter;
@@ -835,7 +835,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
                 MixedListAdapter adapter = (MixedListAdapter) target;
                 // The row's action is built now, but it runs only after the 75 ms press animation
                 // ends.
-                ActionRunnable action = new ActionRunnable(27, adapter, (FollowListItem) payload);
+                ActionRunnable action = new ActionRunnable(27, adapter, (ItemRecord) payload);
                 PressAnimator.scale(view, 0.96f, 0.96f, 75L)
                         .withEndAction(new ClickAnimationRunnable(view, action, 0))
                         .start();

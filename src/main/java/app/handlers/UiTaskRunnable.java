@@ -239,8 +239,8 @@ public final class UiTaskRunnable implements Runnable {
                 EditText inputField = (EditText) extra;
                 EditText timeDisplay = (EditText) extra2;
 
-                ModeSwitchListener modeSwitchListener =
-                        new ModeSwitchListener(
+                ModeTabClickListener modeSwitchListener =
+                        new ModeTabClickListener(
 
                                 newGameFinal,
 
@@ -322,7 +322,7 @@ public final class UiTaskRunnable implements Runnable {
                         );
 
                 inputField.addTextChangedListener(
-                        new PrimaryInputWatcher(
+                        new InputWatcher(
 
                                 newGameFinal,
 
@@ -331,7 +331,7 @@ public final class UiTaskRunnable implements Runnable {
                 );
 
                 timeDisplay.addTextChangedListener(
-                        new SecondaryInputWatcher(
+                        new FilledFieldsWatcher(
 
                                 newGameFinal,
 
@@ -345,21 +345,21 @@ public final class UiTaskRunnable implements Runnable {
                 for (int i = 0; i < newGameFinal.firstFieldIds.length; i++) {
                     EditText field = inputGroup.findViewById(newGameFinal.firstFieldIds[i]);
                     field.addTextChangedListener(
-                            new GroupInputWatcher(newGameFinal, i + 1, 0)
+                            new GameTextWatcher(newGameFinal, i + 1, 0)
                     );
                 }
 
                 for (int i = 0; i < newGameFinal.secondFieldIds.length; i++) {
                     EditText field = inputGroup.findViewById(newGameFinal.secondFieldIds[i]);
                     field.addTextChangedListener(
-                            new GroupInputWatcher(newGameFinal, i + 1, 1)
+                            new GameTextWatcher(newGameFinal, i + 1, 1)
                     );
                 }
 
                 for (int i = 0; i < newGameFinal.thirdFieldIds.length; i++) {
                     EditText field = inputGroup.findViewById(newGameFinal.thirdFieldIds[i]);
                     field.addTextChangedListener(
-                            new GroupInputWatcher(newGameFinal, i + 1, 2)
+                            new GameTextWatcher(newGameFinal, i + 1, 2)
                     );
                 }
 

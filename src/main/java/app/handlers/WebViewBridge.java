@@ -3,7 +3,7 @@ package app.handlers;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import app.tasks.PostedAction;
+import app.runnables.PostedTask;
 
 public final class WebViewBridge {
     public final WebView webView;
@@ -19,6 +19,6 @@ public final class WebViewBridge {
      */
     @JavascriptInterface
     public void closeWebView() {
-        this.webView.post(new PostedAction(25, this));
+        this.webView.post(new PostedTask(25, this));
     }
 }

@@ -8,7 +8,7 @@ import B1.TaskListenerImpl;
 import B1.TaskResult;
 
 import app.billing.ActionDispatcher;
-import G0.PaymentCallback;
+import app.billing.PaymentCallback;
 
 import K1.AlertDialogBuilder;
 

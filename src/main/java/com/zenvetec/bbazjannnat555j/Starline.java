@@ -1,7 +1,7 @@
 package com.zenvetec.bbazjannnat555j;
 
 import app.billing.ActionDispatcher;
-import G0.PaymentCallback;
+import app.billing.PaymentCallback;
 
 import android.os.Bundle;
 import android.view.View;

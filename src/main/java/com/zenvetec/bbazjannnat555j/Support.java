@@ -5,7 +5,7 @@ import D0.n_2;
 
 import F.e_2;
 
-import G0.PaymentCallback;
+import app.billing.PaymentCallback;
 
 import G2.ChallengeJoinTask;
 import G2.JsonErrorListener;
