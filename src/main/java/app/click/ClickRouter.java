@@ -2,7 +2,7 @@ package app.click;
 
 import app.runnables.ActionRunnable;
 
-import app.actions.ViewAction;
+import Q.ViewAction;
 
 import android.app.Activity;
 import android.content.Context;
