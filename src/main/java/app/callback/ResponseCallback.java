@@ -92,6 +92,8 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
      */
     public final int mode;
     public final Object target;
+    /** The JSON encoder configuration of the log upload that ActionDispatcher sends. */
+    public Object config;
 
     public ResponseCallback(int mode, Object target) {
         this.mode = mode;
@@ -125,15 +127,15 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
         switch (this.mode) {
             case 10: {
                 LeaderboardActivity leaderboardActivity = (LeaderboardActivity) this.target;
-                leaderboardActivity.progressView.setVisibility(8);
+                leaderboardActivity.loadingBar.setVisibility(8);
                 leaderboardActivity.emptyText.setVisibility(0);
                 leaderboardActivity.emptyText.setText(StringResourceTable.format("Connection problem. Tap Day/Week/Month to retry."));
                 return;
             }
             case 20: {
                 SocialFollowListActivity socialFollowListActivity = (SocialFollowListActivity) this.target;
-                socialFollowListActivity.progressView.setVisibility(8);
-                socialFollowListActivity.showMessage("Follower list API is not available on the server yet");
+                socialFollowListActivity.progressBar.setVisibility(8);
+                socialFollowListActivity.showError("Follower list API is not available on the server yet");
                 return;
             }
             case 21:
@@ -176,7 +178,7 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                 return;
             case 6: {
                 AiStatsActivity aiStatsActivity = (AiStatsActivity) obj;
-                aiStatsActivity.progressView.setVisibility(8);
+                aiStatsActivity.loadingBar.setVisibility(8);
                 AiStatsActivity.showError(aiStatsActivity, "Network error");
                 return;
             }
@@ -193,12 +195,12 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                 // The loading flag is cleared first, so a new load can start even if the views are
                 // absent. The progress view and swipeRefresh are null-checked because either may
                 // be missing.
-                galiDesawar.loading = false;
-                View view = galiDesawar.progressView;
+                galiDesawar.isLoading = false;
+                View view = galiDesawar.loadingLayout;
                 if (view != null) {
                     view.setVisibility(8);
                 }
-                SwipeRefreshLayout swipeRefreshLayout = galiDesawar.swipeRefresh;
+                SwipeRefreshLayout swipeRefreshLayout = galiDesawar.refreshLayout;
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -237,7 +239,7 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                 break;
             case 15: {
                 NewGameFinal newGameFinal = (NewGameFinal) obj;
-                newGameFinal.progressView.setVisibility(8);
+                newGameFinal.rootLayout.setVisibility(8);
                 ToastHelper.make(newGameFinal, th.getMessage() != null ? "Network error: " + th.getMessage() : "Network error", 0).show();
                 break;
             }
@@ -245,19 +247,19 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
             // step. The fallback text covers a null throwable or an empty message.
             case 16:
                 message = (th != null && !TextUtils.isEmpty(th.getMessage())) ? th.getMessage() : "Unable to update notification setting";
-                ToastHelper.make(((NotificationToggleListener) obj).activity, message, 0).show();
+                ToastHelper.make(((NotificationToggleListener) obj).notification, message, 0).show();
                 return;
             case 17:
                 message = (th != null && !TextUtils.isEmpty(th.getMessage())) ? th.getMessage() : "Unable to update notification setting";
-                ToastHelper.make(((NotificationToggleListener) obj).activity, message, 0).show();
+                ToastHelper.make(((NotificationToggleListener) obj).notification, message, 0).show();
                 return;
             case 18:
                 message = (th != null && !TextUtils.isEmpty(th.getMessage())) ? th.getMessage() : "Unable to update notification setting";
-                ToastHelper.make(((NotificationToggleListener) obj).activity, message, 0).show();
+                ToastHelper.make(((NotificationToggleListener) obj).notification, message, 0).show();
                 return;
             case 19: {
                 Password password = (Password) obj;
-                password.progressView.setVisibility(8);
+                password.rootLayout.setVisibility(8);
                 password.submitButton.setEnabled(true);
                 message = th.getMessage();
                 // Null or blank exception text falls back to "Network error".
@@ -274,13 +276,13 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
             }
             case 26: {
                 chartsss chartsss1 = (chartsss) obj;
-                chartsss.hideLoading(chartsss1);
+                chartsss.hideOverlay(chartsss1);
                 ToastHelper.make(chartsss1, "No Internet connection", 0).show();
                 return;
             }
             case 27: {
                 doublepanabulk doublepanabulk1 = (doublepanabulk) obj;
-                doublepanabulk1.progressView.setVisibility(8);
+                doublepanabulk1.loadingLayout.setVisibility(8);
                 ToastHelper.make(doublepanabulk1, th.getMessage(), 0).show();
                 return;
             }
@@ -315,13 +317,13 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                     String message = ((LoginResponse) response.body()).getMessage();
                     AddPoint addPoint = (AddPoint) obj;
                     ToastHelper.make(addPoint, message, 0).show();
-                    int i = AddPoint.DEFAULT_INT;
-                    addPoint.pointsInput.setText(StringResourceTable.format(""));
+                    int i = AddPoint.NONE;
+                    addPoint.amount.setText(StringResourceTable.format(""));
                 }
                 return;
             case 6: {
                 AiStatsActivity aiStatsActivity = (AiStatsActivity) obj;
-                aiStatsActivity.progressView.setVisibility(8);
+                aiStatsActivity.loadingBar.setVisibility(8);
                 response.code();
                 if (!response.isSuccessful()) {
                     // The error body is read and discarded, which consumes and closes it. An
@@ -348,8 +350,8 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                 }
                 // todayDate keeps the raw server string. Only the label is reformatted, from
                 // yyyy-MM-dd to dd MMM yyyy. Text that fails to parse is shown as received.
-                aiStatsActivity.todayDate = body.getToday();
-                TextView textView = aiStatsActivity.todayText;
+                aiStatsActivity.lastResult = body.getToday();
+                TextView textView = aiStatsActivity.titleText;
                 StringBuilder sb = new StringBuilder().append(StringResourceTable.format("TODAY \u2022 "));
                 String today = body.getToday();
                 try {
@@ -365,7 +367,7 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                 } catch (Exception unused) {
                 }
                 textView.setText(sb.append(today).toString());
-                MarketStatAdapter marketStatAdapter = aiStatsActivity.adapter;
+                MarketStatAdapter marketStatAdapter = aiStatsActivity.statsAdapter;
                 List<AiMarketStat> markets = body.getMarkets();
                 // The adapter's own list is cleared and refilled in place, so the adapter keeps
                 // its reference. selectedPosition is reset because an old index may not exist in
@@ -379,8 +381,8 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                 marketStatAdapter.d();
                 // Null and empty market lists both show the empty message.
                 if (body.getMarkets() == null || body.getMarkets().isEmpty()) {
-                    aiStatsActivity.emptyText.setText(StringResourceTable.format("Aaj ke sabhi markets complete ho chuke hain."));
-                    aiStatsActivity.emptyText.setVisibility(0);
+                    aiStatsActivity.messageText.setText(StringResourceTable.format("Aaj ke sabhi markets complete ho chuke hain."));
+                    aiStatsActivity.messageText.setVisibility(0);
                 }
                 return;
             }
@@ -439,12 +441,12 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                 GaliDesawar galiDesawar = (GaliDesawar) obj;
                 // Loading state is cleared before the response is inspected, so every outcome,
                 // success or error, ends the load.
-                galiDesawar.loading = false;
-                View view = galiDesawar.progressView;
+                galiDesawar.isLoading = false;
+                View view = galiDesawar.loadingLayout;
                 if (view != null) {
                     view.setVisibility(8);
                 }
-                SwipeRefreshLayout swipeRefreshLayout = galiDesawar.swipeRefresh;
+                SwipeRefreshLayout swipeRefreshLayout = galiDesawar.refreshLayout;
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -464,7 +466,7 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                     List list = game == null ? Collections.emptyList() : game;
                     GameListAdapter gameListAdapter = new GameListAdapter(galiDesawar, "2", list);
                     gameListAdapter.marketStatus = new ActionDispatcher(15, this);
-                    galiDesawar.marketList.setAdapter(gameListAdapter);
+                    galiDesawar.recyclerView.setAdapter(gameListAdapter);
                     return;
                 }
                 ToastHelper.make(galiDesawar, "Server Error (" + response.code() + ")", 0).show();
@@ -507,16 +509,16 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                         if (data == null) {
                             data = Collections.emptyList();
                         }
-                        if (history.paymentList != null) {
+                        if (history.recyclerView != null) {
                             List list = data == null ? Collections.emptyList() : data;
                             // If building the adapter throws, the list still gets an empty adapter
                             // rather than keeping the old one.
                             try {
                                 PaymentListAdapter paymentListAdapter = new PaymentListAdapter(history, list);
-                                history.paymentList.setAdapter(paymentListAdapter);
+                                history.recyclerView.setAdapter(paymentListAdapter);
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                history.paymentList.setAdapter(new PaymentListAdapter(history, Collections.emptyList()));
+                                history.recyclerView.setAdapter(new PaymentListAdapter(history, Collections.emptyList()));
                             }
                         }
                         View view2 = history.emptyView;
@@ -596,7 +598,7 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                 return;
             case 15: {
                 NewGameFinal newGameFinal = (NewGameFinal) obj;
-                newGameFinal.progressView.setVisibility(8);
+                newGameFinal.rootLayout.setVisibility(8);
                 // The whole branch is wrapped so that any runtime exception while reading the
                 // response gives a toast instead of a crash.
                 try {
@@ -639,17 +641,17 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
             // Result display for modes 16 to 18 is delegated to Notification.showUpdateResult with
             // the toggle's activity.
             case 16:
-                Notification.showUpdateResult(((NotificationToggleListener) obj).activity, response);
+                Notification.showUpdateResult(((NotificationToggleListener) obj).notification, response);
                 return;
             case 17:
-                Notification.showUpdateResult(((NotificationToggleListener) obj).activity, response);
+                Notification.showUpdateResult(((NotificationToggleListener) obj).notification, response);
                 return;
             case 18:
-                Notification.showUpdateResult(((NotificationToggleListener) obj).activity, response);
+                Notification.showUpdateResult(((NotificationToggleListener) obj).notification, response);
                 return;
             case 19: {
                 Password password = (Password) obj;
-                password.progressView.setVisibility(8);
+                password.rootLayout.setVisibility(8);
                 password.submitButton.setEnabled(true);
                 if (response.isSuccessful() && response.body() != null) {
                     UpdateResponse body6 = (UpdateResponse) response.body();
@@ -657,8 +659,8 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                     // the user can correct them.
                     if (body6.isStatus()) {
                         ToastHelper.make(password, body6.getMessage(), 1).show();
-                        password.oldPasswordInput.setText(StringResourceTable.format(""));
-                        password.newPasswordInput.setText(StringResourceTable.format(""));
+                        password.passwordField.setText(StringResourceTable.format(""));
+                        password.confirmField.setText(StringResourceTable.format(""));
                         return;
                     }
                     // A null or blank server message falls back to "Password change failed".
@@ -676,8 +678,8 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                     List<DashboardGame> game2 = ((DashboardResponse) response.body()).getGame();
                     // The layout manager is set before the empty check, so the list has one even
                     // when there is nothing to show.
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-                    linearLayoutManager.Z0(1);
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(timetable);
+                    linearLayoutManager.setOrientation(1);
                     timetable.gameList.setLayoutManager(linearLayoutManager);
                     // A null or empty game list only fades out the root; no adapter is set.
                     if (game2 == null || game2.isEmpty()) {
@@ -717,29 +719,29 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                 if (isSuccessful2 && response.body() != null && ((DashboardResponse) response.body()).isStatus()) {
                     List<DashboardGame> game3 = ((DashboardResponse) response.body()).getGame();
                     if (game3 == null || game3.isEmpty()) {
-                        chartsss.hideLoading(chartsss2);
+                        chartsss.hideOverlay(chartsss2);
                         ToastHelper.make(chartsss2, "No Chart Data Found", 0).show();
                         return;
                     }
                     RecyclerView recyclerView = (RecyclerView) chartsss2.findViewById(2131297392);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(chartsss2));
                     recyclerView.setHasFixedSize(true);
                     recyclerView.setItemAnimator(new h_2());
                     recyclerView.setAdapter(new GameTimesAdapter(chartsss2, game3, 0));
-                    chartsss.hideLoading(chartsss2);
+                    chartsss.hideOverlay(chartsss2);
                     // The list starts transparent and fades in over 250 ms after loading is
                     // hidden.
                     recyclerView.setAlpha(0.0f);
                     recyclerView.animate().alpha(1.0f).setDuration(250L).start();
                     return;
                 }
-                chartsss.hideLoading(chartsss2);
+                chartsss.hideOverlay(chartsss2);
                 ToastHelper.make(chartsss2, "No Chart Data Found", 0).show();
                 return;
             }
             case 27: {
                 doublepanabulk doublepanabulk1 = (doublepanabulk) obj;
-                doublepanabulk1.progressView.setVisibility(8);
+                doublepanabulk1.loadingLayout.setVisibility(8);
                 // Retrofit returns a null body for non-2xx responses, so an HTTP error here also
                 // shows "Unknown Error". A false status shows the server's message instead.
                 if (response.body() == null || !((GameResultResponse) response.body()).isStatus()) {
@@ -802,7 +804,7 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
         switch (this.mode) {
             case 10: {
                 LeaderboardActivity leaderboardActivity = (LeaderboardActivity) this.target;
-                leaderboardActivity.progressView.setVisibility(8);
+                leaderboardActivity.loadingBar.setVisibility(8);
                 // A missing "ok" counts as false.
                 if (!jSONObject.optBoolean("ok")) {
                     leaderboardActivity.emptyText.setVisibility(0);
@@ -811,7 +813,7 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                 }
                 // If range_label is missing, the label is built from start and end dates. When
                 // both are also missing, it shows only the two spaces and bullet.
-                leaderboardActivity.rangeText.setText(jSONObject.optString("range_label", jSONObject.optString("start_date", "") + "  \u2022  " + jSONObject.optString("end_date", "")));
+                leaderboardActivity.rankText.setText(jSONObject.optString("range_label", jSONObject.optString("start_date", "") + "  \u2022  " + jSONObject.optString("end_date", "")));
                 JSONObject optJSONObject = jSONObject.optJSONObject("me");
                 // 0 when the "me" object is absent.
                 leaderboardActivity.selectedUserId = optJSONObject != null ? optJSONObject.optLong("user_id", 0L) : 0L;
@@ -822,18 +824,18 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                     for (int i2 = 0; i2 < optJSONArray.length(); i2++) {
                         JSONObject optJSONObject2 = optJSONArray.optJSONObject(i2);
                         if (optJSONObject2 != null) {
-                            EntryRecord entryRecord = new EntryRecord();
-                            entryRecord.userId = optJSONObject2.optLong("user_id");
-                            entryRecord.rank = optJSONObject2.optInt("rank");
+                            ListItemData entryRecord = new ListItemData();
+                            entryRecord.id = optJSONObject2.optLong("user_id");
+                            entryRecord.type = optJSONObject2.optInt("rank");
                             // The score is kept as text, defaulting to "0".
-                            entryRecord.scorePoints = optJSONObject2.optString("score_points", "0");
-                            entryRecord.displayName = optJSONObject2.optString("display_name", "");
+                            entryRecord.title = optJSONObject2.optString("score_points", "0");
+                            entryRecord.subtitle = optJSONObject2.optString("display_name", "");
                             // A blank display_name falls back to external_user_id, then to
                             // "Player".
-                            if (entryRecord.displayName.trim().isEmpty()) {
-                                entryRecord.displayName = optJSONObject2.optString("external_user_id", "Player");
+                            if (entryRecord.subtitle.trim().isEmpty()) {
+                                entryRecord.subtitle = optJSONObject2.optString("external_user_id", "Player");
                             }
-                            entryRecord.avatarUrl = optJSONObject2.optString("avatar_url", "");
+                            entryRecord.detail = optJSONObject2.optString("avatar_url", "");
                             entries.add(entryRecord);
                         }
                     }
@@ -841,18 +843,18 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                 // The podium takes the first three entries in the order the server sent them;
                 // nothing here sorts by rank. With fewer than three entries, the empty slots get
                 // null.
-                leaderboardActivity.bindPodiumSlot(entries.size() > 0 ? (EntryRecord) entries.get(0) : null, leaderboardActivity.firstAvatar, leaderboardActivity.firstNameText, leaderboardActivity.firstPointsText);
-                leaderboardActivity.bindPodiumSlot(entries.size() > 1 ? (EntryRecord) entries.get(1) : null, leaderboardActivity.secondAvatar, leaderboardActivity.secondNameText, leaderboardActivity.secondPointsText);
-                leaderboardActivity.bindPodiumSlot(entries.size() > 2 ? (EntryRecord) entries.get(2) : null, leaderboardActivity.thirdAvatar, leaderboardActivity.thirdNameText, leaderboardActivity.thirdPointsText);
+                leaderboardActivity.bindTopPlayer(entries.size() > 0 ? (ListItemData) entries.get(0) : null, leaderboardActivity.firstAvatar, leaderboardActivity.firstNameText, leaderboardActivity.firstPointsText);
+                leaderboardActivity.bindTopPlayer(entries.size() > 1 ? (ListItemData) entries.get(1) : null, leaderboardActivity.secondAvatar, leaderboardActivity.secondNameText, leaderboardActivity.secondPointsText);
+                leaderboardActivity.bindTopPlayer(entries.size() > 2 ? (ListItemData) entries.get(2) : null, leaderboardActivity.thirdAvatar, leaderboardActivity.thirdNameText, leaderboardActivity.thirdPointsText);
                 leaderboardActivity.leaderboardAdapter.d();
                 leaderboardActivity.emptyText.setVisibility(entries.isEmpty() ? 0 : 8);
                 return;
             }
             case 20: {
                 SocialFollowListActivity socialFollowListActivity = (SocialFollowListActivity) this.target;
-                socialFollowListActivity.progressView.setVisibility(8);
+                socialFollowListActivity.progressBar.setVisibility(8);
                 if (!jSONObject.optBoolean("ok", false)) {
-                    socialFollowListActivity.showMessage(jSONObject.optString("error", "Unable to load list"));
+                    socialFollowListActivity.showError(jSONObject.optString("error", "Unable to load list"));
                     return;
                 }
                 // The list is looked up under "users", then "data", then the key named by
@@ -864,7 +866,7 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                 if (users == null) {
                     users = jSONObject.optJSONArray(socialFollowListActivity.listType);
                 }
-                ArrayList list = socialFollowListActivity.users;
+                ArrayList list = socialFollowListActivity.items;
                 list.clear();
                 if (users != null) {
                     for (int i1 = 0; i1 < users.length(); i1++) {
@@ -874,12 +876,12 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                             // positive id are skipped, so the list can be shorter than the array.
                             long id = user.optLong("id", user.optLong("user_id", 0L));
                             if (id > 0L) {
-                                ListItemData item = new ListItemData();
-                                item.id = id;
-                                item.displayName = user.optString("display_name", user.optString("name", "Player"));
-                                item.externalUserId = user.optString("external_user_id", user.optString("username", ""));
-                                item.avatarUrl = user.optString("avatar_url", user.optString("avatar", ""));
-                                item.mutual = user.optBoolean("mutual", false);
+                                ItemRecord item = new ItemRecord();
+                                item.timestamp = id;
+                                item.title = user.optString("display_name", user.optString("name", "Player"));
+                                item.description = user.optString("external_user_id", user.optString("username", ""));
+                                item.imageUrl = user.optString("avatar_url", user.optString("avatar", ""));
+                                item.active = user.optBoolean("mutual", false);
                                 list.add(item);
                             }
                         }
@@ -889,7 +891,7 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                 if (list.isEmpty()) {
                     // The empty-list message depends on listType: "following" gets its own text;
                     // any other value gets the followers text.
-                    socialFollowListActivity.showMessage("following".equals(socialFollowListActivity.listType) ? "Not following anyone yet" : "No followers yet");
+                    socialFollowListActivity.showError("following".equals(socialFollowListActivity.listType) ? "Not following anyone yet" : "No followers yet");
                 } else {
                     socialFollowListActivity.emptyView.setVisibility(8);
                 }
@@ -904,20 +906,20 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                 SocialInboxActivity socialInboxActivity = (SocialInboxActivity) this.target;
                 socialInboxActivity.statusText.setText(eligible ? StringUtils.appendNumber(rank, "Sending unlocked \u00b7 All-Time #")
                         : "Read-only inbox \u00b7 sending unlocks at All-Time Top 10");
-                ArrayList list = socialInboxActivity.conversations;
+                ArrayList list = socialInboxActivity.threads;
                 list.clear();
                 JSONArray conversations = jSONObject.optJSONArray("conversations");
                 if (conversations != null) {
                     for (int i4 = 0; i4 < conversations.length(); i4++) {
                         JSONObject conversation = conversations.optJSONObject(i4);
                         if (conversation != null) {
-                            ItemRecord itemRecord = new ItemRecord();
-                            itemRecord.otherId = conversation.optLong("other_id");
-                            itemRecord.displayName = conversation.optString("display_name", "Player");
-                            itemRecord.avatarUrl = conversation.optString("avatar_url", "");
-                            itemRecord.lastMessage = conversation.optString("last_message", "");
-                            itemRecord.createdAt = conversation.optString("created_at", "");
-                            itemRecord.unread = conversation.optInt("unread", 0);
+                            EntryRecord itemRecord = new EntryRecord();
+                            itemRecord.userId = conversation.optLong("other_id");
+                            itemRecord.title = conversation.optString("display_name", "Player");
+                            itemRecord.description = conversation.optString("avatar_url", "");
+                            itemRecord.reference = conversation.optString("last_message", "");
+                            itemRecord.status = conversation.optString("created_at", "");
+                            itemRecord.amount = conversation.optInt("unread", 0);
                             list.add(itemRecord);
                         }
                     }

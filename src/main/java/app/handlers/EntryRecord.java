@@ -10,4 +10,5 @@ public final class EntryRecord {
     public String status;
     public String title;
     public long timestamp;
+    public long userId;
 }

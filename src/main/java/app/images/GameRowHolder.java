@@ -14,6 +14,11 @@ public final class GameRowHolder extends RecyclerViewHolder {
     public TextView openTimeText;
     public TextView statusText;
     public TextView timingText;
+    public TextView titleView;
+    public TextView dateView;
+    public TextView firstValueView;
+    public TextView secondValueView;
+    public TextView thirdValueView;
 
     public GameRowHolder(View view) {
         super(view);
