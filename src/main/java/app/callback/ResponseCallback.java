@@ -178,7 +178,7 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                 return;
             case 6: {
                 AiStatsActivity aiStatsActivity = (AiStatsActivity) obj;
-                aiStatsActivity.loadingBar.setVisibility(8);
+                aiStatsActivity.progressView.setVisibility(8);
                 AiStatsActivity.showError(aiStatsActivity, "Network error");
                 return;
             }
@@ -247,19 +247,19 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
             // step. The fallback text covers a null throwable or an empty message.
             case 16:
                 message = (th != null && !TextUtils.isEmpty(th.getMessage())) ? th.getMessage() : "Unable to update notification setting";
-                ToastHelper.make(((NotificationToggleListener) obj).notification, message, 0).show();
+                ToastHelper.make(((NotificationToggleListener) obj).activity, message, 0).show();
                 return;
             case 17:
                 message = (th != null && !TextUtils.isEmpty(th.getMessage())) ? th.getMessage() : "Unable to update notification setting";
-                ToastHelper.make(((NotificationToggleListener) obj).notification, message, 0).show();
+                ToastHelper.make(((NotificationToggleListener) obj).activity, message, 0).show();
                 return;
             case 18:
                 message = (th != null && !TextUtils.isEmpty(th.getMessage())) ? th.getMessage() : "Unable to update notification setting";
-                ToastHelper.make(((NotificationToggleListener) obj).notification, message, 0).show();
+                ToastHelper.make(((NotificationToggleListener) obj).activity, message, 0).show();
                 return;
             case 19: {
                 Password password = (Password) obj;
-                password.rootLayout.setVisibility(8);
+                password.progressView.setVisibility(8);
                 password.submitButton.setEnabled(true);
                 message = th.getMessage();
                 // Null or blank exception text falls back to "Network error".
@@ -276,7 +276,7 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
             }
             case 26: {
                 chartsss chartsss1 = (chartsss) obj;
-                chartsss.hideOverlay(chartsss1);
+                chartsss.hideLoading(chartsss1);
                 ToastHelper.make(chartsss1, "No Internet connection", 0).show();
                 return;
             }
@@ -317,13 +317,13 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                     String message = ((LoginResponse) response.body()).getMessage();
                     AddPoint addPoint = (AddPoint) obj;
                     ToastHelper.make(addPoint, message, 0).show();
-                    int i = AddPoint.NONE;
-                    addPoint.amount.setText(StringResourceTable.format(""));
+                    int i = AddPoint.DEFAULT_INT;
+                    addPoint.pointsInput.setText(StringResourceTable.format(""));
                 }
                 return;
             case 6: {
                 AiStatsActivity aiStatsActivity = (AiStatsActivity) obj;
-                aiStatsActivity.loadingBar.setVisibility(8);
+                aiStatsActivity.progressView.setVisibility(8);
                 response.code();
                 if (!response.isSuccessful()) {
                     // The error body is read and discarded, which consumes and closes it. An
@@ -350,8 +350,8 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                 }
                 // todayDate keeps the raw server string. Only the label is reformatted, from
                 // yyyy-MM-dd to dd MMM yyyy. Text that fails to parse is shown as received.
-                aiStatsActivity.lastResult = body.getToday();
-                TextView textView = aiStatsActivity.titleText;
+                aiStatsActivity.todayDate = body.getToday();
+                TextView textView = aiStatsActivity.todayText;
                 StringBuilder sb = new StringBuilder().append(StringResourceTable.format("TODAY \u2022 "));
                 String today = body.getToday();
                 try {
@@ -367,7 +367,7 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                 } catch (Exception unused) {
                 }
                 textView.setText(sb.append(today).toString());
-                MarketStatAdapter marketStatAdapter = aiStatsActivity.statsAdapter;
+                MarketStatAdapter marketStatAdapter = aiStatsActivity.adapter;
                 List<AiMarketStat> markets = body.getMarkets();
                 // The adapter's own list is cleared and refilled in place, so the adapter keeps
                 // its reference. selectedPosition is reset because an old index may not exist in
@@ -381,8 +381,8 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                 marketStatAdapter.d();
                 // Null and empty market lists both show the empty message.
                 if (body.getMarkets() == null || body.getMarkets().isEmpty()) {
-                    aiStatsActivity.messageText.setText(StringResourceTable.format("Aaj ke sabhi markets complete ho chuke hain."));
-                    aiStatsActivity.messageText.setVisibility(0);
+                    aiStatsActivity.emptyText.setText(StringResourceTable.format("Aaj ke sabhi markets complete ho chuke hain."));
+                    aiStatsActivity.emptyText.setVisibility(0);
                 }
                 return;
             }
@@ -509,16 +509,16 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                         if (data == null) {
                             data = Collections.emptyList();
                         }
-                        if (history.recyclerView != null) {
+                        if (history.paymentList != null) {
                             List list = data == null ? Collections.emptyList() : data;
                             // If building the adapter throws, the list still gets an empty adapter
                             // rather than keeping the old one.
                             try {
                                 PaymentListAdapter paymentListAdapter = new PaymentListAdapter(history, list);
-                                history.recyclerView.setAdapter(paymentListAdapter);
+                                history.paymentList.setAdapter(paymentListAdapter);
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                history.recyclerView.setAdapter(new PaymentListAdapter(history, Collections.emptyList()));
+                                history.paymentList.setAdapter(new PaymentListAdapter(history, Collections.emptyList()));
                             }
                         }
                         View view2 = history.emptyView;
@@ -641,17 +641,17 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
             // Result display for modes 16 to 18 is delegated to Notification.showUpdateResult with
             // the toggle's activity.
             case 16:
-                Notification.showUpdateResult(((NotificationToggleListener) obj).notification, response);
+                Notification.showUpdateResult(((NotificationToggleListener) obj).activity, response);
                 return;
             case 17:
-                Notification.showUpdateResult(((NotificationToggleListener) obj).notification, response);
+                Notification.showUpdateResult(((NotificationToggleListener) obj).activity, response);
                 return;
             case 18:
-                Notification.showUpdateResult(((NotificationToggleListener) obj).notification, response);
+                Notification.showUpdateResult(((NotificationToggleListener) obj).activity, response);
                 return;
             case 19: {
                 Password password = (Password) obj;
-                password.rootLayout.setVisibility(8);
+                password.progressView.setVisibility(8);
                 password.submitButton.setEnabled(true);
                 if (response.isSuccessful() && response.body() != null) {
                     UpdateResponse body6 = (UpdateResponse) response.body();
@@ -659,8 +659,8 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                     // the user can correct them.
                     if (body6.isStatus()) {
                         ToastHelper.make(password, body6.getMessage(), 1).show();
-                        password.passwordField.setText(StringResourceTable.format(""));
-                        password.confirmField.setText(StringResourceTable.format(""));
+                        password.oldPasswordInput.setText(StringResourceTable.format(""));
+                        password.newPasswordInput.setText(StringResourceTable.format(""));
                         return;
                     }
                     // A null or blank server message falls back to "Password change failed".
@@ -719,7 +719,7 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                 if (isSuccessful2 && response.body() != null && ((DashboardResponse) response.body()).isStatus()) {
                     List<DashboardGame> game3 = ((DashboardResponse) response.body()).getGame();
                     if (game3 == null || game3.isEmpty()) {
-                        chartsss.hideOverlay(chartsss2);
+                        chartsss.hideLoading(chartsss2);
                         ToastHelper.make(chartsss2, "No Chart Data Found", 0).show();
                         return;
                     }
@@ -728,14 +728,14 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                     recyclerView.setHasFixedSize(true);
                     recyclerView.setItemAnimator(new h_2());
                     recyclerView.setAdapter(new GameTimesAdapter(chartsss2, game3, 0));
-                    chartsss.hideOverlay(chartsss2);
+                    chartsss.hideLoading(chartsss2);
                     // The list starts transparent and fades in over 250 ms after loading is
                     // hidden.
                     recyclerView.setAlpha(0.0f);
                     recyclerView.animate().alpha(1.0f).setDuration(250L).start();
                     return;
                 }
-                chartsss.hideOverlay(chartsss2);
+                chartsss.hideLoading(chartsss2);
                 ToastHelper.make(chartsss2, "No Chart Data Found", 0).show();
                 return;
             }

@@ -354,7 +354,7 @@ public final class ActionRunnable implements Runnable {
                 ChallengeGameActivity activity = (ChallengeGameActivity) this.target;
                 activity.cardView.animate().scaleX(1.18f).scaleY(1.18f).setDuration(140)
                         .withEndAction(new ChallengeAnimationTask(activity, 3)).start();
-                ((ChallengeData) this.argument).run();
+                ((Runnable) this.argument).run();
                 return;
             }
             case 15: {

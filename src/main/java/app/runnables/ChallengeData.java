@@ -1,0 +1,31 @@
+package app.runnables;
+
+import android.app.Activity;
+
+import toast.ToastHelper;
+
+/**
+ * Screen steps run after an animation or from a worker thread: 21 closes GameFinal once its back
+ * button has sprung back; 25 tells PointView that the picked screenshot could not be read, so the
+ * reference has to be typed.
+ */
+public final class ChallengeData implements Runnable {
+    public final int mode;
+    public final Activity activity;
+
+    public ChallengeData(int mode, Activity activity) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        switch (mode) {
+            case 21:
+                activity.finish();
+                return;
+            default:
+                ToastHelper.makeText(activity, "Error loading image", 0).show();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package views;
+
+import android.text.TextUtils;
+
+import com.google.android.gms.internal.measurement.J1_2;
+import com.zenvetec.bbazjannnat555j.Main_Screen;
+
+import toast.ToastHelper;
+
+/**
+ * Main_Screen's answer to a picked profile photo (mode 0), on the UI thread: an empty path means
+ * the photo could not be saved; otherwise it becomes the profile photo and the profile is shown
+ * again.
+ */
+public final class ErrorMessageRunnable implements Runnable {
+    public final Main_Screen screen;
+    public final String path;
+    public final int mode;
+
+    public ErrorMessageRunnable(Main_Screen screen, String path, int mode) {
+        this.screen = screen;
+        this.path = path;
+        this.mode = mode;
+    }
+
+    @Override
+    public void run() {
+        if (screen.isFinishing() || screen.isDestroyed()) {
+            return;
+        }
+        if (TextUtils.isEmpty(path)) {
+            ToastHelper.makeText(screen, "Photo select nahi hui", 0).show();
+            return;
+        }
+        J1_2.m(screen, "PROFILE_PHOTO_PATH", path);
+        J1_2.m(screen, "PROFILE_PHOTO_URI", "");
+        screen.refreshUserProfile();
+        ToastHelper.makeText(screen, "Profile photo updated", 0).show();
+    }
+}
