@@ -1,21 +1,33 @@
 package K1;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.google.android.gms.internal.measurement.J1_2;
+import com.zenvetec.bbazjannnat555j.Main_Screen;
+import com.zenvetec.bbazjannnat555j.R;
+import com.zenvetec.bbazjannnat555j.model.GameResultResponse;
+
 import alert.AlertParams;
 import h.AppDialog;
 import h.DialogParams;
 import h.h_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import toast.ToastHelper;
 
 /**
  * Builds an alert dialog from its public params (title, message, items, custom view, cancelable)
- * and the two buttons. A button with no listener just closes the dialog.
+ * and the two buttons. A button with no listener just closes the dialog. Built with a mode it is
+ * instead the reply of a bid call (mode 9, spmotor's GAMESJODI).
  */
-public class AlertDialogBuilder {
+public class AlertDialogBuilder implements Callback<GameResultResponse> {
     public final Context context;
     public final DialogParams params = new AlertParams();
     public CharSequence positiveText;
@@ -23,8 +35,51 @@ public class AlertDialogBuilder {
     public CharSequence negativeText;
     public DialogInterface.OnClickListener negativeListener;
 
+    public int walletLeft;
+    public int mode;
+
     public AlertDialogBuilder(Context context) {
         this.context = context;
+    }
+
+    /**
+     * The bid reply of a screen; walletLeft is the wallet after the bid, stored once it is taken.
+     */
+    public AlertDialogBuilder(Activity screen, int walletLeft, int mode) {
+        this(screen);
+        this.walletLeft = walletLeft;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onResponse(Call<GameResultResponse> call, Response<GameResultResponse> response) {
+        Activity screen = endRequest();
+        GameResultResponse body = response.body();
+        if (!response.isSuccessful() || body == null) {
+            ToastHelper.makeText(screen, "Error: " + response.code(), 0).show();
+        } else if (body.isStatus()) {
+            J1_2.m(screen, "wallet", String.valueOf(walletLeft));
+            ToastHelper.makeText(screen, "Successfully Bid !", 0).show();
+            Intent intent = new Intent(screen, Main_Screen.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+            screen.startActivity(intent);
+            screen.finish();
+        } else {
+            ToastHelper.makeText(screen, body.getMessage(), 0).show();
+        }
+    }
+
+    @Override
+    public void onFailure(Call<GameResultResponse> call, Throwable t) {
+        ToastHelper.makeText(endRequest(), "Network Error: " + t.getMessage(), 0).show();
+    }
+
+    /** Hides the screen's loading layout and enables its submit button again. */
+    private Activity endRequest() {
+        Activity screen = (Activity) context;
+        screen.findViewById(R.id.progressOverlay).setVisibility(View.GONE);
+        screen.findViewById(R.id.submitBids).setEnabled(true);
+        return screen;
     }
 
     public AlertDialogBuilder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
