@@ -39,11 +39,11 @@ import network.ApiClient;
  */
 public class GaliDesawar extends BaseScreen {
 
-    public SwipeRefreshLayout refreshLayout, swipeRefresh;
-    public RecyclerView recyclerView, marketList;
-    public RelativeLayout loadingLayout, progressView;
+    public SwipeRefreshLayout refreshLayout;
+    public RecyclerView recyclerView;
+    public RelativeLayout loadingLayout;
 
-    public boolean loading = false;
+    public boolean isLoading = false;
 
     public static final int INITIAL_FLAG = 0;
 
@@ -58,9 +58,9 @@ public class GaliDesawar extends BaseScreen {
             WindowInsetsHelper.setListener(topLayout, new InsetsHandler(2));
         }
 
-        swipeRefresh = refreshLayout = findViewById(R.id.refreshLayout);
-        marketList = recyclerView = findViewById(R.id.recyclerView);
-        progressView = loadingLayout = findViewById(R.id.simpleLoadingLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        recyclerView = findViewById(R.id.recyclerView);
+        loadingLayout = findViewById(R.id.simpleLoadingLayout);
 
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setHasFixedSize(true);
@@ -124,7 +124,7 @@ public class GaliDesawar extends BaseScreen {
 
     public final void loadDashboard() {
         // Prevent duplicate API calls
-        if (loading) {
+        if (isLoading) {
             // Stops the pull-to-refresh spinner even when the call is skipped, so it does not keep
             // spinning.
             if (refreshLayout != null) {
@@ -136,7 +136,7 @@ public class GaliDesawar extends BaseScreen {
         String token = J1_2.f(this, "TOKEN");
         String number = J1_2.f(this, "USERNAME");
 
-        // Without both values no request is sent and loading stays false, so a later refresh can
+        // Without both values no request is sent and isLoading stays false, so a later refresh can
         // try again.
         if (token == null || token.trim().isEmpty()
                 || number == null || number.trim().isEmpty()) {
@@ -151,8 +151,8 @@ public class GaliDesawar extends BaseScreen {
             return;
         }
 
-        // From here on, further calls return early until loading is cleared again.
-        loading = true;
+        // From here on, further calls return early until isLoading is cleared again.
+        isLoading = true;
 
         // Show your loading layout
         if (loadingLayout != null && !refreshLayout.isRefreshing()) {

@@ -58,7 +58,7 @@ public class NewGameFinal extends BaseScreen {
     public TextView timeView;
     public RadioButton firstRadio, secondRadio;
     public CardView resultCard;
-    public View loaderView, progressView;
+    public View loaderView;
 
     /**
      * sumFields loops over each of these three arrays, so all three must be non-null before
@@ -74,7 +74,7 @@ public class NewGameFinal extends BaseScreen {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.newgame);
-        progressView = rootLayout = findViewById(R.id.newga);
+        rootLayout = findViewById(R.id.newga);
         loaderView = findViewById(R.id.loader);
         timeView = findViewById(R.id.timeview);
         maxTime = getIntent().getStringExtra("maxtime");

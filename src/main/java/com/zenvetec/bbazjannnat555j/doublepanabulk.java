@@ -67,7 +67,7 @@ public class doublepanabulk extends k_2 {
     public RelativeLayout formLayout, panelLayout;
     public LinearLayout slotsLayout, entriesLayout, optionsLayout, confirmRows;
     public TextView pointsText, firstLabel, secondLabel, countText;
-    public RelativeLayout loadingLayout, progressView;
+    public RelativeLayout loadingLayout;
     public CheckBox checkBoxOne, checkBoxTwo, checkBoxThree;
     public EditText amountInput, secondInput;
     public AppCompatButton submitButton;
@@ -121,7 +121,7 @@ public class doublepanabulk extends k_2 {
             // Asks for a new insets pass so the listener just set receives insets.
             root.requestApplyInsets();
         }
-        progressView = loadingLayout = findViewById(R.id.loadingLayout);
+        loadingLayout = findViewById(R.id.loadingLayout);
         confirmRows = findViewById(R.id.confirmRows);
         checkBoxOne = findViewById(R.id.chip1);
         checkBoxTwo = findViewById(R.id.chip2);
