@@ -1035,24 +1035,25 @@ public class AddPoint extends BaseScreen implements ScreenListener {
     }
 
     /**
-     * The UPI payment screen's answer: it is reported like an app result, and the order (id and
-     * the app's response) goes to the server, which keeps the deposit pending until the payment is
-     * confirmed there.
+     * The UPI payment screen's answer is reported like an app result, and the deposit order (its
+     * id, with the app's response as its reference, empty when cancelled) goes to the server.
      */
     @Override
     public final void onTransactionCompleted(String response) {
-        ArrayList<String> list = new ArrayList<>();
-        list.add(response);
-        handleResponse(list);
-        ApiClient.getClient().create(api.class)
-                .ADDFUND(token, userName, getString(R.string.userApp), amountInput.getText().toString(), storedValue, response)
-                .enqueue(new ResponseCallback(5, this));
+        reportPayment(response, response);
     }
 
     @Override
     public final void onTransactionCancelled() {
+        reportPayment("nothing", "");
+    }
+
+    public final void reportPayment(String response, String reference) {
         ArrayList<String> list = new ArrayList<>();
-        list.add("nothing");
+        list.add(response);
         handleResponse(list);
+        ApiClient.getClient().create(api.class)
+                .ADDFUND(token, userName, getString(R.string.userApp), amountInput.getText().toString(), storedValue, reference)
+                .enqueue(new ResponseCallback(5, this));
     }
 }
