@@ -44,6 +44,7 @@ public final class ChatLoadCallback implements Consumer {
         }
         // Reached only on success. These resets happen even when the response holds no messages.
         support.scrollPosition = 0;
+        support.messagesLoaded = true;
         support.pinnedBar.setVisibility(8);
         ToastHelper.updateBadge(support, 0);
         // A missing messages array counts as empty, so in replace mode it clears the list.
@@ -92,7 +93,7 @@ public final class ChatLoadCallback implements Consumer {
         // must be 17 or more. With fewer than three, 0 is enough. A layout manager that is not
         // linear counts as at bottom.
         boolean atBottom = !(support.messageList.getLayoutManager() instanceof LinearLayoutManager)
-                || ((LinearLayoutManager) support.messageList.getLayoutManager()).K0() >= Math.max(0, support.messages.size() - 3);
+                || ((LinearLayoutManager) support.messageList.getLayoutManager()).findLastVisibleItemPosition() >= Math.max(0, support.messages.size() - 3);
         if (sinceId > 0) {
             int size = support.messages.size();
             Iterator it = loaded.iterator();
@@ -123,7 +124,7 @@ public final class ChatLoadCallback implements Consumer {
             // 10 and count 3.
             int size2 = support.messages.size() - size;
             if (size2 > 0) {
-                support.messageAdapter.a.c(size, size2);
+                support.messageAdapter.notifyItemRangeInserted(size, size2);
             }
         } else {
             // Replace mode rebuilds the whole list and refreshes the adapter as a whole.

@@ -16,6 +16,6 @@ public final class IgnoringJsonConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         JSONObject response = (JSONObject) obj;
-        boolean z = Support.chatEnabled;
+        boolean z = Support.inForeground;
     }
 }

@@ -36,24 +36,24 @@ public final class SendResultConsumer implements Consumer {
         support.sending = false;
         if (result.optBoolean("ok")) {
             // 0 clears the reply target, together with hiding the reply bar.
-            support.replyToId = 0L;
+            support.replyToMessageId = 0L;
             View view = support.replyBar;
             if (view != null) {
                 view.setVisibility(8);
             }
-            TextView textView = support.replyText;
+            TextView textView = support.replyPreviewText;
             if (textView != null) {
                 textView.setText("");
             }
-            support.updateComposerState(false);
+            support.sendTyping(false);
             View input = support.messageInput;
             if (input != null) {
                 input.requestFocus();
                 // Puts the caret at the end of any remaining text.
                 support.messageInput.setSelection(support.messageInput.getText() != null ? support.messageInput.getText().length() : 0);
                 // Opens the keyboard only when asked and not already visible.
-                if (advanceFocus && !support.isKeyboardVisible()) {
-                    support.showKeyboard();
+                if (advanceFocus && !support.isImeVisible()) {
+                    support.focusInput();
                 }
             }
         } else {
@@ -66,12 +66,12 @@ public final class SendResultConsumer implements Consumer {
                 support.messageInput.setSelection(support.messageInput.getText().length());
                 support.messageInput.requestFocus();
                 if (advanceFocus) {
-                    support.showKeyboard();
+                    support.focusInput();
                 }
             }
             // Falls back to "Message not sent" when the result has no "error".
-            support.showError(result.optString("error", "Message not sent"));
+            support.showReply(result.optString("error", "Message not sent"));
         }
-        support.updateSendButton();
+        support.updateSendButtons();
     }
 }

@@ -41,7 +41,7 @@ public final class SupportActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                this.support.handleCallButton();
+                this.support.startVoiceCall();
                 break;
             case 1:
                 // Call history opens only once support is connected. Otherwise the click only
@@ -59,7 +59,7 @@ public final class SupportActionClickListener implements View.OnClickListener {
                 // When connected the button fetches data, and otherwise it reconnects, so the same
                 // button recovers a dropped connection.
                 if (this.support.connected) {
-                    this.support.fetchDataInBackground(true);
+                    this.support.loadMessages(true);
                 } else {
                     this.support.reconnect();
                 }
@@ -78,7 +78,7 @@ public final class SupportActionClickListener implements View.OnClickListener {
                     builder.setNegativeButton("Cancel", null);
                     // The selected list goes to the dialog listener, so nothing is deleted unless
                     // the positive button is pressed.
-                    builder.setPositiveButton("Delete for me", new SupportDialogClickListener(this.support, selected, 0));
+                    builder.setPositiveButton("Delete for me", new ActionClickListener2(this.support, selected, 0));
                     builder.show();
                 }
                 break;
@@ -171,7 +171,7 @@ public final class SupportActionClickListener implements View.OnClickListener {
                         View input = this.support.messageInput;
                         if (input != null) {
                             input.requestFocus();
-                            this.support.showKeyboard();
+                            this.support.focusInput();
                         }
                     } else {
                         this.support.showToast("This item cannot be replied to");
@@ -193,7 +193,7 @@ public final class SupportActionClickListener implements View.OnClickListener {
                         AlertDialogBuilder builder = new AlertDialogBuilder(this.support);
                         AlertParams params = (AlertParams) builder.params;
                         params.title = "React to message";
-                        ReactionClickListener listener = new ReactionClickListener(this.support, message, reactions, 0);
+                        MessageDialogListener listener = new MessageDialogListener(this.support, message, reactions, 0);
                         params.items = reactions;
                         params.itemClickListener = listener;
                         builder.show();
@@ -263,22 +263,22 @@ public final class SupportActionClickListener implements View.OnClickListener {
                 // While a locked recording runs, this button ends the voice note with true, where
                 // the cancel path passes false.
                 if (this.support.recording && this.support.lockedRecording) {
-                    this.support.stopVoiceNote(true);
-                } else if (this.support.canSendMessage()) {
+                    this.support.finishRecording(true);
+                } else if (this.support.hasInputText()) {
                     String messageText = InputText.readTrimmed(this.support.messageInput);
                     // Empty text, a send or upload in flight, or no connection make the click do
                     // nothing.
                     if (!messageText.isEmpty() && !this.support.sending && !this.support.uploading && this.support.connected) {
-                        boolean keyboardWasOpen = this.support.isKeyboardVisible();
+                        boolean keyboardWasOpen = this.support.isImeVisible();
                         // sending is set and the input is cleared before the request, so a second
                         // tap finds sending true and cannot resend the same text. The keyboard is
                         // reopened if it was open.
                         this.support.sending = true;
                         this.support.messageInput.setText(StringResourceTable.of(""));
                         this.support.messageInput.requestFocus();
-                        this.support.updateSendButton();
+                        this.support.updateSendButtons();
                         if (keyboardWasOpen) {
-                            this.support.showKeyboard();
+                            this.support.focusInput();
                         }
                         try {
                             JSONObject payload = Support.buildAction("send");
@@ -286,7 +286,7 @@ public final class SupportActionClickListener implements View.OnClickListener {
                             if (this.support.replyToMessageId > 0L) {
                                 payload.put("reply_to_id", this.support.replyToMessageId);
                             }
-                            this.support.postRequest("user/messages.php", payload, new SendResultConsumer(this.support, messageText, keyboardWasOpen), new SupportConnectRunnable(this.support, messageText, keyboardWasOpen));
+                            this.support.postApi("user/messages.php", payload, new SendResultConsumer(this.support, messageText, keyboardWasOpen), new SupportConnectRunnable(this.support, messageText, keyboardWasOpen));
                         } catch (Exception e) {
                             this.support.sending = false;
                             EditText input = this.support.messageInput;
@@ -295,10 +295,10 @@ public final class SupportActionClickListener implements View.OnClickListener {
                                 this.support.messageInput.setSelection(this.support.messageInput.getText().length());
                                 this.support.messageInput.requestFocus();
                                 if (keyboardWasOpen) {
-                                    this.support.showKeyboard();
+                                    this.support.focusInput();
                                 }
                             }
-                            this.support.updateSendButton();
+                            this.support.updateSendButtons();
                             this.support.showToast("Unable to send message");
                         }
                     }
@@ -372,7 +372,7 @@ public final class SupportActionClickListener implements View.OnClickListener {
                 // Any other action code cancels a recording by passing false, and does nothing
                 // when not recording.
                 if (this.support.recording) {
-                    this.support.stopVoiceNote(false);
+                    this.support.finishRecording(false);
                     this.support.showToast("Voice note cancelled");
                 }
                 break;

@@ -11,7 +11,7 @@ import p2.TextHelpers;
  * onResult serves mode 0 and any other value. onResponse serves 2 (queue status), 3 (reaction), 4
  * (diagnostics), and treats every other mode as feedback.
  */
-public final class SupportHandler implements ToggleListener, JsonCallback {
+public final class SupportHandler implements ResultCallback, JsonCallback {
     // Selects which support request this handler answers
     public final int mode;
     public final Support activity;

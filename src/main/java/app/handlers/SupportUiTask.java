@@ -41,7 +41,7 @@ public final class SupportUiTask implements Runnable {
             case 1: {
                 // Checked first, so stopRecording is never called when nothing is recording.
                 if (support.recording) {
-                    support.stopRecording(true);
+                    support.finishRecording(true);
                 }
                 break;
             }
@@ -97,7 +97,7 @@ public final class SupportUiTask implements Runnable {
             case 5: {
                 if (!support.messages.isEmpty()) {
                     // An empty list is skipped, so no negative index is passed.
-                    support.messageList.a0(support.messages.size() - 1);
+                    support.messageList.scrollToPosition(support.messages.size() - 1);
                 }
                 break;
             }
@@ -131,7 +131,7 @@ public final class SupportUiTask implements Runnable {
             default: {
                 int last = support.messages.size() - 1;
                 if (last >= 0) {
-                    support.messageList.a0(last);
+                    support.messageList.scrollToPosition(last);
                 }
                 break;
             }

@@ -117,7 +117,10 @@ public class Support extends k_2 {
     public ImageView sendButton;
     public View callButton, attachButton, menuButton, infoButton, cameraButton;
     public View actionReply, actionCopy, actionEdit, actionForward, actionInfo, actionStar, actionCancel;
-    public View emptyStateView, selectionBar, pinnedBar, replyPanel;
+    public View emptyStateView, selectionBar, pinnedBar, replyPanel, replyBar;
+    public TextView replySenderText, replyPreviewText;
+    public long replyToMessageId = 0;
+    public boolean messagesLoaded = false;
     public TextView pinnedText, selectionCount, emptyTitle, emptySubtitle;
 
     public MessageAdapter messageAdapter;
@@ -290,6 +293,9 @@ public class Support extends k_2 {
         recordingLockButton = findViewById(R.id.recording_lock_button);
 
         replyPanel = findViewById(R.id.reply_panel);
+        replyBar = findViewById(R.id.reply_bar);
+        replySenderText = findViewById(R.id.reply_sender_text);
+        replyPreviewText = findViewById(R.id.reply_preview_text);
         pinnedBar = findViewById(R.id.pinned_bar);
 
         micBackground = findViewById(R.id.mic_background);
@@ -307,16 +313,9 @@ public class Support extends k_2 {
             root.requestApplyInsets();
         }
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.a1(true);
-        if (!layoutManager.i) {
-            layoutManager.i = true;
-            layoutManager.j = 0;
-            RecyclerView attachedList = layoutManager.b;
-            if (attachedList != null) {
-                attachedList.k.k();
-            }
-        }
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setStackFromEnd(true);
+        layoutManager.setItemPrefetchEnabled(true);
         messageList.setLayoutManager(layoutManager);
         messageList.setHasFixedSize(false);
 
@@ -667,6 +666,49 @@ public class Support extends k_2 {
         ChatConnector.connect(this, username, authToken, username, new SupportHandler(this, 0));
     }
 
+    /**
+     * Connects again after a failure; the result goes to SupportConnectRunnable's reconnect
+     * variant, which clears suppressClick, so taps meanwhile start no second attempt.
+     */
+    public final void reconnect() {
+        if (suppressClick) return;
+        suppressClick = true;
+        loadingSpinner.setVisibility(View.VISIBLE);
+        statusText.setText(StringResourceTable.translateWithAppContext("Connecting to support…"));
+        ChatConnector.connect(this, username, authToken, username, new SupportHandler(this, 1));
+    }
+
+    /**
+     * Starts a voice note, asking for the microphone first. A note started here is locked: the
+     * send button ends and sends it. The recording tick runs until it ends, and typingStopRunnable
+     * ends it after two minutes.
+     */
+    public final void handleMicButton() {
+        if (recording || uploading || !connected) return;
+        if (e_2.a(this, android.Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            e_2.h(this, new String[]{android.Manifest.permission.RECORD_AUDIO}, REQUEST_RECORD_AUDIO);
+            return;
+        }
+        try {
+            voiceNoteFile = new File(new File(getCacheDir(), "support_voice"), "voice_" + System.currentTimeMillis() + ".m4a");
+            voiceRecorder = new VoiceNoteRecorder(voiceNoteFile);
+            voiceRecorder.start2();
+        } catch (Exception e) {
+            stopRecorder();
+            deleteVoiceFile();
+            showToast("Unable to start recording");
+            return;
+        }
+        recording = true;
+        lockedRecording = true;
+        recordStartTime = System.currentTimeMillis();
+        refocusInput = messageInput.hasFocus();
+        setRecordingUi(true);
+        updateSendButtons();
+        mainHandler.post(recordTickRunnable);
+        mainHandler.postDelayed(typingStopRunnable, 120000L);
+    }
+
     public final void focusInput() {
         if (messageInput == null || isFinishing() || isDestroyed()) return;
         messageInput.requestFocus();
@@ -732,7 +774,7 @@ public class Support extends k_2 {
             cameraPhotoFile = new File(photoDir, "photo_" + System.currentTimeMillis() + ".jpg");
             // The authority must match the FileProvider declared for the app, or getting the URI
             // fails and the catch below shows the toast.
-            cameraPhotoUri = FileProvider.d(
+            cameraPhotoUri = FileProvider.getUriForFile(
                     this,
                     getPackageName() + ".fileprovider",
                     cameraPhotoFile

@@ -1,6 +1,6 @@
 package com.zenvetec.bbazjannnat555j;
 
-import notification.NotificationBuilder;
+import app.notify.NotificationBuilder;
 
 import compat.ServiceStarter;
 
@@ -75,17 +75,17 @@ public class SupportRealtimeService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        NotificationHelper.createChannels(this);
+        NotificationHelper.createNotificationChannels(this);
         Intent openIntent = new Intent(this, Main_Screen.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         int openFlags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 6100, openIntent, openFlags);
-        NotificationBuilder builder = new NotificationBuilder(this, "orbit_support_connection_v6");
+        NotificationBuilder builder = new NotificationBuilder(this, "ratan_support_connection_v6");
         builder.notification.icon = R.mipmap.ic_launcher;
-        builder.contentTitle = NotificationBuilder.clip("Orbit Support");
-        builder.contentText = NotificationBuilder.clip("Ready for messages and calls");
+        builder.contentTitle = NotificationBuilder.limit("Orbit Support");
+        builder.contentText = NotificationBuilder.limit("Ready for messages and calls");
         builder.contentIntent = pendingIntent;
         builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
-        builder.silent = true;
+        builder.setSilent(true);
         builder.category = Notification.CATEGORY_SERVICE;
         // This runs before the executor is created, so the foreground notification is posted
         // before any periodic work starts.

@@ -50,8 +50,8 @@ public class UserIncomingCallActivity extends BaseScreen {
         // Only voice calls are handled here, so the type is fixed to audio.
         callType = "audio";
         ((TextView) findViewById(R.id.title)).setText("Incoming voice call");
-        findViewById(R.id.reject).setOnClickListener(new CallActionClickListener(this, 0));
-        findViewById(R.id.accept).setOnClickListener(new CallActionClickListener(this, 1));
+        findViewById(R.id.reject).setOnClickListener(new CallActionClickListener(this, 1));
+        findViewById(R.id.accept).setOnClickListener(new CallActionClickListener(this, 0));
     }
 
     @Override
