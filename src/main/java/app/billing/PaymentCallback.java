@@ -1,5 +1,6 @@
 package app.billing;
 
+import android.app.Activity;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 
@@ -17,40 +18,35 @@ import retrofit2.Response;
 import transform.EventTransformer;
 
 /**
- * The payment screens' reply handler: host is the screen, first and second the views (or, in mode
- * 23, the consumer and the error task) that mode works on. Modes: 21 Login's support contact, 22
- * Starline's market list, 23 a support JSON reply, 24 WithdrawPoint's withdrawals, 25
- * WithdrawStatement's statement. The minifier also merged datatransport's TransportImpl (a
- * transport for one encoding: backend, transformers, send) and androidx's TintTypedArray
- * (attributes and their default colours) into it.
+ * The reply handler of several screens, picked by mode: 21 Login's support contact (first the
+ * WhatsApp card, second its icon), 22 Starline's markets (first the progress view, second the
+ * list), 23 a support request of Support (first a Consumer of the reply, second a Runnable for a
+ * failure), 24 WithdrawPoint's withdrawals (first the loading overlay, second the list), 25
+ * WithdrawStatement's (first the list, second the loading view). The minifier also merged
+ * datatransport's TransportImpl (a transport for one encoding: backend, transformers, send) and
+ * androidx's TintTypedArray (attributes and their default colours) into it.
  */
 public class PaymentCallback implements Callback, ResponseCallback {
-    public final int mode;
-    public final Object host;
-    public final Object first;
-    public final Object second;
-    public final Object backend;
-    public final Encoding encoding;
-    public final EventTransformer transformer;
-    public final Object payloadTransformer;
+    public int mode;
+    /** The screen the reply is for; market is the same screen as the market list reads it. */
+    public Activity host;
+    public Activity market;
+    public Object first;
+    public Object second;
+    public Object backend;
+    public Encoding encoding;
+    public EventTransformer transformer;
+    public Object payloadTransformer;
     public TypedArray attributes;
 
-    public PaymentCallback(Object host, Object first, Object second, int mode) {
+    public PaymentCallback(Activity host, Object first, Object second, int mode) {
         this.mode = mode;
-        this.host = host;
+        this.host = this.market = host;
         this.first = first;
         this.second = second;
-        this.backend = null;
-        this.encoding = null;
-        this.transformer = null;
-        this.payloadTransformer = null;
     }
 
     public PaymentCallback(Object backend, Encoding encoding, EventTransformer transformer, Object payloadTransformer) {
-        this.mode = 0;
-        this.host = null;
-        this.first = null;
-        this.second = null;
         this.backend = backend;
         this.encoding = encoding;
         this.transformer = transformer;
@@ -67,34 +63,23 @@ public class PaymentCallback implements Callback, ResponseCallback {
     }
 
     @Override
+    public void onFailure(Call call, Throwable t) {
+    }
+
+    @Override
     public void onResponse(Call call, Response response) {
     }
 
+    /** Support's failed request goes to its failure step, when it has one. */
     @Override
-    public void onFailure(Call call, Throwable th) {
-    }
-
-    /** Mode 23: the support server's JSON reply goes to the consumer. */
-    @Override
-    public void onResponse2(JSONObject json, int code) {
-        ((Consumer) first).accept(json);
-    }
-
-    /**
-     * Mode 23: the error task runs; without one the consumer gets the same failed reply the other
-     * JSON callbacks give, so its "ok" check covers it.
-     */
-    @Override
-    public void onError(NetworkError error) {
+    public void onError(NetworkError networkError) {
         if (second != null) {
             ((Runnable) second).run();
-            return;
         }
-        JSONObject failed = new JSONObject();
-        try {
-            failed.put("ok", false).put("error", "network_error");
-        } catch (Exception ignored) {
-        }
-        ((Consumer) first).accept(failed);
+    }
+
+    @Override
+    public void onResponse2(JSONObject json, int serverIndex) {
+        ((Consumer) first).accept(json);
     }
 }

@@ -337,7 +337,7 @@ public final class MixedListAdapter extends u0.y_2 {
         switch (mode) {
             case 0: {
                 LayoutInflater inflater = ((ChallengeActivity) source).getLayoutInflater();
-                int layoutRes = 0x7F0D0086;
+                int layoutRes = 0x7F0C0086;
                 View view0 = inflater.inflate(layoutRes, parent, false);
                 ChallengeViewHolder holder = new ChallengeViewHolder(view0);
                 // Every ChallengeViewHolder field must be set here, because mode 0 of e
@@ -356,7 +356,7 @@ public final class MixedListAdapter extends u0.y_2 {
             }
             case 1: {
                 LayoutInflater inflater2 = ((LeaderboardActivity) source).getLayoutInflater();
-                int layoutRes2 = 0x7F0D0088;
+                int layoutRes2 = 0x7F0C0088;
                 View view1 = inflater2.inflate(layoutRes2, parent, false);
                 ItemViewHolder holder2 = new ItemViewHolder(view1);
                 holder2.rootView = view1;
@@ -370,7 +370,7 @@ public final class MixedListAdapter extends u0.y_2 {
             case 2: {
                 // Modes 2 and 4 inflate from the parent's context, not the host activity. Mode 2
                 // binding uses holder.a as the row view.
-                View view2 = LayoutInflater.from(parent.getContext()).inflate(0x7F0D008A, parent, false);
+                View view2 = LayoutInflater.from(parent.getContext()).inflate(0x7F0C008A, parent, false);
                 UserViewHolder holder3 = new UserViewHolder(view2);
                 holder3.avatarView = (CircleImageView) view2.findViewById(0x7F0900A3);
                 holder3.nameView = (TextView) view2.findViewById(0x7F0903A2);
@@ -380,7 +380,7 @@ public final class MixedListAdapter extends u0.y_2 {
             }
             case 3: {
                 LayoutInflater inflater3 = ((SocialInboxActivity) source).getLayoutInflater();
-                int layoutRes3 = 0x7F0D008B;
+                int layoutRes3 = 0x7F0C008B;
                 View view3 = inflater3.inflate(layoutRes3, parent, false);
                 ItemViewHolder2 holder4 = new ItemViewHolder2(view3);
                 holder4.avatar = (CircleImageView) view3.findViewById(0x7F0900A3);
@@ -392,7 +392,7 @@ public final class MixedListAdapter extends u0.y_2 {
             }
             default: {
                 // mode 4
-                View view = LayoutInflater.from(parent.getContext()).inflate(0x7F0D008C, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(0x7F0C008C, parent, false);
                 return new CompactGameViewHolder(view);
             }
         }
