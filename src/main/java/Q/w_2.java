@@ -3,7 +3,8 @@ package Q;
 import android.view.View;
 
 /**
- * End actions of press animations: each mode returns the pressed view to rest.
+ * End actions of press animations: each mode returns the pressed view to rest (3 ChallengeActivity's
+ * buttons, 7 and 8 Login's, 23 the dashboard card swung to -7 degrees about its top edge).
  */
 public final class w_2 implements Runnable {
     public final View view;
@@ -24,6 +25,9 @@ public final class w_2 implements Runnable {
             case 7:
                 // Turns Login's edit icon back from its 18 degree nudge.
                 view.animate().rotation(0f).setDuration(120L).start();
+                return;
+            case 23:
+                view.animate().rotation(0f).setDuration(180L).start();
                 return;
             default:
                 // Login's button grows back from 96 % in the time it shrank.

@@ -50,7 +50,7 @@ import barcode.ScanSession;
 import h.BaseScreen;
 import base.Releasable;
 import camera.FrameData;
-import click.ViewAction;
+import Q.w_2;
 import app.config.ServerManager;
 import effects.BlinkTask;
 import events.ScreenEvent;
@@ -396,7 +396,7 @@ public final class ActionRunnable implements Runnable {
                     // Pivot at the top centre, 8 px down, so the -7 degree rotation swings the
                     // card from its top edge.
                     card.setPivotY(8f);
-                    card.animate().rotation(-7f).setDuration(90).withEndAction(new ViewAction(card, 23)).start();
+                    card.animate().rotation(-7f).setDuration(90).withEndAction(new w_2(card, 23)).start();
                 }
                 return;
             }
