@@ -47,12 +47,12 @@ public final class DismissClickListener implements android.view.View.OnClickList
                                  int zero = SocialProfileActivity.ZERO;
                                  // Modes 3 and 4 behave the same. The ScreenAction is handed to
                                  // the bounce press rather than run here.
-                                 SocialProfileActivity.animateBouncePress(view, new ScreenAction(28, cx));
+                                 SocialProfileActivity.animatePress(view, new ScreenAction(28, cx));
                                  break;
 
                          case 4:
                                  int zero124 = SocialProfileActivity.ZERO;
-                                 SocialProfileActivity.animateBouncePress(view, new ScreenAction(28, cx));
+                                 SocialProfileActivity.animatePress(view, new ScreenAction(28, cx));
                                  break;
 
                          default:
