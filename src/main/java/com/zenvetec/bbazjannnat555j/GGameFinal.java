@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.handlers.BidClickListener3;
 import h.BaseScreen;
 
 import java.util.ArrayList;
@@ -58,6 +59,9 @@ public class GGameFinal extends BaseScreen {
         findViewById(R.id.closeTimeText).setVisibility(View.GONE);
         findViewById(R.id.panna).setVisibility(View.GONE);
         findViewById(R.id.addBtn).setVisibility(View.VISIBLE);
+        findViewById(R.id.addBtn).setOnClickListener(new BidClickListener3(this, 0));
+        submitButton.setOnClickListener(new BidClickListener3(this, 1));
+        findViewById(R.id.backImg).setOnClickListener(new BidClickListener3(this, 2));
     }
 
     /** Press feedback of the picker's Reset button. */

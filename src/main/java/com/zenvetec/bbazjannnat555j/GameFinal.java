@@ -11,8 +11,11 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import Q.I_2;
+import app.click.ClickRouter;
 import app.handlers.BidSubmitListener;
 import app.handlers.ResponseInsetsListener;
+import app.handlers.SpinnerStateListener;
+import app.handlers.TtsInitListener2;
 import h.BaseScreen;
 
 import java.util.ArrayList;
@@ -53,6 +56,7 @@ public class GameFinal extends BaseScreen {
         if ("6".equals(game)) {
             // Half sangam: a digit of one session with the panna of the other.
             BidRows.sessions(this, sessionSpinner);
+            sessionSpinner.setOnItemSelectedListener(new SpinnerStateListener(sessionSpinner, pannaLabel, digitLabel, 0));
             digitField.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1,
                     new String[]{"0", "1", "2", "3", "4", "5", "6", "7", "8", "9"}));
         } else {
@@ -66,6 +70,8 @@ public class GameFinal extends BaseScreen {
         EditText pointField = findViewById(R.id.Points);
         findViewById(R.id.ansBtn).setOnClickListener(new BidSubmitListener(this, game, sessionSpinner, digitField,
                 pannaField, pointField, getIntent().getStringExtra("opentime"), getIntent().getStringExtra("closetime"), gameName));
+        findViewById(R.id.backImg).setOnClickListener(new ClickRouter(4, this, null));
+        textToSpeech = new TextToSpeech(getApplicationContext(), new TtsInitListener2(this, 0));
     }
 
     @Override

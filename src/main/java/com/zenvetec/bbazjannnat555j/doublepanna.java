@@ -13,6 +13,12 @@ import com.google.android.gms.internal.measurement.J1_2;
 import com.zenvetec.bbazjannnat555j.api.api;
 
 import Q.I_2;
+import app.callback.ResponseCallback;
+import app.click.ClickRouter;
+import app.handlers.BidClickListener2;
+import app.handlers.SpinnerStateListener;
+import app.handlers.TtsInitListener2;
+import app.handlers.WindowInsetsListener;
 import network.ApiClient;
 import toast.ToastHelper;
 import util.AmountParser;
@@ -62,8 +68,17 @@ public class doublepanna extends h.k_2 {
         gameTypeSpinner = modeSpinner = findViewById(R.id.spinner);
         ((TextView) findViewById(R.id.tvTitle)).setText(TextUtils.isEmpty(gameName) ? "Market" : gameName);
         BidRows.sessions(this, modeSpinner);
+        modeSpinner.setOnItemSelectedListener(new SpinnerStateListener(this, findViewById(R.id.closeTimeText),
+                findViewById(R.id.openTimeText), 2));
         ((TextView) findViewById(R.id.openTimeText)).setText("Open " + openTime);
         ((TextView) findViewById(R.id.closeTimeText)).setText("Close " + closeTime);
+        I_2.c(findViewById(R.id.contentRoot), new WindowInsetsListener(this, findViewById(R.id.footerLayout),
+                dpToPx(64), dpToPx(10), popupRoot, dpToPx(16), findViewById(R.id.popup_overlay), 0));
+        findViewById(R.id.addBtn).setOnClickListener(new BidClickListener2(this, 0));
+        findViewById(R.id.submitBtn).setOnClickListener(new BidClickListener2(this, 1));
+        findViewById(R.id.cancelBtn).setOnClickListener(new BidClickListener2(this, 2));
+        findViewById(R.id.backImg).setOnClickListener(new ClickRouter(21, this, null));
+        textToSpeech = new TextToSpeech(getApplicationContext(), new TtsInitListener2(this, 3));
         refreshTotals();
     }
 
@@ -114,6 +129,8 @@ public class doublepanna extends h.k_2 {
             ToastHelper.make(this, "Time Up !", 0).show();
         } else {
             progressView.setVisibility(View.VISIBLE);
+            ApiClient.getClient().create(api.class).GAMES(BidRows.pannas(this, session, BidRows.trim(bidPoints),
+                    game, gameName, BidRows.trim(bidDigits), gameType)).enqueue(new ResponseCallback(28, this));
         }
     }
 

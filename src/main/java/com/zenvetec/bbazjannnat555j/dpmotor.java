@@ -15,7 +15,11 @@ import com.google.android.gms.internal.measurement.J1_2;
 import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.GameResultSendData;
 
+import app.callback.ResponseCallback;
+import app.click.ClickRouter;
 import app.handlers.BetClickListener;
+import app.handlers.RemoveRowClickListener2;
+import app.handlers.TtsInitListener;
 import h.BaseScreen;
 import network.ApiClient;
 import toast.ToastHelper;
@@ -71,6 +75,8 @@ public class dpmotor extends BaseScreen {
         BidRows.sessions(this, sessionSpinner);
         findViewById(R.id.addBtn).setOnClickListener(new BetClickListener(this, 1));
         findViewById(R.id.cancelBtn).setOnClickListener(new BetClickListener(this, 0));
+        findViewById(R.id.backImg).setOnClickListener(new ClickRouter(22, this, null));
+        speechEngine = new TextToSpeech(getApplicationContext(), new TtsInitListener(this, 0));
         submitButton.setEnabled(false);
         refreshTotals();
     }
@@ -139,6 +145,7 @@ public class dpmotor extends BaseScreen {
         int points = AmountParser.toInt(0, amount);
         LinearLayout row = BidRows.row(this, true, panna, amount, type);
         LinearLayout confirmRow = BidRows.row(this, false, panna, amount, type);
+        BidRows.onCancel(row, new RemoveRowClickListener2(this, row, confirmRow, panna, amount, type, points, 0));
         openBidsContainer.addView(row);
         closeBidsContainer.addView(confirmRow);
         bidNumbers.add(panna);
@@ -191,6 +198,7 @@ public class dpmotor extends BaseScreen {
         submitButton.setEnabled(false);
         progressView.setVisibility(View.VISIBLE);
         for (GameResultSendData request : BidRows.bySession(this, bidNumbers, bidAmounts, bidTypes, game, gameName, gameType)) {
+            ApiClient.getClient().create(api.class).GAMESJODI(request).enqueue(new ResponseCallback(29, this));
         }
     }
 }

@@ -13,6 +13,12 @@ import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.GameResultSendData;
 
 import Q.I_2;
+import app.click.ClickRouter;
+import app.handlers.BidClickListener4;
+import app.handlers.InsetPaddingListener;
+import app.handlers.RemoveRowClickListener;
+import app.handlers.ResponseHandler;
+import app.handlers.TtsInitListener2;
 import network.ApiClient;
 import toast.ToastHelper;
 import util.AmountParser;
@@ -60,6 +66,12 @@ public class jodidigit extends h.k_2 {
         countFooter = findViewById(R.id.bidCountSummary);
         pointsFooter = findViewById(R.id.pointsSummary);
         ((TextView) findViewById(R.id.tvTitle)).setText(TextUtils.isEmpty(gameName) ? "Market" : gameName);
+        I_2.c(findViewById(R.id.contentRoot), new InsetPaddingListener(this, findViewById(R.id.footerLayout),
+                dpToPx(64), dpToPx(10), overlayView, dpToPx(16), 0));
+        findViewById(R.id.addBtn).setOnClickListener(new BidClickListener4(this, 1));
+        findViewById(R.id.cancelBtn).setOnClickListener(new BidClickListener4(this, 0));
+        findViewById(R.id.backImg).setOnClickListener(new ClickRouter(23, this, null));
+        textToSpeech = new TextToSpeech(getApplicationContext(), new TtsInitListener2(this, 5));
         updateWallet();
     }
 
@@ -75,6 +87,7 @@ public class jodidigit extends h.k_2 {
     public void addBid(String jodi, String amount, int points) {
         LinearLayout row = BidRows.row(this, true, jodi, amount);
         LinearLayout confirmRow = BidRows.row(this, false, jodi, amount);
+        BidRows.onCancel(row, new RemoveRowClickListener(this, row, confirmRow, jodi, points, 1));
         leftBidList.addView(row);
         rightBidList.addView(confirmRow);
         digits = digits + jodi + ",";
@@ -119,6 +132,9 @@ public class jodidigit extends h.k_2 {
             return;
         }
         loadingOverlay.setVisibility(View.VISIBLE);
+        ApiClient.getClient().create(api.class).GAMESS(new GameResultSendData(J1_2.f(this, "TOKEN"),
+                J1_2.f(this, "USERNAME"), BidRows.trim(amounts), game, gameName, "", "", "",
+                BidRows.trim(digits), "", gameType)).enqueue(new ResponseHandler(1, this));
     }
 
     public int dpToPx(int dp) {

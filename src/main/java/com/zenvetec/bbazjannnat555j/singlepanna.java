@@ -12,7 +12,11 @@ import com.google.android.gms.internal.measurement.J1_2;
 import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.GameResultSendData;
 
+import app.click.ClickRouter;
+import app.handlers.RemoveRowClickListener2;
 import app.handlers.ReplyRevealTask;
+import app.handlers.ResponseHandler;
+import app.handlers.SpinnerStateListener;
 import h.BaseScreen;
 import network.ApiClient;
 import toast.ToastHelper;
@@ -64,8 +68,11 @@ public class singlepanna extends BaseScreen {
         modeSpinner = findViewById(R.id.spinner);
         ((TextView) findViewById(R.id.tvTitle)).setText(TextUtils.isEmpty(gameName) ? "Market" : gameName);
         BidRows.sessions(this, modeSpinner);
+        modeSpinner.setOnItemSelectedListener(new SpinnerStateListener(this, findViewById(R.id.closeTimeText),
+                findViewById(R.id.openTimeText), 4));
         ((TextView) findViewById(R.id.openTimeText)).setText("Open " + openTime);
         ((TextView) findViewById(R.id.closeTimeText)).setText("Close " + closeTime);
+        findViewById(R.id.addBtn).setOnClickListener(new ClickRouter(24, this, BidRows.pannas(3)));
         findViewById(R.id.cancelBtn).setOnClickListener(this::closeOverlay);
         findViewById(R.id.backImg).setOnClickListener(this::back);
         refreshTotals();
@@ -76,6 +83,7 @@ public class singlepanna extends BaseScreen {
         String type = modeSpinner.getSelectedItem().toString();
         LinearLayout row = BidRows.row(this, true, panna, amount, type);
         LinearLayout confirmRow = BidRows.row(this, false, panna, amount, type);
+        BidRows.onCancel(row, new RemoveRowClickListener2(this, panna, amount, type, row, confirmRow, points));
         openBidsContainer.addView(row);
         closeBidsContainer.addView(confirmRow);
         bidNumbers.add(panna);
@@ -125,6 +133,7 @@ public class singlepanna extends BaseScreen {
         }
         loadingOverlay.setVisibility(View.VISIBLE);
         for (GameResultSendData request : BidRows.bySession(this, bidNumbers, bidAmounts, bidTypes, game, gameName, gameType)) {
+            ApiClient.getClient().create(api.class).GAMESS(request).enqueue(new ResponseHandler(5, this));
         }
     }
 
