@@ -15,6 +15,11 @@ import com.zenvetec.bbazjannnat555j.model.Registration_SendData;
 
 import K1.AlertDialogBuilder;
 import Q.ViewAction;
+import app.billing.ActionDispatcher;
+import app.callback.ResponseCallback;
+import app.click.ClickRouter;
+import app.handlers.DismissClickListener2;
+import app.handlers.MainClickListener;
 import app.handlers.MainViewRunnable;
 import app.handlers.SpecialCharFilter;
 import h.AppDialog;
@@ -49,6 +54,10 @@ public class MainActivity extends BaseScreen {
         if (!TextUtils.isEmpty(number)) {
             numberEditText.setText(number);
         }
+        findViewById(R.id.txt_login).setOnClickListener(new MainClickListener(this, 0));
+        findViewById(R.id.imgUserClear).setOnClickListener(new MainClickListener(this, 1));
+        findViewById(R.id.btn_ok_response).setOnClickListener(new MainClickListener(this, 2));
+        findViewById(R.id.btn_register).setOnClickListener(new MainClickListener(this, 3));
 
         View logo = findViewById(R.id.img_logo);
         logo.setAlpha(0f);
@@ -57,6 +66,7 @@ public class MainActivity extends BaseScreen {
         logo.animate().alpha(1f).scaleX(1f).scaleY(1f).setDuration(600)
                 .withEndAction(new MainViewRunnable(this, logo, 0)).start();
 
+        FirebaseMessaging.c().e().addListener(new ActionDispatcher(18, this));
     }
 
     /** Back asks before leaving, like the login screens. */
@@ -68,7 +78,10 @@ public class MainActivity extends BaseScreen {
         View popup = LayoutInflater.from(this).inflate(R.layout.dialog_exit, null);
         params.customView = popup;
         AppDialog dialog = builder.create();
+        ((AppCompatButton) popup.findViewById(R.id.btn_ok)).setOnClickListener(new ClickRouter(11, this, dialog));
+        ((AppCompatButton) popup.findViewById(R.id.btn_cancel)).setOnClickListener(new DismissClickListener2(dialog, 8));
         dialog.show();
+        app.net.NotificationHelper.showAnimatedDialog(dialog, popup);
     }
 
     /**
@@ -90,6 +103,7 @@ public class MainActivity extends BaseScreen {
         Registration_SendData sendData = new Registration_SendData(phoneEditText.getText().toString().trim(),
                 numberEditText.getText().toString().trim(), pinEditText.getText().toString(), code,
                 getString(R.string.api_key), referralCode);
+        ApiClient.getClient().create(api.class).REGISTRATION_RESPONSE_CALL(sendData).enqueue(new ResponseCallback(12, this));
     }
 
     /** Fades the view out over 200 ms, then takes it out of the layout. */

@@ -14,6 +14,7 @@ import com.zenvetec.bbazjannnat555j.model.Notificationlist;
 
 import java.util.ArrayList;
 
+import app.callback.ResponseCallback;
 import h.BaseScreen;
 import network.ApiClient;
 
@@ -34,5 +35,6 @@ public class MainActivityTransferPoint extends BaseScreen {
         notificationList.setLayoutManager(new LinearLayoutManager(this));
         findViewById(R.id.back).setOnClickListener(new k_2(13, this));
         Basic_SendData sendData = new Basic_SendData(J1_2.f(this, "USERNAME"), J1_2.f(this, "TOKEN"), getString(R.string.userApp), "");
+        ApiClient.getRetrofit().create(api.class).Dashboard(sendData).enqueue(new ResponseCallback(13, this));
     }
 }

@@ -31,8 +31,15 @@ import java.util.Locale;
 
 import K1.AlertDialogBuilder;
 import Q.ViewAction;
+import app.click.ClickRouter;
 import app.handlers.DashboardNavListener;
+import app.handlers.DismissClickListener2;
+import app.handlers.MainMenuClickListener2;
+import app.handlers.MainScreenCallback;
+import app.handlers.MainScreenListener;
+import app.handlers.PressFeedbackTouchListener;
 import app.handlers.RefreshTask;
+import app.runnables.ActionRunnable;
 import app.ui.NotificationPrefs;
 import c.EdgeToEdgeHelper;
 import calls.CallClient;
@@ -94,12 +101,14 @@ public class Main_Screen extends BaseScreen {
         transactionList = findViewById(R.id.transactionList);
         transactionList.setLayoutManager(new LinearLayoutManager(this));
         refreshLayout = findViewById(R.id.refreshLayout);
+        refreshLayout.setOnRefreshListener(new MainScreenListener(this));
 
         int[] menuIds = {R.id.menuProfile, R.id.menuPassword, R.id.menuNotice, R.id.menuTimetable,
                 R.id.menuPassbook, R.id.menuClose, R.id.updateNow, R.id.updateLater, R.id.menuAddMoney,
                 R.id.addMoneyArifanel, R.id.tranHis};
         int[] menuModes = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 4};
         for (int i = 0; i < menuIds.length; i++) {
+            findViewById(menuIds[i]).setOnClickListener(new MainMenuClickListener2(this, menuModes[i]));
         }
         // The screens that only the dashboard opens, by class name.
         int[] screenIds = {R.id.menuWithdrawStatement, R.id.menuStarline, R.id.menuGali, R.id.menuLeaderboard,
@@ -113,14 +122,21 @@ public class Main_Screen extends BaseScreen {
         }
         View menuButton = findViewById(R.id.menuButton);
         menuButton.setOnClickListener(new DashboardNavListener(this, 0, null));
+        menuButton.setOnTouchListener(new PressFeedbackTouchListener(7));
+        findViewById(R.id.messageButton).setOnTouchListener(new PressFeedbackTouchListener(7));
+        findViewById(R.id.addMoneyArifanel).setOnTouchListener(new PressFeedbackTouchListener(5));
+        findViewById(R.id.playNotice).setOnTouchListener(new PressFeedbackTouchListener(6));
         TextView alerts = findViewById(R.id.menuAlerts);
+        alerts.setOnClickListener(new ClickRouter(12, this, alerts));
         updateNotificationToggle(alerts);
 
         // The unread badge starts at once and the payment recheck after its first minute.
         uiHandler.post(new RefreshTask(this, 0));
         refreshHandler.postDelayed(new RefreshTask(this, 1), 60000L);
         View addMoney = findViewById(R.id.addMoneyArifanel);
+        addMoney.postDelayed(new ActionRunnable(18, this, addMoney), 1500L);
 
+        FirebaseMessaging.c().e().addListener(new MainScreenListener(this));
         if (NotificationPrefs.isEnabled(this)) {
             refreshUserProfile();
         }
@@ -158,7 +174,10 @@ public class Main_Screen extends BaseScreen {
         View popup = LayoutInflater.from(this).inflate(R.layout.dialog_exit, null);
         params.customView = popup;
         AppDialog dialog = builder.create();
+        ((AppCompatButton) popup.findViewById(R.id.btn_ok)).setOnClickListener(new ClickRouter(14, this, dialog));
+        ((AppCompatButton) popup.findViewById(R.id.btn_cancel)).setOnClickListener(new DismissClickListener2(dialog, 9));
         dialog.show();
+        app.net.NotificationHelper.showAnimatedDialog(dialog, popup);
     }
 
     @Override
@@ -179,10 +198,12 @@ public class Main_Screen extends BaseScreen {
             loadingOverlay.setVisibility(View.VISIBLE);
         }
         Basic_SendData sendData = new Basic_SendData(J1_2.f(this, "USERNAME"), J1_2.f(this, "TOKEN"), getString(R.string.userApp), "");
+        ApiClient.getRetrofit().create(api.class).Dashboard(sendData).enqueue(new MainScreenCallback(this, 0));
     }
 
     /** Asks the server which way of adding money is on; the reply opens that screen. */
     public final void loadPaymentSettings() {
+        ApiClient.getRetrofit().create(api.class).getPaymentSettings().enqueue(new MainScreenCallback(this, 1));
     }
 
     public final void updateNotificationToggle(TextView toggle) {
@@ -211,6 +232,7 @@ public class Main_Screen extends BaseScreen {
         String username = J1_2.f(this, "USERNAME");
         String token = J1_2.f(this, "TOKEN");
         if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(token)) {
+            CallClient.connect(this, username, token, username, new MainScreenListener(this));
         }
     }
 }

@@ -10,6 +10,8 @@ import com.zenvetec.bbazjannnat555j.model.Forget_Response;
 import com.zenvetec.bbazjannnat555j.model.Forget_SendData;
 import com.zenvetec.bbazjannnat555j.model.TransferSendData;
 
+import app.callback.ResponseCallback;
+import app.handlers.ForgotPasswordClickListener;
 import h.BaseScreen;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -37,7 +39,11 @@ public class Mainforget extends BaseScreen implements Callback {
         progressView = findViewById(R.id.loadingOverlay);
         actionButton = findViewById(R.id.cardWhatsApp);
         resetPanel = findViewById(R.id.passwordCard);
+        findViewById(R.id.btn_back).setOnClickListener(new ForgotPasswordClickListener(this, 0));
+        findViewById(R.id.btNClear).setOnClickListener(new ForgotPasswordClickListener(this, 1));
+        findViewById(R.id.btn_ok_response).setOnClickListener(new ForgotPasswordClickListener(this, 2));
         TransferSendData contactData = new TransferSendData("", "", getString(R.string.api_key), "", "");
+        ApiClient.getClient().create(api.class).WHATSAPP(contactData).enqueue(new ResponseCallback(14, this));
     }
 
     /** "0" asks forgot.php for a code for the number, "1" sends the code and the new password. */
@@ -66,6 +72,7 @@ public class Mainforget extends BaseScreen implements Callback {
             phoneEdit.setEnabled(false);
         } else {
             String phone = phoneEdit.getText().toString().trim();
+            startActivity(new Intent(this, Login.class).putExtra("number", phone).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             finish();
         }
     }
