@@ -6,18 +6,17 @@ import android.view.View;
 import com.zenvetec.bbazjannnat555j.Main_Screen;
 
 /**
- * Dashboard navigation: mode 0 opens the side menu, mode 1 closes it and opens the named screen of
- * the app's package (the screens that only the dashboard leads to).
+ * Dashboard navigation: mode 0 opens the side menu, mode 1 closes it and opens the given screen.
  */
 public final class DashboardNavListener implements View.OnClickListener {
     public final Main_Screen screen;
     public final int mode;
-    public final String screenName;
+    public final Class<?> screenClass;
 
-    public DashboardNavListener(Main_Screen screen, int mode, String screenName) {
+    public DashboardNavListener(Main_Screen screen, int mode, Class<?> screenClass) {
         this.screen = screen;
         this.mode = mode;
-        this.screenName = screenName;
+        this.screenClass = screenClass;
     }
 
     @Override
@@ -28,9 +27,7 @@ public final class DashboardNavListener implements View.OnClickListener {
                 return;
             default:
                 screen.emptyState.setVisibility(View.GONE);
-                Intent intent = new Intent();
-                intent.setClassName(screen, Main_Screen.class.getPackage().getName() + "." + screenName);
-                screen.startActivity(intent);
+                screen.startActivity(new Intent(screen, screenClass));
         }
     }
 }

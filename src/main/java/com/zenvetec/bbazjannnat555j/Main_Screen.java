@@ -110,13 +110,14 @@ public class Main_Screen extends BaseScreen {
         for (int i = 0; i < menuIds.length; i++) {
             findViewById(menuIds[i]).setOnClickListener(new MainMenuClickListener2(this, menuModes[i]));
         }
-        // The screens that only the dashboard opens, by class name.
+        // The screens that only the dashboard leads to.
         int[] screenIds = {R.id.menuWithdrawStatement, R.id.menuStarline, R.id.menuGali, R.id.menuLeaderboard,
                 R.id.menuChallenge, R.id.menuAiStats, R.id.menuGameRates, R.id.menuHowPlay, R.id.menuNotificationList,
                 R.id.menuNotificationSettings, R.id.menuLanguage, R.id.menuSupport, R.id.menuContact, R.id.messageButton};
-        String[] screens = {"WithdrawStatement", "Starline", "GaliDesawar", "LeaderboardActivity",
-                "ChallengeActivity", "AiStatsActivity", "GameRates", "HowPlay", "MainActivityTransferPoint",
-                "Notification", "LanguageActivity", "Support", "Contactus", "Support"};
+        Class<?>[] screens = {WithdrawStatement.class, Starline.class, GaliDesawar.class, LeaderboardActivity.class,
+                ChallengeActivity.class, AiStatsActivity.class, GameRates.class, HowPlay.class,
+                MainActivityTransferPoint.class, Notification.class, LanguageActivity.class, Support.class,
+                Contactus.class, Support.class};
         for (int i = 0; i < screenIds.length; i++) {
             findViewById(screenIds[i]).setOnClickListener(new DashboardNavListener(this, 1, screens[i]));
         }
