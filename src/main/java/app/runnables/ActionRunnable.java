@@ -476,7 +476,7 @@ public final class ActionRunnable implements Runnable {
                 int i9 = PointView.DEFAULT_VALUE;
                 Uri selectedScreenshotUri = (Uri) this.argument;
                 try {
-                    byte[] compressedBytes = (byte[]) ServerManager.readAndResizeImage(activity10, selectedScreenshotUri, "payment.jpg").second;
+                    byte[] compressedBytes = (byte[]) ServerManager.readAndResizeImage(activity10, selectedScreenshotUri, "payment.jpg").k;
 
                     Bitmap bitmap = BitmapFactory.decodeByteArray(compressedBytes, 0, compressedBytes.length);
 
