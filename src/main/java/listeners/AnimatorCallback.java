@@ -5,8 +5,10 @@ import android.animation.AnimatorListenerAdapter;
 
 import com.zenvetec.bbazjannnat555j.ChallengeGameActivity;
 
+import app.handlers.ChallengeAnimationTask;
+
 /**
- * Animation end of the coin flip (mode 9): the result shows.
+ * Animation end of the coin flip (mode 9): the coin rests a moment, then the result shows.
  */
 public final class AnimatorCallback extends AnimatorListenerAdapter {
     public final int mode;
@@ -19,6 +21,6 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        activity.showResult();
+        activity.handler.postDelayed(new ChallengeAnimationTask(activity, 4), 400L);
     }
 }

@@ -1,12 +1,12 @@
 package tasks;
 
-import h.BaseScreen;
+import com.zenvetec.bbazjannnat555j.SocialDirectMessageActivity;
 
 /**
  * RefreshRunnable under the name the direct-message screen gives its poll.
  */
 public final class ScreenTask extends RefreshRunnable {
-    public ScreenTask(int mode, BaseScreen activity) {
+    public ScreenTask(int mode, SocialDirectMessageActivity activity) {
         super(mode, activity);
     }
 }

@@ -1,10 +1,13 @@
 package app.runnables;
 
+import com.zenvetec.bbazjannnat555j.ChallengeActivity;
+
 import java.nio.charset.StandardCharsets;
 import java.util.function.Consumer;
 
 import org.json.JSONObject;
 
+import D0.s_2;
 import app.handlers.ResultListener;
 import network.ErrorListener;
 import network.NetworkError;
@@ -32,6 +35,9 @@ public final class JsonErrorListener implements ErrorListener, ResultListener {
 
     @Override
     public void onError(NetworkError error) {
+        if (mode == 7) {
+            ((ChallengeActivity) target).handleAuthError((s_2) error);
+        }
         JSONObject reply = null;
         try {
             if (error.j != null && error.j.data != null) {
