@@ -738,6 +738,20 @@ public abstract class NotificationHelper {
         }
     }
 
+    /** The call page's state in its notification: calling before it connects, then the call time. */
+    public static void markCallState(Context context, long callId, boolean isConnected, long startTime) {
+        showOngoingCallNotification(context, callId, isConnected, startTime);
+    }
+
+    public static void updateCallNotification(Context context, long callId, boolean isConnected, long startTime) {
+        showOngoingCallNotification(context, callId, isConnected, startTime);
+    }
+
+    /** A call the server no longer reports: its alert, notification and incoming screen go. */
+    public static void clearActiveCall(Context context, long callId) {
+        dismissIncomingCall(context, callId);
+    }
+
     /**
      * Must use the same formula as showOngoingCallNotification: 43000 + callId % 9000.
      */
@@ -752,7 +766,7 @@ public abstract class NotificationHelper {
     }
 
     /**
-     * Undoes startIncomingCallAlert. It stops the media feedback, cancels notification 26000 +
+     * Undoes markIncomingCall. It stops the media feedback, cancels notification 26000 +
      * callId % 9000 and tells the incoming-call screen to close. The broadcast is limited to this
      * app's package.
      */
@@ -1012,7 +1026,7 @@ public abstract class NotificationHelper {
      * are full-screen request 23001, accept 24001, decline 25001 and notification 26001, which
      * dismissIncomingCall cancels.
      */
-    public static void startIncomingCallAlert(Context context, long callId) {
+    public static void markIncomingCall(Context context, long callId) {
         if (!FeatureGate.isEnabled(context) || callId <= 0) {
             return;
         }
