@@ -3,18 +3,34 @@ package app.billing;
 import android.app.Activity;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
+import android.text.TextUtils;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenvetec.bbazjannnat555j.Starline;
+import com.zenvetec.bbazjannnat555j.WithdrawPoint;
+import com.zenvetec.bbazjannnat555j.model.DashboardResponse;
+import com.zenvetec.bbazjannnat555j.model.PaymentResponse;
+import com.zenvetec.bbazjannnat555j.model.RegistrationResponse;
+
+import java.util.Collections;
+import java.util.List;
 import java.util.function.Consumer;
 
 import org.json.JSONObject;
 
+import app.click.ClickRouter;
 import app.handlers.ResponseCallback;
+import app.images.GameListAdapter;
+import app.images.PaymentListAdapter;
 import event.Encoding;
 import event.ProductEvent;
 import network.NetworkError;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import toast.ToastHelper;
 import transform.EventTransformer;
 
 /**
@@ -64,10 +80,72 @@ public class PaymentCallback implements Callback, ResponseCallback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
+        switch (mode) {
+            case 21:
+                ToastHelper.makeText(host, "No Internet Connection!", 0).show();
+                return;
+            case 22:
+                hide(first);
+                ((Starline) host).refreshLayout.setRefreshing(false);
+                break;
+            case 24:
+                hide(first);
+                ((WithdrawPoint) host).stopRefreshing();
+                break;
+            default:
+                hide(second);
+        }
+        ToastHelper.makeText(host, "Network Error: " + t.getMessage(), 0).show();
     }
 
     @Override
     public void onResponse(Call call, Response response) {
+        Object body = response.isSuccessful() ? response.body() : null;
+        switch (mode) {
+            case 21: {
+                // The reply's message is the support WhatsApp number; card and icon both open it.
+                if (body == null || !((RegistrationResponse) body).isStatus()) {
+                    return;
+                }
+                String number = ((RegistrationResponse) body).getMessage();
+                for (Object view : new Object[]{first, second}) {
+                    if (view != null) {
+                        ((View) view).setOnClickListener(new ClickRouter(9, this, number));
+                    }
+                }
+                return;
+            }
+            case 22: {
+                Starline starline = (Starline) host;
+                hide(first);
+                starline.refreshLayout.setRefreshing(false);
+                if (body == null || !((DashboardResponse) body).isStatus()) {
+                    showError(response, body == null ? null : ((DashboardResponse) body).getMessage());
+                    return;
+                }
+                List games = ((DashboardResponse) body).getGame();
+                GameListAdapter adapter = new GameListAdapter(starline, "1", games);
+                // A closed market's tap toasts on this screen through the adapter's status.
+                adapter.marketStatus = new ActionDispatcher(18, this);
+                starline.feedAdapter = adapter;
+                ((RecyclerView) second).setAdapter(adapter);
+                return;
+            }
+            default: {
+                if (mode == 24) {
+                    hide(first);
+                    ((WithdrawPoint) host).stopRefreshing();
+                } else {
+                    hide(second);
+                }
+                if (body == null || !((PaymentResponse) body).isStatus()) {
+                    showError(response, body == null ? null : ((PaymentResponse) body).getMessage());
+                    return;
+                }
+                List data = ((PaymentResponse) body).getData();
+                ((RecyclerView) (mode == 24 ? second : first)).setAdapter(new PaymentListAdapter(host, data == null ? Collections.emptyList() : data, 2));
+            }
+        }
     }
 
     /** Support's failed request goes to its failure step, when it has one. */
@@ -81,5 +159,16 @@ public class PaymentCallback implements Callback, ResponseCallback {
     @Override
     public void onResponse2(JSONObject json, int serverIndex) {
         ((Consumer) first).accept(json);
+    }
+
+    private static void hide(Object view) {
+        if (view != null) {
+            ((View) view).setVisibility(View.GONE);
+        }
+    }
+
+    /** The server's message, or the HTTP code when there is none. */
+    private void showError(Response response, String message) {
+        ToastHelper.makeText(host, !TextUtils.isEmpty(message) ? message : "Server Error (" + response.code() + ")", 0).show();
     }
 }
