@@ -1,5 +1,8 @@
 package network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import app.config.ServerManager;
 
 import core.UpdateServers;
@@ -31,6 +34,8 @@ public class ApiClient implements Interceptor {
                     .baseUrl(url)
                     .client(new OkHttpClient.Builder().addInterceptor(new ApiClient()).build())
                     .addConverterFactory(GsonConverterFactory.create())
+                    // Replies reach the screens on the main thread, as Retrofit does on a device.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return retrofit;
