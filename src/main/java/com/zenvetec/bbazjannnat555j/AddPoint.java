@@ -4,7 +4,7 @@ import listeners.ScreenListener;
 
 import runnables.ChallengeData;
 
-import viewcompat.ViewAction;
+import Q.ViewAction;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;

@@ -5,7 +5,7 @@ import app.billing.ActionDispatcher;
 import listeners.CheckedChangeHandler;
 
 import viewcompat.InsetsSupport;
-import viewcompat.ViewAction;
+import Q.ViewAction;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
