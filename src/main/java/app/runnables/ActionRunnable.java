@@ -55,7 +55,7 @@ import app.config.ServerManager;
 import effects.BlinkTask;
 import events.ScreenEvent;
 import events.ScreenEventWrapper;
-import fonts.TypefaceCallback;
+import app.fonts.TypefaceCallback;
 import futures.ResultSink;
 import messaging.FirebaseLock;
 import providers.DeferredList;
