@@ -66,4 +66,39 @@ public final class Store {
         User user = users.get(mobile);
         return user != null && !user.token.isEmpty() && user.token.equals(token) ? user : null;
     }
+    /** A market of dashboard.php: kind "" (main), "ZENVETECStarline" or "Galidisswar"; HH:mm times. */
+    public static final class Market {
+        public final String kind;
+        public final String name;
+        public String open;
+        public String close;
+        /** Today's result, "" until one is out; the earlier days' results, oldest first. */
+        public String result = "";
+        public final List<String> history = new ArrayList<>();
+        /** Market status "0": closed all day. */
+        public boolean holiday;
+
+        Market(String kind, String name, String open, String close) {
+            this.kind = kind;
+            this.name = name;
+            this.open = open;
+            this.close = close;
+        }
+    }
+
+    public final List<Market> markets = new ArrayList<>();
+    /** Values dashboard.php sends as they are: notice (countervalue), contacts, rates, videos, versions. */
+    public final Map<String, String> site = new HashMap<>();
+    /** dashboard.php's data[0]: deposit md/mad, withdraw mw/maw and hours wot/wct, bid mbt/mabt, mt/mat, wb. */
+    public final Map<String, String> limits = new HashMap<>();
+    /** The notification list: Ntitle, Ndesc, remark2. */
+    public final List<Map<String, Object>> notifications = new ArrayList<>();
+    /** get_payment_settings.php: 1 turns a way of adding money on. */
+    public int easyUpi = 1, gateway;
+
+    public synchronized Market market(String kind, String name, String open, String close) {
+        Market market = new Market(kind, name, open, close);
+        markets.add(market);
+        return market;
+    }
 }
