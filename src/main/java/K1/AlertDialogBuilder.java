@@ -14,6 +14,7 @@ import com.zenvetec.bbazjannnat555j.R;
 import com.zenvetec.bbazjannnat555j.model.GameResultResponse;
 
 import alert.AlertParams;
+import app.config.ServerManager;
 import h.AppDialog;
 import h.DialogParams;
 import h.h_2;
@@ -25,7 +26,9 @@ import toast.ToastHelper;
 /**
  * Builds an alert dialog from its public params (title, message, items, custom view, cancelable)
  * and the two buttons. A button with no listener just closes the dialog. Built with a mode it is
- * instead the reply of a bid call (mode 9, spmotor's GAMESJODI).
+ * instead the reply of a bid call (mode 9, spmotor's GAMESJODI), or (mode 8) of the dashboard's
+ * 60-second payment-settings recheck of the server walletLeft holds: a good answer clears its failure
+ * chain, anything else counts one more failure.
  */
 public class AlertDialogBuilder implements Callback<GameResultResponse> {
     public final Context context;
@@ -53,6 +56,11 @@ public class AlertDialogBuilder implements Callback<GameResultResponse> {
 
     @Override
     public void onResponse(Call<GameResultResponse> call, Response<GameResultResponse> response) {
+        if (mode == 8) {
+            if (response.isSuccessful()) ServerManager.resetFailures(walletLeft);
+            else ServerManager.rotateServerOnFailure(walletLeft);
+            return;
+        }
         Activity screen = endRequest();
         GameResultResponse body = response.body();
         if (!response.isSuccessful() || body == null) {
@@ -71,6 +79,10 @@ public class AlertDialogBuilder implements Callback<GameResultResponse> {
 
     @Override
     public void onFailure(Call<GameResultResponse> call, Throwable t) {
+        if (mode == 8) {
+            ServerManager.rotateServerOnFailure(walletLeft);
+            return;
+        }
         ToastHelper.makeText(endRequest(), "Network Error: " + t.getMessage(), 0).show();
     }
 

@@ -2,16 +2,20 @@ package com.zenvetec.bbazjannnat555j;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.gms.internal.measurement.J1_2;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import server.Store;
 
@@ -37,5 +41,77 @@ public class DashboardJobsTest extends AppTest {
         assertEquals(mains, list.getAdapter().getItemCount());
         assertEquals("10000", J1_2.f(app(), "MAB"));
         assertEquals("95", J1_2.f(app(), "digit11"));
+    }
+
+    /** A market of the main kind that runs from an hour ago to an hour from now. */
+    private static Store.Market running(String name) {
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        int minute = now.get(java.util.Calendar.HOUR_OF_DAY) * 60 + now.get(java.util.Calendar.MINUTE);
+        return backend.store.market("", name, hhmm(minute - 60), hhmm(minute + 60));
+    }
+
+    private static String hhmm(int minute) {
+        minute = (minute + 1440) % 1440;
+        return String.format(java.util.Locale.US, "%02d:%02d", minute / 60, minute % 60);
+    }
+
+    /** The laid-out row of the dashboard list that shows the market of that name. */
+    private static View row(Main_Screen screen, String name) {
+        RecyclerView list = screen.transactionList;
+        await(() -> list.getAdapter() != null);
+        java.util.List<?> games = ((app.images.DashboardAdapter) list.getAdapter()).games;
+        int position = 0;
+        while (!name.equals(((com.zenvetec.bbazjannnat555j.model.DashboardGame) games.get(position)).getGame_name())) position++;
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void marketsOpenWhileRunningAndOnlyForActiveAccounts() throws Exception {
+        Store.Market live = running("LIVE MARKET " + System.nanoTime());
+        Store.Market shut = backend.store.market("", "SHUT MARKET " + System.nanoTime(), "00:00", "00:01");
+        shut.holiday = true;
+        signedIn(100);
+        Main_Screen screen = open(Main_Screen.class);
+        row(screen, live.name).findViewById(R.id.marketText).performClick();
+        android.content.Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GameStage.class.getName(), play.getComponent().getClassName());
+        assertEquals(live.name, play.getStringExtra("gamename"));
+        assertEquals(live.open, play.getStringExtra("opentime"));
+        assertEquals(live.close, play.getStringExtra("closetime"));
+        assertEquals("HOLIDAY", ((TextView) row(screen, shut.name).findViewById(R.id.rateText)).getText().toString());
+        row(screen, shut.name).findViewById(R.id.marketText).performClick();
+        assertEquals("Market Closed: " + shut.name, toast());
+
+        Store.User inactive = signedIn(100);
+        inactive.account = "Inactive";
+        Main_Screen gated = open(Main_Screen.class);
+        row(gated, live.name).findViewById(R.id.marketText).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(gated.findViewById(R.id.awt).isShown());
+        assertFalse(gated.findViewById(R.id.tranHis).isShown());
+        gated.findViewById(R.id.tranHis).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void pullToRefreshReloadsAndAnExpiredSessionSaysSo() throws Exception {
+        Store.User user = signedIn(300);
+        Main_Screen screen = open(Main_Screen.class);
+        await(() -> "300".equals(text(screen, R.id.awt)));
+        user.wallet = 450;
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(screen.refreshLayout)).onRefresh();
+        assertTrue(screen.refreshLayout.isRefreshing());
+        await(() -> "450".equals(text(screen, R.id.awt)));
+        assertFalse(screen.refreshLayout.isRefreshing());
+
+        user.token = "";
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(screen.refreshLayout)).onRefresh();
+        await(() -> !screen.refreshing);
+        assertEquals("Session expired, please login again", toast());
     }
 }
