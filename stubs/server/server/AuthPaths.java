@@ -35,8 +35,9 @@ final class AuthPaths {
             user.token = store.newToken();
             return json("status", true, "message", "Registration successful", "token", user.token);
         });
-        // Without a code, password is the registered number that gets a 4-digit code. With one
-        // (confirm), name is the new password of the user the code was issued to.
+        // Without a code, password is the registered number that gets a 6-digit code (the reset
+        // screen asks for six). With one (confirm), name is the new password of the user the code
+        // was issued to.
         backend.add("forgot.php", call -> {
             String code = call.text("confirm");
             if (code.isEmpty()) {

@@ -58,7 +58,7 @@ public final class Store {
     }
 
     public synchronized String newCode() {
-        return String.valueOf(1000 + random.nextInt(9000));
+        return String.valueOf(100000 + random.nextInt(900000));
     }
 
     /** The user whose app token (from login.php) is token, or null. */

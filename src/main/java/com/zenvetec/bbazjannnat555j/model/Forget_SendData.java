@@ -2,7 +2,7 @@ package com.zenvetec.bbazjannnat555j.model;
 
 /**
  * Body of forgot.php. Asking for a code sends only password (the registered number); setting the
- * new password sends name (the new password), password (the number) and confirm (the 4-digit code).
+ * new password sends name (the new password), password (the number) and confirm (the code).
  */
 public class Forget_SendData {
     private String name;
