@@ -66,4 +66,29 @@ public final class Store {
         User user = users.get(mobile);
         return user != null && !user.token.isEmpty() && user.token.equals(token) ? user : null;
     }
+
+    /** One bid on one number, placed through the paths of BidPaths. */
+    public static final class Bid {
+        public String mobile;
+        /** The path it came through: game.php, games.php, gamesnew.php, games2.php, gamess.php or games_gali.php. */
+        public String path;
+        public String market;
+        /** The game code the screen sends (gtype), e.g. "1" single digit, "6"/"7" sangam. */
+        public String gtype;
+        /** "open", "close" or what the screen sent ("" for sangam and Gali Desawar). */
+        public String session;
+        /** The number bid on; a sangam's two parts joined with "-". */
+        public String number;
+        public int points;
+        /** The screen's subdomain field: "starline", a variant name, or the Gali Desawar day. */
+        public String kind;
+        /** Wallet before and after this bid's points were taken. */
+        public int walletBefore;
+        public int walletAfter;
+        /** When placed, epoch milliseconds. */
+        public long time;
+    }
+
+    /** Every bid placed, all users. */
+    public final List<Bid> bids = new ArrayList<>();
 }
