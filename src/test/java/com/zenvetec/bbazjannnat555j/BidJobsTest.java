@@ -93,4 +93,107 @@ public class BidJobsTest extends AppTest {
         assertEquals(430, user.wallet);
         assertEquals(Main_Screen.class, next().getClass());
     }
+
+    /** Lists one bid on a bid_entry screen: number and points, then Add. */
+    static void entry(Activity screen, String number, String points) {
+        type(screen, R.id.Bid, number);
+        type(screen, R.id.Points, points);
+        click(screen, R.id.addBtn);
+    }
+
+    /** Submit of the list, then Submit of the confirm overlay, until the stand-in has answered. */
+    static void confirm(Activity screen) {
+        click(screen, R.id.ansBtn);
+        click(screen, R.id.submitBtn);
+        await(() -> toast() != null && (toast().startsWith("Successfully") || toast().contains("balance")));
+    }
+
+    @Test
+    public void singlePannaAndJodiBidsTakeOnlyValidNumbers() throws Exception {
+        Store.User user = bidder(500, "10", "1000");
+        singlepanna panna = screen(singlepanna.class, "3");
+        entry(panna, "721", "10");
+        assertEquals("Invalid Panna", toast());
+        entry(panna, "12", "10");
+        assertEquals("Fill Panna Properly", toast());
+        entry(panna, "127", "5");
+        assertEquals("Minimum Point Bid is 10 Rs", toast());
+        entry(panna, "127", "600");
+        assertEquals("Wallet Balance is low", toast());
+        entry(panna, "127", "40");
+        entry(panna, "190", "10");
+        assertEquals("50", text(panna, R.id.maxPrice));
+        confirm(panna);
+        jodidigit jodi = screen(jodidigit.class, "2");
+        entry(jodi, "4", "10");
+        assertEquals("Fill Panna Properly", toast());
+        entry(jodi, "45", "30");
+        confirm(jodi);
+        assertEquals(List.of("127/40/open/3/gamess.php", "190/10/open/3/gamess.php", "45/30//2/gamess.php"), bids(user));
+        assertEquals(420, user.wallet);
+    }
+
+    @Test
+    public void doublePannaAndDpMotorBidsAreRemovableAndPaid() throws Exception {
+        Store.User user = bidder(500, "10", "1000");
+        doublepanna panna = screen(doublepanna.class, "4");
+        entry(panna, "123", "10");
+        assertEquals("Fill Panna Properly", toast());
+        entry(panna, "112", "20");
+        entry(panna, "550", "30");
+        ((ViewGroup) ((ViewGroup) panna.bidList.getChildAt(0)).getChildAt(3)).performClick();
+        idle(300);
+        assertEquals("30", text(panna, R.id.maxPrice));
+        confirm(panna);
+        dpmotor motor = screen(dpmotor.class, "4");
+        entry(motor, "123", "10");
+        assertEquals("Fill Digit at least 4 length", toast());
+        entry(motor, "1234", "10");
+        assertEquals("120", text(motor, R.id.maxPrice));
+        confirm(motor);
+        List<String> placed = bids(user);
+        assertEquals("550/30/open/4/games.php", placed.get(0));
+        assertEquals("112/10/open/4/games2.php", placed.get(1));
+        assertEquals(13, placed.size());
+        assertEquals(350, user.wallet);
+    }
+
+    @Test
+    public void dpMotorMakesEveryDoublePannaOfTheDigits() {
+        bidder(500, "10", "1000");
+        dpmotor motor = screen(dpmotor.class, "4");
+        assertEquals(List.of("112", "113", "122", "133", "223", "233"), motor.buildCombinations("123"));
+        assertEquals(List.of("500", "550", "559", "599", "900", "990"), motor.buildCombinations("590"));
+        assertEquals(List.of(), motor.buildCombinations("11"));
+    }
+
+    @Test
+    public void sangamBidsAreCheckedAndRefusedPastTheBalance() throws Exception {
+        Store.User user = bidder(100, "10", "1000");
+        GameFinal half = screen(GameFinal.class, "6");
+        type(half, R.id.Bid, "12");
+        click(half, R.id.ansBtn);
+        assertEquals("Fill Digit Properly", toast());
+        type(half, R.id.Bid, "4");
+        type(half, R.id.panna, "721");
+        click(half, R.id.ansBtn);
+        assertEquals("Fill Panna Properly", toast());
+        type(half, R.id.panna, "127");
+        type(half, R.id.Points, "2000");
+        click(half, R.id.ansBtn);
+        assertEquals("Maximum Point Bid is 1000 Rs", toast());
+        type(half, R.id.Points, "150");
+        click(half, R.id.ansBtn);
+        await(() -> "Insufficient balance".equals(toast()));
+        type(half, R.id.Points, "60");
+        click(half, R.id.ansBtn);
+        await(() -> "Successfully Bid !".equals(toast()));
+        GameFinal full = screen(GameFinal.class, "7");
+        type(full, R.id.Bid, "127");
+        type(full, R.id.panna, "335");
+        type(full, R.id.Points, "40");
+        click(full, R.id.ansBtn);
+        await(() -> user.wallet == 0);
+        assertEquals(List.of("127-4/60/open/6/games.php", "127-335/40//7/games.php"), bids(user));
+    }
 }
