@@ -67,6 +67,7 @@ public final class Backend {
         AuthPaths.add(this);
         SupportPaths.add(this);
         DashboardPaths.add(this);
+        BidPaths.add(this);
         http.start();
     }
 
