@@ -66,6 +66,7 @@ public final class Backend {
         http.setExecutor(Executors.newCachedThreadPool());
         AuthPaths.add(this);
         SupportPaths.add(this);
+        WalletPaths.add(this);
         http.start();
     }
 

@@ -27,6 +27,7 @@ public final class Store {
         public String accountno = "";
         public String ifsc = "";
         public String branch = "";
+        public String email = "";
 
         User(String mobile, String name, String password, String mpin) {
             this.mobile = mobile;
