@@ -68,6 +68,7 @@ public final class Backend {
         SupportPaths.add(this);
         DashboardPaths.add(this);
         BidPaths.add(this);
+        WalletPaths.add(this);
         http.start();
     }
 
