@@ -1,0 +1,152 @@
+package com.zenvetec.bbazjannnat555j;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.widget.EditText;
+
+import com.google.android.gms.internal.measurement.J1_2;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import server.Store;
+
+/** Profile, change password and notification settings, driven through their screens. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProfileJobsTest extends AppTest {
+
+    private static AlertDialog editName(Profile profile, String name) {
+        click(profile, R.id.nameText);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText(name);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(100);
+        return dialog;
+    }
+
+    @Test
+    public void nameAndEmailAreSavedOnTheServer() {
+        Store.User user = signedIn(0);
+        J1_2.m(app(), "useremail", "me@example.org");
+        Profile profile = open(Profile.class);
+        assertEquals("+91 " + user.mobile, profile.phoneView.getText().toString());
+
+        AlertDialog refused = editName(profile, "  ");
+        assertTrue(refused.isShowing());
+        assertEquals("Test User", user.name);
+
+        editName(profile, "Asha Rao");
+        await(() -> "Asha Rao".equals(user.name));
+        idle(200);
+        assertEquals("me@example.org", user.email);
+        assertEquals("Asha Rao", profile.nameView.getText().toString());
+        assertEquals("Asha Rao", open(Profile.class).nameView.getText().toString());
+    }
+
+    /** Offers a picked document with the given bytes to the Profile's image picker. */
+    private static void pick(Profile profile, byte[] bytes, String name) {
+        profile.avatarView.performClick();
+        Intent picker = shadowOf(profile).getNextStartedActivity();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
+        Uri uri = Uri.parse("content://picker/" + name);
+        shadowOf(app().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(bytes));
+        shadowOf(profile).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    @Test
+    public void avatarIsPickedCheckedAndSavedOnTheDevice() throws Exception {
+        signedIn(0);
+        Profile profile = open(Profile.class);
+        pick(profile, "not a picture, just some text".getBytes(), "notes.txt");
+        await(() -> "Only real JPG, PNG or WEBP images are allowed".equals(toast()));
+        assertEquals("", J1_2.f(profile, "PROFILE_PHOTO_PATH"));
+
+        Bitmap picture = Bitmap.createBitmap(2000, 200, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        pick(profile, png.toByteArray(), "photo.png");
+        await(() -> "Profile photo updated".equals(toast()));
+        File saved = new File(J1_2.f(profile, "PROFILE_PHOTO_PATH"));
+        assertTrue(saved.length() > 0);
+        byte[] jpeg = Files.readAllBytes(saved.toPath());
+        Bitmap stored = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        assertEquals(1920, stored.getWidth());
+        assertEquals(192, stored.getHeight());
+    }
+
+    @Test
+    public void logoutClearsTheSessionAndRestarts() throws Exception {
+        signedIn(0);
+        Profile profile = open(Profile.class);
+        click(profile, R.id.btnMyProfileChallenges);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(100);
+        assertEquals("", J1_2.f(app(), "TOKEN"));
+        assertTrue(profile.isFinishing());
+        assertEquals(Splash.class, next().getClass());
+    }
+
+    @Test
+    public void changedPasswordWorksAtTheNextLogin() {
+        Store.User user = signedIn(0);
+        Password screen = open(Password.class);
+        type(screen, R.id.editTextPassword, "newpass7");
+        type(screen, R.id.editTextConfirmPassword, "newpass8");
+        click(screen, R.id.buttonSubmit);
+        assertEquals("Password and Confirm Password do not match", toast());
+        type(screen, R.id.editTextPassword, "short");
+        click(screen, R.id.buttonSubmit);
+        assertEquals("Password must be at least 6 characters", toast());
+        assertEquals("secret1", user.password);
+
+        type(screen, R.id.editTextPassword, "newpass8");
+        click(screen, R.id.buttonSubmit);
+        await(() -> screen.submitButton.isEnabled());
+        assertEquals("newpass8", user.password);
+        assertEquals("", screen.passwordField.getText().toString());
+
+        String oldToken = user.token;
+        Login login = open(Login.class, new Intent(app(), Login.class).putExtra("number", user.mobile));
+        type(login, R.id.edt_code, "newpass8");
+        click(login, R.id.btn_login);
+        await(() -> !oldToken.equals(user.token));
+        assertNotEquals(oldToken, user.token);
+    }
+
+    @Test
+    public void notificationTogglesAreKeptAndShownOnReturn() {
+        Store.User user = signedIn(0);
+        Notification screen = open(Notification.class);
+        screen.mainSwitch.performClick();
+        screen.starlineSwitch.performClick();
+        idle(400);
+        assertEquals("Notification ON", toast());
+        Notification again = open(Notification.class);
+        assertTrue(again.mainSwitch.isChecked());
+        assertTrue(!again.galiSwitch.isChecked());
+        assertTrue(again.starlineSwitch.isChecked());
+
+        // A session the server no longer knows: the server's refusal is shown.
+        user.token = backend.store.newToken();
+        again.starlineSwitch.performClick();
+        await(() -> "Invalid session, please login again".equals(toast()));
+        assertEquals("0", J1_2.f(again, "starlinenotification"));
+    }
+}
