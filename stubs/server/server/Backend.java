@@ -67,6 +67,7 @@ public final class Backend {
         AuthPaths.add(this);
         SupportPaths.add(this);
         WalletPaths.add(this);
+        DashboardPaths.add(this);
         http.start();
     }
 
