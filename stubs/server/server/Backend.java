@@ -69,6 +69,8 @@ public final class Backend {
         DashboardPaths.add(this);
         BidPaths.add(this);
         WalletPaths.add(this);
+        WalletPaths.add(this);
+        DashboardPaths.add(this);
         http.start();
     }
 
