@@ -27,6 +27,9 @@ public final class Store {
         public String accountno = "";
         public String ifsc = "";
         public String branch = "";
+        /** The user's presence in the support chat (user/messages.php presence and offline). */
+        public boolean supportOnline;
+        public boolean supportTyping;
 
         User(String mobile, String name, String password, String mpin) {
             this.mobile = mobile;
@@ -42,6 +45,15 @@ public final class Store {
     /** Pending password-reset codes by mobile. */
     public final Map<String, String> resetCodes = new HashMap<>();
     public final List<Map<String, Object>> tickets = new ArrayList<>();
+    /** Support chat messages of all users, call entries among them (message_type "call"). */
+    public final List<Map<String, Object>> messages = new ArrayList<>();
+    /** What users sent to support besides messages: ratings (csat) and diagnostics. */
+    public final List<Map<String, Object>> supportReports = new ArrayList<>();
+    /** The support agent's presence as the chat shows it. */
+    public boolean supportOnline = true;
+    public boolean supportTyping;
+    /** The bytes of the files sent with send_file, by message id. */
+    public final Map<Long, byte[]> media = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     public synchronized User register(String mobile, String name, String password, String mpin) {
