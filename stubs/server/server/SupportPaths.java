@@ -16,7 +16,7 @@ import java.util.Map;
  * react), the queue, diagnostics and ratings, and the voice calls (user/calls.php, call/signal.php),
  * whose entries stand in the chat as messages of type "call".
  */
-final class SupportPaths {
+public final class SupportPaths {
     static void add(Backend backend) {
         Store store = backend.store;
         backend.addBearer("user/tickets.php", call -> {
@@ -160,7 +160,7 @@ final class SupportPaths {
     }
 
     /** A new ringing call of user started by initiator ("user" or "admin"), as a chat entry. */
-    static Map<String, Object> ring(Store store, Store.User user, String initiator) {
+    public static Map<String, Object> ring(Store store, Store.User user, String initiator) {
         Map<String, Object> entry = message(store, user, initiator, "call", "");
         entry.put("call_id", entry.get("id"));
         entry.put("call_status", "ringing");
@@ -170,7 +170,7 @@ final class SupportPaths {
     }
 
     /** A new chat message of user's conversation, from sender ("user" or "admin"). */
-    static Map<String, Object> message(Store store, Store.User user, String sender, String type, String text) {
+    public static Map<String, Object> message(Store store, Store.User user, String sender, String type, String text) {
         Map<String, Object> message = json("id", (long) store.messages.size() + 1, "mobile", user.mobile,
                 "sender_type", sender, "message_type", type, "message", text,
                 "created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()),

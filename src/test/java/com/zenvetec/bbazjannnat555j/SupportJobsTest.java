@@ -1,42 +1,119 @@
 package com.zenvetec.bbazjannnat555j;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
+import server.SupportPaths;
 
-/** The support chat: messages load, a typed message is sent and listed, an empty one is not sent. */
+/**
+ * The support jobs from the profile's entry: the chat, tickets, calls the user starts and calls
+ * support starts, with their notifications.
+ */
 public class SupportJobsTest extends AppTest {
 
-    private long count(Store.User user) {
+    /** Signs a user in and opens the chat from the profile, connected and loaded. */
+    static Support chat(Store.User user) throws Exception {
+        Profile profile = open(Profile.class);
+        click(profile, R.id.btnMyProfileLedger);
+        Support chat = (Support) next();
+        await(() -> chat.messagesLoaded);
+        return chat;
+    }
+
+    static Map<String, Object> last(Store.User user) {
         synchronized (backend.store) {
-            return backend.store.messages.stream().filter(m -> user.mobile.equals(m.get("mobile"))).count();
+            Map<String, Object> last = null;
+            for (Map<String, Object> message : backend.store.messages) {
+                if (user.mobile.equals(message.get("mobile"))) last = message;
+            }
+            return last;
         }
     }
 
     @Test
-    public void chatLoadsAndSendsATypedMessage() {
+    public void chatLoadsAndSendsATypedMessageButNotAnEmptyOne() throws Exception {
         Store.User user = signedIn(0);
         synchronized (backend.store) {
-            backend.store.messages.add(Map.of("id", (long) backend.store.messages.size() + 1, "mobile", user.mobile,
-                    "sender_type", "admin", "message_type", "text", "message", "Welcome to support"));
+            SupportPaths.message(backend.store, user, "admin", "text", "Welcome to support");
         }
-        Support chat = open(Support.class);
-        await(() -> chat.messagesLoaded);
+        Support chat = chat(user);
         assertEquals("Welcome to support", chat.messages.get(0).getMessage());
 
         type(chat, R.id.typing, "   ");
         click(chat, R.id.submit);
-        assertEquals(1, count(user));
+        assertEquals("Welcome to support", last(user).get("message"));
 
         type(chat, R.id.typing, "My deposit is missing");
         click(chat, R.id.submit);
         await(() -> chat.messages.size() == 2);
         assertEquals("My deposit is missing", chat.messages.get(1).getMessage());
-        assertEquals("user", chat.messages.get(1).getSender());
+        assertEquals("user", last(user).get("sender_type"));
+        assertEquals("", chat.messageInput.getText().toString());
+    }
+
+    @Test
+    public void ticketsAreListedAndCreatedButNotWithoutAnIssue() throws Exception {
+        Store.User user = signedIn(0);
+        Support chat = chat(user);
+        click(chat, R.id.call_info);
+        SupportTicketsActivity tickets = (SupportTicketsActivity) next();
+        await(() -> "No support tickets".equals(tickets.statusView.getText().toString()));
+
+        click(tickets, R.id.startCallButton);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.ticketSubmitButton).performClick();
+        idle(300);
+        assertNotNull(((EditText) dialog.findViewById(R.id.ticketIssueInput)).getError());
+
+        ((EditText) dialog.findViewById(R.id.ticketIssueInput)).setText("Withdrawal pending for two days");
+        dialog.findViewById(R.id.ticketSubmitButton).performClick();
+        await(() -> "1 support ticket".equals(tickets.statusView.getText().toString()));
+        synchronized (backend.store) {
+            assertEquals("Withdrawal pending for two days", backend.store.tickets.get(backend.store.tickets.size() - 1).get("subject"));
+        }
+    }
+
+    @Test
+    public void aCallFromTheChatOpensTheCallPageUnlessSupportIsBusy() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Store.User other = signedIn(0);
+        Store.User user = signedIn(0);
+        Support chat = chat(user);
+        synchronized (backend.store) {
+            SupportPaths.ring(backend.store, other, "user").put("call_status", "accepted");
+        }
+        click(chat, R.id.call);
+        await(() -> !chat.callStarting);
+        assertEquals("Support is busy on another call. Please try again shortly.", toast());
+        assertEquals(null, last(user));
+
+        synchronized (backend.store) {
+            last(other).put("call_status", "ended");
+        }
+        chat.busyOnCall = false;
+        chat.updateCallButtons(true);
+        click(chat, R.id.call);
+        await(() -> last(user) != null);
+        assertEquals("ringing", last(user).get("call_status"));
+        SupportCallActivity call = (SupportCallActivity) next();
+        assertEquals(last(user).get("call_id"), call.callId);
+        assertEquals("outgoing", call.callDirection);
+        assertNotNull(app().getSystemService(NotificationManager.class).getActiveNotifications());
     }
 }
