@@ -107,7 +107,12 @@ public final class Backend {
         int status;
         Path handler = paths.get(path);
         try (InputStream in = exchange.getRequestBody()) {
-            Call call = new Call(exchange.getRequestMethod(), query(exchange.getRequestURI().getRawQuery()), body(in));
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+            Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+            // A form body (the call room page's) is read as parameters.
+            boolean form = !text.isEmpty() && !text.startsWith("{");
+            if (form) query.putAll(query(text));
+            Call call = new Call(exchange.getRequestMethod(), query, form ? new JsonObject() : body(text));
             if (handler == null) {
                 call.status = 404;
                 reply = json("status", false, "ok", false, "message", "Not found", "error", "not_found");
@@ -121,10 +126,11 @@ public final class Backend {
             }
             status = call.status;
         }
-        // A byte[] answer (a file) is sent as it is.
+        // A byte[] answer (a file) is sent as it is, a String one (a page) as HTML.
         boolean file = reply instanceof byte[];
-        byte[] bytes = file ? (byte[]) reply : gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", file ? "application/octet-stream" : "application/json; charset=utf-8");
+        boolean page = reply instanceof String;
+        byte[] bytes = file ? (byte[]) reply : page ? ((String) reply).getBytes(StandardCharsets.UTF_8) : gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", file ? "application/octet-stream" : page ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -139,8 +145,7 @@ public final class Backend {
         }
     }
 
-    private static JsonObject body(InputStream in) throws IOException {
-        String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+    private static JsonObject body(String text) {
         if (text.isEmpty()) return new JsonObject();
         JsonElement element = new JsonParser().parse(text);
         return element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();

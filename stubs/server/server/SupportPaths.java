@@ -14,7 +14,7 @@ import java.util.Map;
  * Stand-in for the app's backend (stubs/server): the support paths, Bearer-checked. Tickets
  * (user/tickets.php), the chat (user/messages.php: list, send, send_file, presence, offline,
  * react), the queue, diagnostics and ratings, and the voice calls (user/calls.php, call/signal.php),
- * whose entries stand in the chat as messages of type "call".
+ * whose entries stand in the chat as messages of type "call", and their call room page.
  */
 public final class SupportPaths {
     static void add(Backend backend) {
@@ -64,6 +64,16 @@ public final class SupportPaths {
             return report(store, call, "csat");
         });
         backend.addBearer("user/calls.php", call -> calls(store, call));
+        // The call room page that SupportCallActivity posts its form to (role, token, call_id,
+        // call_type): it reports the call's state to the app's "AndroidCall" bridge.
+        backend.add("web/call-room.php", call -> {
+            Store.User user = store.sessions.get(call.text("token"));
+            Map<String, Object> entry = user == null ? null : find(store, user, call.text("call_id"), "call");
+            String status = entry == null ? "ended" : (String) entry.get("call_status");
+            String script = "ringing".equals(status) ? "AndroidCall.startRingback();"
+                    : "accepted".equals(status) ? "AndroidCall.stopRingback();AndroidCall.callConnected();" : "AndroidCall.finishCall();";
+            return "<html><body><p id=\"status\">" + status + "</p><script>" + script + "</script></body></html>";
+        });
         backend.addBearer("call/signal.php", call -> {
             Map<String, Object> entry = find(store, call.user, call.text("call_id"), "call");
             if (entry == null || !"end".equals(call.text("action"))) return json("ok", false, "error", "Call not found");

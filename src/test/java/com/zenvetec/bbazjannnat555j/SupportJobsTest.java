@@ -114,6 +114,35 @@ public class SupportJobsTest extends AppTest {
         SupportCallActivity call = (SupportCallActivity) next();
         assertEquals(last(user).get("call_id"), call.callId);
         assertEquals("outgoing", call.callDirection);
-        assertNotNull(app().getSystemService(NotificationManager.class).getActiveNotifications());
+        assertTrue(new String(call.postData).contains("&call_id=" + call.callId + "&call_type=audio"));
+        assertNotNull(shadowOf(app().getSystemService(NotificationManager.class)).getNotification(43000 + (int) (call.callId % 9000)));
+    }
+
+    @Test
+    public void anIncomingCallRingsAndIsAcceptedOrRejected() throws Exception {
+        Store.User user = signedIn(0);
+        Support chat = chat(user);
+        long callId;
+        synchronized (backend.store) {
+            callId = (Long) SupportPaths.ring(backend.store, user, "admin").get("call_id");
+        }
+        idle(2600);
+        NotificationManager notifications = app().getSystemService(NotificationManager.class);
+        assertNotNull(shadowOf(notifications).getNotification(26000 + (int) (callId % 9000)));
+        UserIncomingCallActivity incoming = (UserIncomingCallActivity) next();
+        assertEquals(callId, incoming.callId);
+        click(incoming, R.id.accept);
+        await(() -> "accepted".equals(last(user).get("call_status")));
+        SupportCallActivity call = (SupportCallActivity) next();
+        assertEquals("incoming", call.callDirection);
+        assertEquals(null, shadowOf(notifications).getNotification(26000 + (int) (callId % 9000)));
+
+        synchronized (backend.store) {
+            callId = (Long) SupportPaths.ring(backend.store, user, "admin").get("call_id");
+        }
+        idle(2600);
+        UserIncomingCallActivity second = (UserIncomingCallActivity) next();
+        click(second, R.id.reject);
+        await(() -> "rejected".equals(last(user).get("call_status")));
     }
 }
