@@ -21,7 +21,7 @@ import java.util.concurrent.Executors;
 /**
  * Stand-in for the app's backend (stubs/server): an HTTP server on 127.0.0.1 with a free port.
  * Each path (relative to the server URL, e.g. "login.php") has a handler that reads the JSON body
- * or query and answers JSON computed from the Store. Areas add their paths with add/addBearer.
+ * or query and answers JSON computed from the Store (or an image's bytes). Areas add their paths with add/addBearer.
  */
 public final class Backend {
     /** One request to a path. */
@@ -66,6 +66,7 @@ public final class Backend {
         http.setExecutor(Executors.newCachedThreadPool());
         AuthPaths.add(this);
         SupportPaths.add(this);
+        SocialPaths.add(this);
         http.start();
     }
 
@@ -121,8 +122,9 @@ public final class Backend {
             }
             status = call.status;
         }
-        byte[] bytes = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // A byte[] reply is an image, sent as it is.
+        byte[] bytes = reply instanceof byte[] ? (byte[]) reply : gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply instanceof byte[] ? "image/jpeg" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

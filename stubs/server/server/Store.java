@@ -28,6 +28,15 @@ public final class Store {
         public String ifsc = "";
         public String branch = "";
 
+        /** The user's number on the social paths (profiles, follows, messages, challenges). */
+        public final long id = ++lastId;
+        /** Leaderboard points scored: {epoch seconds, points}. */
+        public final List<long[]> points = new ArrayList<>();
+        /** The leaderboard avatar (JPEG), or null. */
+        public byte[] avatar;
+        /** An admin approved direct messages (sent once the user also holds the 7-day Top 10). */
+        public boolean messagingApproved;
+
         User(String mobile, String name, String password, String mpin) {
             this.mobile = mobile;
             this.name = name;
@@ -66,4 +75,8 @@ public final class Store {
         User user = users.get(mobile);
         return user != null && !user.token.isEmpty() && user.token.equals(token) ? user : null;
     }
+
+    private static long lastId;
+    /** The challenge tutorial's video link that user/challenge-help.php gives, "" when none is set. */
+    public String challengeHelpUrl = "";
 }
