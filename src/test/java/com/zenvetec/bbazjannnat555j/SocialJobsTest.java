@@ -1,9 +1,17 @@
 package com.zenvetec.bbazjannnat555j;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.handlers.EntryRecord;
+import app.handlers.ItemRecord;
+
+import com.google.android.gms.internal.measurement.J1_2;
 
 import org.junit.Test;
 
@@ -12,11 +20,34 @@ import server.Store;
 /** The social jobs from the dashboard: leaderboard, profiles and follows, direct messages. */
 public class SocialJobsTest extends AppTest {
 
-    private static long now() {
+    static long now() {
         return System.currentTimeMillis() / 1000;
     }
 
-    private static void clickRow(RecyclerView list, int position) {
+    /** The user signs in on this device: a new app token, and no social session yet. */
+    static void signIn(Store.User user) {
+        user.token = backend.store.newToken();
+        J1_2.m(app(), "TOKEN", user.token);
+        J1_2.m(app(), "USERNAME", user.mobile);
+        app().getSharedPreferences("demo_v17_social", 0).edit().clear().commit();
+    }
+
+    /** A user who held the daily Top 10 on each of the last days days. */
+    static Store.User topTen(int days) {
+        Store.User user = user(0);
+        for (int day = 1; day <= days; day++) user.points.add(new long[]{now() - day * 86400L, 1_000_000});
+        return user;
+    }
+
+    private static SocialProfileActivity profile(Store.User user) {
+        Intent intent = new Intent(app(), SocialProfileActivity.class);
+        if (user != null) intent.putExtra("user_id", user.id);
+        SocialProfileActivity profile = open(SocialProfileActivity.class, intent);
+        await(() -> profile.nameView.getText().length() > 0);
+        return profile;
+    }
+
+    static void clickRow(RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 720, 1400);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
@@ -45,5 +76,95 @@ public class SocialJobsTest extends AppTest {
         clickRow(board.leaderboardList, 1);
         SocialProfileActivity profile = (SocialProfileActivity) next();
         assertEquals(best.id, profile.userId);
+    }
+
+    @Test
+    public void followAndUnfollowChangeTheCountsAndTheListsShowThem() throws Exception {
+        Store.User me = signedIn(0);
+        me.name = "Fan";
+        Store.User star = user(0);
+        SocialProfileActivity profile = profile(star);
+        assertEquals("0\nFollowers", profile.followersView.getText().toString());
+        assertEquals("FOLLOW", profile.followButton.getText().toString());
+
+        click(profile, R.id.btnFollow);
+        await(() -> profile.followersView.getText().toString().equals("1\nFollowers"));
+        assertEquals("FOLLOWING", profile.followButton.getText().toString());
+        click(profile, R.id.followersText);
+        SocialFollowListActivity followers = (SocialFollowListActivity) next();
+        await(() -> !followers.items.isEmpty());
+        assertEquals("Fan", ((ItemRecord) followers.items.get(0)).title);
+        clickRow(followers.listView, 0);
+        idle(200);
+        assertEquals(me.id, ((SocialProfileActivity) next()).userId);
+
+        click(profile, R.id.btnFollow);
+        await(() -> profile.followersView.getText().toString().equals("0\nFollowers"));
+        assertEquals("FOLLOW", profile.followButton.getText().toString());
+        click(profile, R.id.followingText);
+        SocialFollowListActivity following = (SocialFollowListActivity) next();
+        await(() -> following.emptyView.getText().toString().equals("Not following anyone yet"));
+    }
+
+    @Test
+    public void aDirectMessageIsSentOnceTopTenAndApprovedAndTheInboxListsIt() throws Exception {
+        Store.User sender = topTen(7);
+        sender.messagingApproved = true;
+        Store.User friend = user(0);
+        signIn(sender);
+        SocialProfileActivity profile = profile(friend);
+        assertEquals("MESSAGE", profile.messageButton.getText().toString());
+        click(profile, R.id.btnMessage);
+        SocialDirectMessageActivity thread = (SocialDirectMessageActivity) next();
+        await(() -> thread.sendButton.isEnabled());
+        type(thread, R.id.directMessageInput, "Good game!");
+        click(thread, R.id.directMessageSend);
+        await(() -> thread.messageList.getChildCount() == 1);
+        assertEquals("", thread.messageInput.getText().toString());
+
+        signIn(friend);
+        SocialProfileActivity own = profile(null);
+        assertEquals("MESSAGES", own.messageButton.getText().toString());
+        click(own, R.id.btnMessage);
+        SocialInboxActivity inbox = (SocialInboxActivity) next();
+        await(() -> !inbox.threads.isEmpty());
+        assertEquals("Read-only inbox \u00b7 sending unlocks at All-Time Top 10", inbox.statusText.getText().toString());
+        EntryRecord conversation = (EntryRecord) inbox.threads.get(0);
+        assertEquals("Good game!", conversation.reference);
+        assertEquals(1, conversation.amount);
+        clickRow(inbox.inboxList, 0);
+        SocialDirectMessageActivity reply = (SocialDirectMessageActivity) next();
+        await(() -> reply.messageList.getChildCount() == 1);
+        assertEquals(sender.id, reply.otherUserId);
+    }
+
+    @Test
+    public void messagingSaysWhatIsMissingUntilTopTenAndApproval() throws Exception {
+        Store.User climber = topTen(3);
+        Store.User friend = user(0);
+        signIn(climber);
+        SocialProfileActivity profile = profile(friend);
+        assertEquals("7-DAY TOP 10", profile.messageButton.getText().toString());
+        SocialDirectMessageActivity locked = open(SocialDirectMessageActivity.class,
+                new Intent(app(), SocialDirectMessageActivity.class).putExtra("other_user_id", friend.id));
+        await(() -> locked.statusView.getText().toString().endsWith("3/7 days"));
+        assertFalse(locked.sendButton.isEnabled());
+
+        Store.User qualified = topTen(7);
+        signIn(qualified);
+        profile(null);
+        SocialDirectMessageActivity waiting = open(SocialDirectMessageActivity.class,
+                new Intent(app(), SocialDirectMessageActivity.class).putExtra("other_user_id", friend.id));
+        await(() -> waiting.statusView.getText().toString().equals("7-day Top 10 complete \u00b7 Customer Support approval required"));
+        qualified.messagingApproved = true;
+        SocialDirectMessageActivity thread = open(SocialDirectMessageActivity.class,
+                new Intent(app(), SocialDirectMessageActivity.class).putExtra("other_user_id", friend.id));
+        await(() -> thread.sendButton.isEnabled());
+        qualified.messagingApproved = false;
+        type(thread, R.id.directMessageInput, "Hello");
+        click(thread, R.id.directMessageSend);
+        await(() -> "Customer Support admin approval is required".equals(toast()));
+        assertFalse(thread.sendButton.isEnabled());
+        assertEquals(0, thread.messageList.getChildCount());
     }
 }
