@@ -21,7 +21,7 @@ import java.util.concurrent.Executors;
 /**
  * Stand-in for the app's backend (stubs/server): an HTTP server on 127.0.0.1 with a free port.
  * Each path (relative to the server URL, e.g. "login.php") has a handler that reads the JSON body
- * or query and answers JSON computed from the Store. Areas add their paths with add/addBearer.
+ * or query and answers JSON computed from the Store (or an image's bytes). Areas add their paths with add/addBearer.
  */
 public final class Backend {
     /** One request to a path. */
@@ -71,6 +71,7 @@ public final class Backend {
         WalletPaths.add(this);
         WalletPaths.add(this);
         DashboardPaths.add(this);
+        SocialPaths.add(this);
         http.start();
     }
 
@@ -136,6 +137,9 @@ public final class Backend {
         boolean page = reply instanceof String;
         byte[] bytes = file ? (byte[]) reply : page ? ((String) reply).getBytes(StandardCharsets.UTF_8) : gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", file ? "application/octet-stream" : page ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
+        // A byte[] reply is an image, sent as it is.
+        byte[] bytes = reply instanceof byte[] ? (byte[]) reply : gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply instanceof byte[] ? "image/jpeg" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -32,6 +32,15 @@ public final class Store {
         public boolean supportOnline;
         public boolean supportTyping;
 
+        /** The user's number on the social paths (profiles, follows, messages, challenges). */
+        public final long id = ++lastId;
+        /** Leaderboard points scored: {epoch seconds, points}. */
+        public final List<long[]> points = new ArrayList<>();
+        /** The leaderboard avatar (JPEG), or null. */
+        public byte[] avatar;
+        /** An admin approved direct messages (sent once the user also holds the 7-day Top 10). */
+        public boolean messagingApproved;
+
         User(String mobile, String name, String password, String mpin) {
             this.mobile = mobile;
             this.name = name;
@@ -139,4 +148,8 @@ public final class Store {
 
     /** Every bid placed, all users. */
     public final List<Bid> bids = new ArrayList<>();
+
+    private static long lastId;
+    /** The challenge tutorial's video link that user/challenge-help.php gives, "" when none is set. */
+    public String challengeHelpUrl = "";
 }
