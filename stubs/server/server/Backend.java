@@ -137,9 +137,6 @@ public final class Backend {
         boolean page = reply instanceof String;
         byte[] bytes = file ? (byte[]) reply : page ? ((String) reply).getBytes(StandardCharsets.UTF_8) : gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", file ? "application/octet-stream" : page ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
-        // A byte[] reply is an image, sent as it is.
-        byte[] bytes = reply instanceof byte[] ? (byte[]) reply : gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", reply instanceof byte[] ? "image/jpeg" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
