@@ -21,7 +21,7 @@ import java.util.concurrent.Executors;
 /**
  * Stand-in for the app's backend (stubs/server): an HTTP server on 127.0.0.1 with a free port.
  * Each path (relative to the server URL, e.g. "login.php") has a handler that reads the JSON body
- * or query and answers JSON computed from the Store. Areas add their paths with add/addBearer.
+ * or query and answers JSON computed from the Store (or an image's bytes). Areas add their paths with add/addBearer.
  */
 public final class Backend {
     /** One request to a path. */
@@ -66,6 +66,12 @@ public final class Backend {
         http.setExecutor(Executors.newCachedThreadPool());
         AuthPaths.add(this);
         SupportPaths.add(this);
+        DashboardPaths.add(this);
+        BidPaths.add(this);
+        WalletPaths.add(this);
+        WalletPaths.add(this);
+        DashboardPaths.add(this);
+        SocialPaths.add(this);
         http.start();
     }
 
@@ -107,7 +113,12 @@ public final class Backend {
         int status;
         Path handler = paths.get(path);
         try (InputStream in = exchange.getRequestBody()) {
-            Call call = new Call(exchange.getRequestMethod(), query(exchange.getRequestURI().getRawQuery()), body(in));
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+            Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+            // A form body (the call room page's) is read as parameters.
+            boolean form = !text.isEmpty() && !text.startsWith("{");
+            if (form) query.putAll(query(text));
+            Call call = new Call(exchange.getRequestMethod(), query, form ? new JsonObject() : body(text));
             if (handler == null) {
                 call.status = 404;
                 reply = json("status", false, "ok", false, "message", "Not found", "error", "not_found");
@@ -121,8 +132,11 @@ public final class Backend {
             }
             status = call.status;
         }
-        byte[] bytes = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // A byte[] answer (a file) is sent as it is, a String one (a page) as HTML.
+        boolean file = reply instanceof byte[];
+        boolean page = reply instanceof String;
+        byte[] bytes = file ? (byte[]) reply : page ? ((String) reply).getBytes(StandardCharsets.UTF_8) : gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", file ? "application/octet-stream" : page ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -137,8 +151,7 @@ public final class Backend {
         }
     }
 
-    private static JsonObject body(InputStream in) throws IOException {
-        String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+    private static JsonObject body(String text) {
         if (text.isEmpty()) return new JsonObject();
         JsonElement element = new JsonParser().parse(text);
         return element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();

@@ -1,0 +1,199 @@
+package com.zenvetec.bbazjannnat555j;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.measurement.J1_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+import server.Store;
+
+/** Bids of every kind: each screen family places bids that the stand-in records and the wallet pays for. */
+public class BidJobsTest extends AppTest {
+    /** Open and close at 23:59: the market takes bids all day but that minute. */
+    static final String LATE = "23:59";
+
+    /** A signed-in user with the limits and wallet the dashboard leaves in the prefs. */
+    static Store.User bidder(int wallet, String min, String max) {
+        Store.User user = signedIn(wallet);
+        J1_2.m(app(), "wallet", String.valueOf(wallet));
+        J1_2.m(app(), "MB", min);
+        J1_2.m(app(), "MAB", max);
+        return user;
+    }
+
+    /** The extras GameStage's time gate gives a bid screen of a market open until 23:59. */
+    static <T extends Activity> T screen(Class<T> type, String game) {
+        Intent intent = new Intent(app(), type).putExtra("game", game).putExtra("gamename", "KALYAN")
+                .putExtra("opentime", LATE).putExtra("closetime", LATE)
+                .putExtra("disable", "enable").putExtra("starlines", "no");
+        return open(type, intent);
+    }
+
+    /** The bids the stand-in recorded for the user, as "number/points/session/gtype/path". */
+    static List<String> bids(Store.User user) {
+        List<String> list = new ArrayList<>();
+        synchronized (backend.store) {
+            for (Store.Bid bid : backend.store.bids) {
+                if (bid.mobile.equals(user.mobile)) list.add(bid.number + "/" + bid.points + "/" + bid.session + "/" + bid.gtype + "/" + bid.path);
+            }
+        }
+        return list;
+    }
+
+    /** Clicks the shown view under parent whose text is text. */
+    static void press(Activity screen, int parent, String text) {
+        View view = find(screen.findViewById(parent), text);
+        assertTrue("no " + text, view != null);
+        view.performClick();
+        idle(300);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void singleDigitBidsAreListedConfirmedAndPaid() throws Exception {
+        Store.User user = bidder(500, "10", "1000");
+        singledigit screen = screen(singledigit.class, "1");
+        type(screen, R.id.editDigit, "3");
+        type(screen, R.id.editPoints, "50");
+        click(screen, R.id.addBidButton);
+        type(screen, R.id.editDigit, "7");
+        type(screen, R.id.editPoints, "20");
+        click(screen, R.id.addBidButton);
+        assertEquals("70", text(screen, R.id.txt_total));
+        assertEquals("430", text(screen, R.id.amountLeft));
+        click(screen, R.id.submitBids);
+        press(screen, R.id.successPanel, "Submit");
+        await(() -> "Successfully Bid !".equals(toast()));
+        assertEquals(List.of("3/50/open/1/gamess.php", "7/20/open/1/gamess.php"), bids(user));
+        assertEquals(430, user.wallet);
+        assertEquals(Main_Screen.class, next().getClass());
+    }
+
+    /** Lists one bid on a bid_entry screen: number and points, then Add. */
+    static void entry(Activity screen, String number, String points) {
+        type(screen, R.id.Bid, number);
+        type(screen, R.id.Points, points);
+        click(screen, R.id.addBtn);
+    }
+
+    /** Submit of the list, then Submit of the confirm overlay, until the stand-in has answered. */
+    static void confirm(Activity screen) {
+        click(screen, R.id.ansBtn);
+        click(screen, R.id.submitBtn);
+        await(() -> toast() != null && (toast().startsWith("Successfully") || toast().contains("balance")));
+    }
+
+    @Test
+    public void singlePannaAndJodiBidsTakeOnlyValidNumbers() throws Exception {
+        Store.User user = bidder(500, "10", "1000");
+        singlepanna panna = screen(singlepanna.class, "3");
+        entry(panna, "721", "10");
+        assertEquals("Invalid Panna", toast());
+        entry(panna, "12", "10");
+        assertEquals("Fill Panna Properly", toast());
+        entry(panna, "127", "5");
+        assertEquals("Minimum Point Bid is 10 Rs", toast());
+        entry(panna, "127", "600");
+        assertEquals("Wallet Balance is low", toast());
+        entry(panna, "127", "40");
+        entry(panna, "190", "10");
+        assertEquals("50", text(panna, R.id.maxPrice));
+        confirm(panna);
+        jodidigit jodi = screen(jodidigit.class, "2");
+        entry(jodi, "4", "10");
+        assertEquals("Fill Panna Properly", toast());
+        entry(jodi, "45", "30");
+        confirm(jodi);
+        assertEquals(List.of("127/40/open/3/gamess.php", "190/10/open/3/gamess.php", "45/30//2/gamess.php"), bids(user));
+        assertEquals(420, user.wallet);
+    }
+
+    @Test
+    public void doublePannaAndDpMotorBidsAreRemovableAndPaid() throws Exception {
+        Store.User user = bidder(500, "10", "1000");
+        doublepanna panna = screen(doublepanna.class, "4");
+        entry(panna, "123", "10");
+        assertEquals("Fill Panna Properly", toast());
+        entry(panna, "112", "20");
+        entry(panna, "550", "30");
+        ((ViewGroup) ((ViewGroup) panna.bidList.getChildAt(0)).getChildAt(3)).performClick();
+        idle(300);
+        assertEquals("30", text(panna, R.id.maxPrice));
+        confirm(panna);
+        dpmotor motor = screen(dpmotor.class, "4");
+        entry(motor, "123", "10");
+        assertEquals("Fill Digit at least 4 length", toast());
+        entry(motor, "1234", "10");
+        assertEquals("120", text(motor, R.id.maxPrice));
+        confirm(motor);
+        List<String> placed = bids(user);
+        assertEquals("550/30/open/4/games.php", placed.get(0));
+        assertEquals("112/10/open/4/games2.php", placed.get(1));
+        assertEquals(13, placed.size());
+        assertEquals(350, user.wallet);
+    }
+
+    @Test
+    public void dpMotorMakesEveryDoublePannaOfTheDigits() {
+        bidder(500, "10", "1000");
+        dpmotor motor = screen(dpmotor.class, "4");
+        assertEquals(List.of("112", "113", "122", "133", "223", "233"), motor.buildCombinations("123"));
+        assertEquals(List.of("500", "550", "559", "599", "900", "990"), motor.buildCombinations("590"));
+        assertEquals(List.of(), motor.buildCombinations("11"));
+    }
+
+    @Test
+    public void sangamBidsAreCheckedAndRefusedPastTheBalance() throws Exception {
+        Store.User user = bidder(100, "10", "1000");
+        GameFinal half = screen(GameFinal.class, "6");
+        type(half, R.id.Bid, "12");
+        click(half, R.id.ansBtn);
+        assertEquals("Fill Digit Properly", toast());
+        type(half, R.id.Bid, "4");
+        type(half, R.id.panna, "721");
+        click(half, R.id.ansBtn);
+        assertEquals("Fill Panna Properly", toast());
+        type(half, R.id.panna, "127");
+        type(half, R.id.Points, "2000");
+        click(half, R.id.ansBtn);
+        assertEquals("Maximum Point Bid is 1000 Rs", toast());
+        type(half, R.id.Points, "150");
+        click(half, R.id.ansBtn);
+        await(() -> "Insufficient balance".equals(toast()));
+        type(half, R.id.Points, "60");
+        click(half, R.id.ansBtn);
+        await(() -> "Successfully Bid !".equals(toast()));
+        GameFinal full = screen(GameFinal.class, "7");
+        type(full, R.id.Bid, "127");
+        type(full, R.id.panna, "335");
+        type(full, R.id.Points, "40");
+        click(full, R.id.ansBtn);
+        await(() -> user.wallet == 0);
+        assertEquals(List.of("127-4/60/open/6/games.php", "127-335/40//7/games.php"), bids(user));
+    }
+}
