@@ -97,6 +97,28 @@ public class AuthJobsTest extends AppTest {
         click(register, R.id.btn_register);
         assertEquals("Fill Password", toast());
         assertEquals(View.GONE, register.cardView.getVisibility());
+        type(register, R.id.edt_password, "pass123");
+        click(register, R.id.btn_register);
+        type(register, R.id.edt_code, "12");
+        click(register, R.id.btn_ok_response);
+        assertEquals("Fill Verification Code", toast());
+        idle(300);
+        assertFalse(backend.store.users.containsKey("9188800002"));
+    }
+
+    @Test
+    public void loginFormChecksNumberAndPassword() {
+        Login login = open(Login.class);
+        click(login, R.id.btn_login);
+        assertEquals("Fill Phone Number", toast());
+        type(login, R.id.edt_phone_number, "91000");
+        click(login, R.id.btn_login);
+        assertEquals("Invalid Registered Number", toast());
+        type(login, R.id.edt_phone_number, "9100099999");
+        click(login, R.id.btn_login);
+        assertEquals("Fill Password", toast());
+        assertEquals(View.GONE, login.overlayLayout.getVisibility());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
