@@ -14,7 +14,10 @@ import com.google.android.gms.internal.measurement.J1_2;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
 
@@ -22,6 +25,12 @@ import server.Store;
 public class BidJobsTest extends AppTest {
     /** Open and close at 23:59: the market takes bids all day but that minute. */
     static final String LATE = "23:59";
+
+    /** Frames come only as time passes, so that the screens' endless idle animations let setup end. */
+    @Before
+    public void framesFollowTheClock() {
+        ShadowChoreographer.setPaused(true);
+    }
 
     /** A signed-in user with the limits and wallet the dashboard leaves in the prefs. */
     static Store.User bidder(int wallet, String min, String max) {
@@ -195,5 +204,25 @@ public class BidJobsTest extends AppTest {
         click(full, R.id.ansBtn);
         await(() -> user.wallet == 0);
         assertEquals(List.of("127-4/60/open/6/games.php", "127-335/40//7/games.php"), bids(user));
+    }
+
+    @Test
+    public void singleDigitBulkSendsEachPickedDigitWithItsPoints() throws Exception {
+        Store.User user = bidder(500, "10", "1000");
+        singledigitbulk screen = screen(singledigitbulk.class, "1");
+        type(screen, R.id.enterbid, "5");
+        click(screen, R.id.digitbox_3);
+        assertEquals("Minimum Point Bid is 10 Rs", toast());
+        type(screen, R.id.enterbid, "10");
+        click(screen, R.id.digitbox_3);
+        click(screen, R.id.digitbox_3);
+        type(screen, R.id.enterbid, "30");
+        click(screen, R.id.digitbox_0);
+        assertEquals("50", text(screen, R.id.singlebidpoint));
+        click(screen, R.id.girneyh_yg_X8);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        await(() -> "Successfully Bid !".equals(toast()));
+        assertEquals(List.of("3/20/open/1/gamess.php", "0/30/open/1/gamess.php"), bids(user));
+        assertEquals(450, user.wallet);
     }
 }
