@@ -67,4 +67,24 @@ public final class Store {
         User user = users.get(mobile);
         return user != null && !user.token.isEmpty() && user.token.equals(token) ? user : null;
     }
+
+    /** One wallet request of a user: a deposit (pay/index.php) or a withdrawal (payment.php). */
+    public static final class Payment {
+        public String mobile;
+        /** "deposit" or "withdraw". */
+        public String mode;
+        public int amount;
+        /** The withdrawal's method ("Bank Account", "Paytm" ...) or the deposit's order id. */
+        public String method;
+        /** "pending" or "success". */
+        public String status;
+        /** Wallet before and after; the same while a deposit is pending. */
+        public int walletBefore;
+        public int walletAfter;
+        /** When made, epoch milliseconds. */
+        public long time;
+    }
+
+    /** Every deposit and withdrawal, all users. */
+    public final List<Payment> payments = new ArrayList<>();
 }
