@@ -14,7 +14,7 @@ import java.util.Map;
  * stores on the user whichever profile fields the request carries (a field sent as "" is left as
  * it was); pay/index.php records a deposit, credited only when the UPI app's answer (tid) reports
  * success; payment.php takes withdrawals from the wallet and lists the user's deposits,
- * withdrawals and passbook.
+ * withdrawals and passbook; filterss.php lists the user's bids (Store.bids).
  */
 final class WalletPaths {
     private static final String SESSION = "Session expired, please login again";
@@ -50,8 +50,8 @@ final class WalletPaths {
             if (user == null) return json("status", false, "message", SESSION);
             // The history and passbook body (PaymentSendData) names the list in mode; the
             // membership body sends type "withdraw" for a request and "" for the statement.
-            if (call.body.has("mode")) return list(rows(store, user, call.text("mode")));
-            if (!"withdraw".equals(call.text("type"))) return list(rows(store, user, "withdraw"));
+            if (call.body.has("mode")) return list(rows(store, user, call.text("mode"), ""));
+            if (!"withdraw".equals(call.text("type"))) return list(rows(store, user, "withdraw", ""));
             int amount = amount(call);
             if (amount <= 0) return json("status", false, "message", "Invalid amount");
             if (amount > user.wallet) return json("status", false, "message", "Insufficient wallet balance");
@@ -59,6 +59,13 @@ final class WalletPaths {
             Store.Payment withdrawal = record(store, user, "withdraw", amount, call.text("tid"), "pending");
             user.wallet = withdrawal.walletAfter = user.wallet - amount;
             return json("status", true, "message", "Withdraw request submitted");
+        });
+        // Bid history: mode is the list (bid, sbid for starline, gbid for Gali Desawar) and typef
+        // the market chosen in the filter, "" for all.
+        backend.add("filterss.php", call -> {
+            Store.User user = store.byAppToken(call.text("mobile"), call.text("token"));
+            if (user == null) return json("status", false, "message", SESSION);
+            return list(rows(store, user, call.text("mode"), call.text("typef")));
         });
     }
 
@@ -91,22 +98,38 @@ final class WalletPaths {
 
     /**
      * The user's rows of one list, newest first: "deposit" or "withdraw" (mode is the method
-     * there), "" the passbook of every wallet movement (mode is its kind).
+     * there), "bid", "sbid" or "gbid" (of market, when given), "" the passbook of every wallet
+     * movement (mode is its kind).
      */
-    private static List<Map<String, Object>> rows(Store store, Store.User user, String mode) {
+    private static List<Map<String, Object>> rows(Store store, Store.User user, String mode, String market) {
         List<Map<String, Object>> rows = new ArrayList<>();
+        List<Long> times = new ArrayList<>();
         for (Store.Payment p : store.payments) {
             if (!p.mobile.equals(user.mobile)) continue;
             boolean deposit = "deposit".equals(p.mode);
             if (mode.isEmpty() ? p.walletBefore != p.walletAfter : mode.equals(p.mode)) {
-                rows.add(0, row(p.amount, (deposit ? "Add fund, order " : "Withdraw to ") + p.method, p.time,
+                insert(rows, times, p.time, row(p.amount, (deposit ? "Add fund, order " : "Withdraw to ") + p.method, p.time,
                         deposit ? "received" : "paid", p.status, mode.isEmpty() ? p.mode : p.method, p.walletBefore, p.walletAfter));
+            }
+        }
+        for (Store.Bid bid : store.bids) {
+            String kind = "games_gali.php".equals(bid.path) ? "gbid" : "starline".equals(bid.kind) ? "sbid" : "bid";
+            if (bid.mobile.equals(user.mobile) && (mode.isEmpty() || mode.equals(kind) && (market.isEmpty() || market.equals(bid.market)))) {
+                insert(rows, times, bid.time, row(bid.points, (bid.market + " " + bid.session).trim() + " : " + bid.number, bid.time,
+                        "paid", "success", "bid", bid.walletBefore, bid.walletAfter));
             }
         }
         return rows;
     }
 
-    static Map<String, Object> row(int amount, String remark, long time, String type, String status, String mode, int before, int after) {
+    private static void insert(List<Map<String, Object>> rows, List<Long> times, long time, Map<String, Object> row) {
+        int i = 0;
+        while (i < times.size() && times.get(i) >= time) i++;
+        rows.add(i, row);
+        times.add(i, time);
+    }
+
+    private static Map<String, Object> row(int amount, String remark, long time, String type, String status, String mode, int before, int after) {
         Date date = new Date(time);
         return json("amount", String.valueOf(amount), "remark", remark,
                 "date", new SimpleDateFormat("dd/MM/yyyy", Locale.ROOT).format(date),
@@ -115,7 +138,7 @@ final class WalletPaths {
     }
 
     /** A list reply; an empty one is answered as no data, as the screens expect. */
-    static Object list(List<Map<String, Object>> rows) {
+    private static Object list(List<Map<String, Object>> rows) {
         return rows.isEmpty() ? json("status", false, "message", "No Data Found")
                 : json("status", true, "message", "Success", "data", rows);
     }

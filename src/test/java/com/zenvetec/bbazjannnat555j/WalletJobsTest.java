@@ -20,6 +20,7 @@ import com.google.android.gms.internal.measurement.J1_2;
 
 import dev.shreyaspatil.easyupipayment.ui.PaymentUiActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -28,6 +29,7 @@ import server.Store;
 
 /** The wallet jobs: hubs, add funds, withdraw, bank and UPI details, history, passbook, statement. */
 public class WalletJobsTest extends AppTest {
+    private final java.util.Map<String, String> savedLimits = new java.util.HashMap<>();
 
     @Test
     public void walletHubsOpenTheirScreens() {
@@ -134,10 +136,9 @@ public class WalletJobsTest extends AppTest {
     @Test
     public void withdrawTakesTheAmountFromTheWallet() throws Exception {
         Store.User user = signedIn(1000);
-        J1_2.m(app(), "wallet", "1000");
+        limits("wot", "00:00", "wct", "00:00", "mw", "100");
         J1_2.m(app(), "BANKNAME", "State Bank");
-        WithdrawPoint screen = open(WithdrawPoint.class);
-        withdraw(screen, "Bank", "300");
+        withdraw(withdrawPoint(), "Bank", "300");
         Store.Payment withdrawal = await(user, "withdraw");
         assertEquals(300, withdrawal.amount);
         assertEquals("Bank Account", withdrawal.method);
@@ -152,16 +153,13 @@ public class WalletJobsTest extends AppTest {
 
     @Test
     public void withdrawKeepsToItsGates() throws Exception {
-        Store.User user = signedIn(1000);
-        J1_2.m(app(), "wallet", "1000");
-        J1_2.m(app(), "MW", "200");
-        J1_2.m(app(), "MAW", "800");
-        WithdrawPoint screen = open(WithdrawPoint.class);
+        Store.User user = signedIn(250);
+        limits("wot", "00:00", "wct", "00:00", "mw", "200", "maw", "800");
+        WithdrawPoint screen = withdrawPoint();
         withdraw(screen, "Bank", "100");
         assertEquals("Minimum Point Withdraw is 200 Rs", toast());
         withdraw(screen, "Bank", "900");
         assertEquals("Maximum Point Withdraw is 800 Rs", toast());
-        J1_2.m(app(), "wallet", "250");
         withdraw(screen, "Bank", "300");
         assertEquals("Wallet Balance is low", toast());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -169,12 +167,11 @@ public class WalletJobsTest extends AppTest {
         assertEquals("Please add Bank Details first", toast());
         assertEquals(Bank.class, next().getClass());
         J1_2.m(app(), "BANKNAME", "State Bank");
-        J1_2.m(app(), "WOPEN", closedHour(2));
-        J1_2.m(app(), "WCLOSE", closedHour(3));
-        withdraw(screen, "Bank", "200");
+        limits("wot", closedHour(2), "wct", closedHour(3));
+        withdraw(withdrawPoint(), "Bank", "200");
         assertTrue(toast().startsWith("Withdraw Will be possible from "));
         assertTrue(payments(user, "withdraw").isEmpty());
-        assertEquals(1000, user.wallet);
+        assertEquals(250, user.wallet);
     }
 
     @Test
@@ -223,10 +220,18 @@ public class WalletJobsTest extends AppTest {
     @Test
     public void historyAndPassbookListTheRecordedRequests() throws Exception {
         Store.User user = signedIn(1000);
-        J1_2.m(app(), "wallet", "1000");
+        bid(user, "KALYAN", "open", "5", 100, "", 2000);
+        bid(user, "STARLINE 10 AM", "open", "7", 50, "starline", 1000);
+        limits("wot", "00:00", "wct", "00:00", "mw", "100");
         J1_2.m(app(), "PHONEPE", "9876543210");
-        withdraw(open(WithdrawPoint.class), "PhonePe", "400");
+        withdraw(withdrawPoint(), "PhonePe", "400");
         await(user, "withdraw");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        click(open(bidd.class), R.id.bid_c1);
+        History bids = (History) next();
+        await(() -> bids.paymentList.getAdapter().getItemCount() == 1);
+        assertTrue(row(bids.paymentList, 0).contains("KALYAN open : 5"));
+        assertTrue(row(bids.paymentList, 0).contains("Debit 100.00"));
         Intent intent = new Intent(app(), History.class).putExtra("type", "Withdraw History").putExtra("types", "withdraw").putExtra("para", "0");
         History history = open(History.class, intent);
         await(() -> history.paymentList.getAdapter().getItemCount() == 1);
@@ -234,8 +239,52 @@ public class WalletJobsTest extends AppTest {
         activitypassbook passbook = open(activitypassbook.class);
         RecyclerView list = passbook.findViewById(R.id.recycler_view);
         await(() -> list.getAdapter() != null);
-        assertTrue(row(list, 0).contains("Debit : 400"));
-        assertTrue(row(list, 0).contains("600"));
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertTrue(row(list, 0).contains("Debit : 400|") && row(list, 0).contains("850|"));
+        assertTrue(row(list, 2).contains("KALYAN open : 5"));
+    }
+
+    /** A bid as the bid paths record it, made ago milliseconds before. */
+    private static void bid(Store.User user, String market, String session, String number, int points, String kind, long ago) {
+        Store.Bid bid = new Store.Bid();
+        bid.mobile = user.mobile;
+        bid.path = "games.php";
+        bid.market = market;
+        bid.session = session;
+        bid.number = number;
+        bid.points = points;
+        bid.kind = kind;
+        bid.walletBefore = user.wallet;
+        bid.walletAfter = user.wallet -= points;
+        bid.time = System.currentTimeMillis() - ago;
+        synchronized (backend.store) {
+            backend.store.bids.add(bid);
+        }
+    }
+
+    /** Sets the stand-in's limits (dashboard.php data), restored after the test. */
+    private void limits(String... pairs) {
+        synchronized (backend.store) {
+            for (int i = 0; i < pairs.length; i += 2) {
+                savedLimits.putIfAbsent(pairs[i], backend.store.limits.get(pairs[i]));
+                backend.store.limits.put(pairs[i], pairs[i + 1]);
+            }
+        }
+    }
+
+    @After
+    public void restoreLimits() {
+        synchronized (backend.store) {
+            backend.store.limits.putAll(savedLimits);
+        }
+    }
+
+    /** WithdrawPoint, once its dashboard refresh has stored the stand-in's wallet, limits and hours. */
+    private static WithdrawPoint withdrawPoint() {
+        String open = backend.store.limits.get("wot");
+        WithdrawPoint screen = open(WithdrawPoint.class);
+        await(() -> open.equals(J1_2.f(app(), "WOPEN")));
+        return screen;
     }
 
     /** Clicks view on screen and checks the screen it starts (and History's "types"). */
