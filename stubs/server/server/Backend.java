@@ -69,8 +69,6 @@ public final class Backend {
         DashboardPaths.add(this);
         BidPaths.add(this);
         WalletPaths.add(this);
-        WalletPaths.add(this);
-        DashboardPaths.add(this);
         SocialPaths.add(this);
         http.start();
     }
