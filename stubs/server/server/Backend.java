@@ -68,6 +68,7 @@ public final class Backend {
         SupportPaths.add(this);
         WalletPaths.add(this);
         DashboardPaths.add(this);
+        ProfilePaths.add(this);
         http.start();
     }
 

@@ -12,7 +12,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.images.GameNameHolder;
+import app.images.MarketRowHolder;
 
 import com.google.android.gms.internal.measurement.J1_2;
 
@@ -20,6 +26,9 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -27,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.Store;
 
-/** Profile, change password and notification settings, driven through their screens. */
+/** Profile, change password, notification settings, charts and AI stats, driven through their screens. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileJobsTest extends AppTest {
 
@@ -148,5 +157,44 @@ public class ProfileJobsTest extends AppTest {
         again.starlineSwitch.performClick();
         await(() -> "Invalid session, please login again".equals(toast()));
         assertEquals("0", J1_2.f(again, "starlinenotification"));
+    }
+
+    @Test
+    public void chartsListTheMarketsAndOpenTheChartScreen() throws Exception {
+        Store.User user = signedIn(0);
+        chartsss charts = open(chartsss.class, new Intent(app(), chartsss.class).putExtra("gamename", "KALYAN"));
+        RecyclerView list = charts.findViewById(R.id.chartList);
+        await(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
+        GameNameHolder row = (GameNameHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals("MILAN MORNING", row.nameText.getText().toString());
+        row.firstLink.performClick();
+        webactivity page = (webactivity) next();
+        assertEquals("MILAN MORNING", page.getIntent().getStringExtra("gamename"));
+        row.secondLink.performClick();
+        assertEquals("MILAN MORNING", next().getIntent().getStringExtra("gamenames"));
+
+        assertTrue(open(webactivity.class).isFinishing());
+        assertEquals("Game details unavailable", toast());
+        user.token = backend.store.newToken();
+        open(chartsss.class);
+        await(() -> "No Chart Data Found".equals(toast()));
+    }
+
+    @Test
+    public void aiStatsListTheOpenMarketsFromTheirResults() {
+        Store.User user = signedIn(0);
+        AiStatsActivity screen = open(AiStatsActivity.class);
+        await(() -> screen.statsList.findViewHolderForAdapterPosition(0) != null);
+        MarketRowHolder row = (MarketRowHolder) screen.statsList.findViewHolderForAdapterPosition(0);
+        assertEquals("MILAN MORNING", row.nameText.getText().toString());
+        assertEquals(new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(new Date()), row.dateText.getText().toString());
+        assertEquals("570 2 27", row.firstPanna.getText() + " " + row.firstDigit.getText() + " " + row.firstJodi.getText());
+        assertEquals("138 2 20", row.secondPanna.getText() + " " + row.secondDigit.getText() + " " + row.secondJodi.getText());
+        assertEquals(View.VISIBLE, row.fifthBox.getVisibility());
+
+        user.token = backend.store.newToken();
+        click(screen, R.id.aiRefresh);
+        await(() -> screen.messageText.isShown());
+        assertEquals("Session expired, please login again", screen.messageText.getText().toString());
     }
 }
