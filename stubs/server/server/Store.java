@@ -28,6 +28,18 @@ public final class Store {
         public String ifsc = "";
         public String branch = "";
         public String email = "";
+        /** The user's presence in the support chat (user/messages.php presence and offline). */
+        public boolean supportOnline;
+        public boolean supportTyping;
+
+        /** The user's number on the social paths (profiles, follows, messages, challenges). */
+        public final long id = ++lastId;
+        /** Leaderboard points scored: {epoch seconds, points}. */
+        public final List<long[]> points = new ArrayList<>();
+        /** The leaderboard avatar (JPEG), or null. */
+        public byte[] avatar;
+        /** An admin approved direct messages (sent once the user also holds the 7-day Top 10). */
+        public boolean messagingApproved;
 
         User(String mobile, String name, String password, String mpin) {
             this.mobile = mobile;
@@ -43,6 +55,15 @@ public final class Store {
     /** Pending password-reset codes by mobile. */
     public final Map<String, String> resetCodes = new HashMap<>();
     public final List<Map<String, Object>> tickets = new ArrayList<>();
+    /** Support chat messages of all users, call entries among them (message_type "call"). */
+    public final List<Map<String, Object>> messages = new ArrayList<>();
+    /** What users sent to support besides messages: ratings (csat) and diagnostics. */
+    public final List<Map<String, Object>> supportReports = new ArrayList<>();
+    /** The support agent's presence as the chat shows it. */
+    public boolean supportOnline = true;
+    public boolean supportTyping;
+    /** The bytes of the files sent with send_file, by message id. */
+    public final Map<Long, byte[]> media = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     public synchronized User register(String mobile, String name, String password, String mpin) {
@@ -102,4 +123,33 @@ public final class Store {
         markets.add(market);
         return market;
     }
+
+    /** One bid on one number, placed through the paths of BidPaths. */
+    public static final class Bid {
+        public String mobile;
+        /** The path it came through: game.php, games.php, gamesnew.php, games2.php, gamess.php or games_gali.php. */
+        public String path;
+        public String market;
+        /** The game code the screen sends (gtype), e.g. "1" single digit, "6"/"7" sangam. */
+        public String gtype;
+        /** "open", "close" or what the screen sent ("" for sangam and Gali Desawar). */
+        public String session;
+        /** The number bid on; a sangam's two parts joined with "-". */
+        public String number;
+        public int points;
+        /** The screen's subdomain field: "starline", a variant name, or the Gali Desawar day. */
+        public String kind;
+        /** Wallet before and after this bid's points were taken. */
+        public int walletBefore;
+        public int walletAfter;
+        /** When placed, epoch milliseconds. */
+        public long time;
+    }
+
+    /** Every bid placed, all users. */
+    public final List<Bid> bids = new ArrayList<>();
+
+    private static long lastId;
+    /** The challenge tutorial's video link that user/challenge-help.php gives, "" when none is set. */
+    public String challengeHelpUrl = "";
 }
