@@ -86,7 +86,7 @@ final class SocialPaths {
         backend.addBearer("v17/user/social-list.php", paths::followList);
         backend.addBearer("v17/user/direct-messages.php", paths::directMessages);
         backend.addBearer("user/challenges.php", paths::challenges);
-        backend.addBearer("user/challenge-help.php", call -> json("ok", !paths.store.challengeHelpUrl.isEmpty(), "youtube_url", paths.store.challengeHelpUrl));
+        backend.addBearer("user/challenge-help.php", call -> json("ok", true, "youtube_url", paths.store.challengeHelpUrl));
     }
 
     static long now() {

@@ -15,6 +15,7 @@ import app.handlers.ChallengeViewHolder;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
@@ -79,6 +80,13 @@ public class SocialChallengeTest extends AppTest {
         await(() -> !screen.items.isEmpty());
         assertEquals("cancelled", ((ChallengeData) screen.items.get(0)).status);
         assertEquals("CANCELLED", row(screen, maker).statusText.getText().toString());
+
+        click(screen, R.id.tabContainerOne);
+        await(() -> "Tutorial video link is not configured".equals(toast()));
+        backend.store.challengeHelpUrl = "https://www.youtube.com/watch?v=coin";
+        click(screen, R.id.tabContainerOne);
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals("https://www.youtube.com/watch?v=coin", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -5,13 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.handlers.EntryRecord;
 import app.handlers.ItemRecord;
+import app.handlers.ListItemData;
 
 import com.google.android.gms.internal.measurement.J1_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Test;
 
@@ -62,6 +67,11 @@ public class SocialJobsTest extends AppTest {
         best.points.add(new long[]{now(), 900_000_000});
         me.points.add(new long[]{now(), 800_000_000});
         me.points.add(new long[]{now() - 400 * 86400L, 500_000_000});
+        File photo = new File(app().getFilesDir(), "me.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        J1_2.m(app(), "PROFILE_PHOTO_PATH", photo.getPath());
         Main_Screen home = open(Main_Screen.class);
         click(home, R.id.menuLeaderboard);
         LeaderboardActivity board = (LeaderboardActivity) next();
@@ -70,12 +80,25 @@ public class SocialJobsTest extends AppTest {
         assertEquals("900,000,000 PTS", board.firstPointsText.getText().toString());
         assertEquals("800,000,000 PTS", board.secondPointsText.getText().toString());
         assertEquals(me.id, board.selectedUserId);
+        await(() -> me.avatar != null);
+        await(() -> ((ListItemData) board.entries.get(1)).detail.endsWith("user_id=" + me.id));
 
         click(board, R.id.tabAll);
         await(() -> "1,300,000,000 PTS".equals(board.firstPointsText.getText().toString()));
         clickRow(board.leaderboardList, 1);
         SocialProfileActivity profile = (SocialProfileActivity) next();
         assertEquals(best.id, profile.userId);
+    }
+
+    @Test
+    public void leaderboardNeedsAnActiveLogin() {
+        open(LeaderboardActivity.class);
+        assertEquals("Please login again", toast());
+        Store.User closed = signedIn(0);
+        closed.account = "Inactive";
+        LeaderboardActivity board = open(LeaderboardActivity.class);
+        await(() -> "User account is inactive".equals(toast()));
+        assertTrue(board.entries.isEmpty());
     }
 
     @Test
