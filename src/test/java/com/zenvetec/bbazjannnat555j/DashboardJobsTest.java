@@ -114,4 +114,70 @@ public class DashboardJobsTest extends AppTest {
         await(() -> !screen.refreshing);
         assertEquals("Session expired, please login again", toast());
     }
+
+    private static android.content.Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void menuOpensEveryScreenOfTheHub() throws Exception {
+        signedIn(200);
+        Main_Screen screen = open(Main_Screen.class);
+        await(() -> screen.transactionList.getAdapter() != null);
+        int[] ids = {R.id.menuProfile, R.id.menuPassword, R.id.menuNotice, R.id.menuTimetable, R.id.menuPassbook,
+                R.id.menuWithdrawStatement, R.id.menuStarline, R.id.menuGali, R.id.menuLeaderboard, R.id.menuChallenge,
+                R.id.menuAiStats, R.id.menuGameRates, R.id.menuHowPlay, R.id.menuNotificationList,
+                R.id.menuNotificationSettings, R.id.menuLanguage, R.id.menuSupport, R.id.menuContact};
+        Class<?>[] screens = {Profile.class, Password.class, TransferPoint.class, Timetable.class, activitypassbook.class,
+                WithdrawStatement.class, Starline.class, GaliDesawar.class, LeaderboardActivity.class, ChallengeActivity.class,
+                AiStatsActivity.class, GameRates.class, HowPlay.class, MainActivityTransferPoint.class,
+                Notification.class, LanguageActivity.class, Support.class, Contactus.class};
+        for (int i = 0; i < ids.length; i++) {
+            click(screen, R.id.menuButton);
+            assertTrue(screen.emptyState.isShown());
+            click(screen, ids[i]);
+            android.app.Activity opened = next();
+            assertEquals(screens[i], opened.getClass());
+            assertFalse(opened.isFinishing());
+            opened.finish();
+        }
+    }
+
+    @Test
+    public void addMoneyOpensTheWayTheServerHasOn() throws Exception {
+        signedIn(200);
+        try {
+            backend.store.easyUpi = 0;
+            backend.store.gateway = 0;
+            Main_Screen screen = open(Main_Screen.class);
+            click(screen, R.id.addMoneyArifanel);
+            await(() -> "No payment methods available right now".equals(toast()));
+            backend.store.gateway = 1;
+            click(screen, R.id.menuAddMoney);
+            await(screen::isFinishing);
+            assertEquals(GatewayActivity.class.getName(), started().getComponent().getClassName());
+            backend.store.easyUpi = 1;
+            backend.store.gateway = 0;
+            Main_Screen again = open(Main_Screen.class);
+            click(again, R.id.addMoneyArifanel);
+            await(again::isFinishing);
+            assertEquals(AddPoint.class.getName(), started().getComponent().getClassName());
+        } finally {
+            backend.store.easyUpi = 1;
+            backend.store.gateway = 0;
+        }
+    }
+
+    @Test
+    public void theMinuteRecheckClearsAFailureOnceTheServerAnswers() {
+        signedIn(200);
+        Main_Screen screen = open(Main_Screen.class);
+        await(() -> screen.transactionList.getAdapter() != null);
+        // A failure recorded after the dashboard's own call went through.
+        android.content.SharedPreferences servers = app().getSharedPreferences("multi_server_config", 0);
+        servers.edit().putLong("failure_started_at", System.currentTimeMillis() - 5000).putLong("last_failure_at", System.currentTimeMillis()).commit();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        assertTrue(screen.paused);
+        await(() -> !servers.contains("failure_started_at"));
+    }
 }
