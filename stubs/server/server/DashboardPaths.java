@@ -57,7 +57,7 @@ final class DashboardPaths {
         String[] values = {"countervalue", "Markets open every day except Sunday.",
                 "whatsapp", "9000000001", "call", "9000000002", "call2", "9000000003", "email", "help@example.com",
                 "telegram", "", "htp", "Pick a market, a game and your digits, then submit the points.",
-                "Notification", "Withdrawals are paid between 10 AM and 6 PM.", "versions", "1.0", "paytm", "market@upi",
+                "notifications", "Withdrawals are paid between 10 AM and 6 PM.", "versions", "1.0", "paytm", "market@upi",
                 "digit1", "10", "digit11", "95", "digit2", "10", "digit22", "950", "panna1", "10", "panna11", "1500",
                 "panna2", "10", "panna22", "3000", "panna3", "10", "panna33", "7000", "sangam1", "10", "sangam11", "10000",
                 "sangam2", "10", "sangam22", "100000", "digit3", "10", "digit33", "95", "digit4", "10", "digit44", "950",

@@ -180,4 +180,37 @@ public class DashboardJobsTest extends AppTest {
         assertTrue(screen.paused);
         await(() -> !servers.contains("failure_started_at"));
     }
+
+    @Test
+    public void infoScreensShowWhatTheDashboardSaved() throws Exception {
+        Store.User user = signedIn(200);
+        backend.store.site.put("video2", "https://video.example/how");
+        Main_Screen screen = open(Main_Screen.class);
+        await(() -> screen.transactionList.getAdapter() != null);
+
+        click(screen, R.id.menuNotice);
+        TransferPoint notice = (TransferPoint) next();
+        assertEquals(backend.store.site.get("notifications"), text(notice, R.id.noticeText));
+
+        MainActivityTransferPoint notifications = open(MainActivityTransferPoint.class);
+        await(() -> notifications.notificationList.getAdapter() != null);
+        assertEquals(backend.store.notifications.size(), notifications.notificationList.getAdapter().getItemCount());
+
+        Timetable timetable = open(Timetable.class);
+        await(() -> timetable.gameList.getAdapter() != null);
+        assertEquals(screen.transactionList.getAdapter().getItemCount(), timetable.gameList.getAdapter().getItemCount());
+
+        GameRates rates = open(GameRates.class);
+        assertEquals("10-95", text(rates, R.id.winDate1));
+        assertEquals("10-7000", text(rates, R.id.rate7));
+
+        HowPlay howPlay = open(HowPlay.class);
+        assertTrue(howPlay.findViewById(R.id.videoButton2).isShown());
+        assertFalse(howPlay.findViewById(R.id.videoButton1).isShown());
+
+        Contactus contact = open(Contactus.class);
+        assertEquals("Call: " + backend.store.site.get("call"), text(contact, R.id.callNumber));
+        assertEquals("WhatsApp: " + backend.store.site.get("whatsapp"), text(contact, R.id.whatsappNumber));
+        assertEquals("+91 " + user.mobile.substring(0, 5) + " " + user.mobile.substring(5), text(screen, R.id.phn_text));
+    }
 }
