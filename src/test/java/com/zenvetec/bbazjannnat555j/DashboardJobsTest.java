@@ -213,4 +213,23 @@ public class DashboardJobsTest extends AppTest {
         assertEquals("WhatsApp: " + backend.store.site.get("whatsapp"), text(contact, R.id.whatsappNumber));
         assertEquals("+91 " + user.mobile.substring(0, 5) + " " + user.mobile.substring(5), text(screen, R.id.phn_text));
     }
+
+    @Test
+    public void languageIsSavedAndAppliedAtTheNextScreen() throws Exception {
+        signedIn(200);
+        android.content.SharedPreferences chosen = app().getSharedPreferences("app_language_pref", 0);
+        chosen.edit().putString("selected_language", "fr").commit();
+        LanguageActivity language = open(LanguageActivity.class);
+        // A code the app does not know reads as English.
+        assertTrue(language.findViewById(R.id.lang_en).isSelected());
+        language.findViewById(R.id.lang_hi).performClick();
+        click(language, R.id.btnApply);
+        assertEquals("hi", chosen.getString("selected_language", ""));
+        assertTrue(language.isFinishing());
+        Main_Screen screen = (Main_Screen) next();
+        assertEquals("hi", screen.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        // No Hindi table ships: the texts stay the default ones.
+        assertEquals("Profile", text(screen, R.id.menuProfile));
+        assertEquals("Market is Running", app.handlers.StringResourceTable.translateWithAppContext("Market is Running"));
+    }
 }
