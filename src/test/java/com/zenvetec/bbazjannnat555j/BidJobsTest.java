@@ -225,4 +225,43 @@ public class BidJobsTest extends AppTest {
         assertEquals(List.of("3/20/open/1/gamess.php", "0/30/open/1/gamess.php"), bids(user));
         assertEquals(450, user.wallet);
     }
+
+    @Test
+    public void jodiBulkListsEachJodiAsItIsTyped() throws Exception {
+        Store.User user = bidder(500, "10", "1000");
+        jodibulk screen = screen(jodibulk.class, "2");
+        type(screen, R.id.Points, "45");
+        assertEquals("Fill Amount", toast());
+        type(screen, R.id.Bid, "10");
+        type(screen, R.id.Points, "45");
+        type(screen, R.id.Bid, "20");
+        type(screen, R.id.Points, "67");
+        assertEquals("", text(screen, R.id.Points));
+        click(screen, R.id.ansBtn);
+        press(screen, R.id.resultOverlay, "Submit");
+        await(() -> "Successfully Bid !".equals(toast()));
+        assertEquals(List.of("45/10//2/gamess.php", "67/20//2/gamess.php"), bids(user));
+        assertEquals(470, user.wallet);
+    }
+
+    @Test
+    public void singlePannaBulkBidsEveryPannaOfTheDigit() throws Exception {
+        Store.User user = bidder(500, "10", "1000");
+        singlepanabulk screen = screen(singlepanabulk.class, "3");
+        ((android.widget.CheckBox) screen.findViewById(R.id.firstBoard)).setChecked(true);
+        type(screen, R.id.amountInput, "50");
+        click(screen, R.id.singlePan0);
+        assertEquals("Wallet Balance is low", toast());
+        type(screen, R.id.amountInput, "10");
+        click(screen, R.id.singlePan0);
+        assertEquals("380", text(screen, R.id.earnTxt));
+        click(screen, R.id.submitBtn);
+        click(screen, R.id.confirmTapIndicator);
+        await(() -> "Successfully Bid !".equals(toast()));
+        List<String> placed = bids(user);
+        assertEquals(12, placed.size());
+        assertEquals("128/10/open/3/gamess.php", placed.get(0));
+        assertEquals("678/10/open/3/gamess.php", placed.get(11));
+        assertEquals(380, user.wallet);
+    }
 }
