@@ -264,4 +264,42 @@ public class BidJobsTest extends AppTest {
         assertEquals("678/10/open/3/gamess.php", placed.get(11));
         assertEquals(380, user.wallet);
     }
+
+    @Test
+    public void triplePannaTakesOnlyTriplePannas() throws Exception {
+        Store.User user = bidder(500, "10", "1000");
+        triplepanna screen = screen(triplepanna.class, "5");
+        type(screen, R.id.panainput, "123");
+        type(screen, R.id.amountinput, "25");
+        click(screen, R.id.btnAddBids1);
+        assertEquals("Invalid Panna", toast());
+        type(screen, R.id.panainput, "555");
+        type(screen, R.id.amountinput, "25");
+        click(screen, R.id.btnAddBids1);
+        click(screen, R.id.btnSubmitBids);
+        press(screen, R.id.form_container, "Submit");
+        await(() -> "Successfully Bid !".equals(toast()));
+        assertEquals(List.of("555/25/open/5/gamess.php"), bids(user));
+        assertEquals(475, user.wallet);
+    }
+
+    @Test
+    public void doublePannaBulkSharesThePointsOverTheDigitsPannas() throws Exception {
+        Store.User user = bidder(500, "10", "1000");
+        doublepanabulk screen = screen(doublepanabulk.class, "4");
+        ((android.widget.CheckBox) screen.findViewById(R.id.chip2)).setChecked(true);
+        type(screen, R.id.answer, "5");
+        click(screen, R.id.btn1);
+        assertEquals("Minimum Point Bid is 10 Rs", toast());
+        type(screen, R.id.answer, "10");
+        click(screen, R.id.btn1);
+        assertEquals("9", text(screen, R.id.paanacount));
+        assertEquals("90", text(screen, R.id.finalbid));
+        click(screen, R.id.submit);
+        await(() -> "Successfully Bid !".equals(toast()));
+        List<String> placed = bids(user);
+        assertEquals(9, placed.size());
+        assertEquals("100/10/open/4/games.php", placed.get(0));
+        assertEquals(410, user.wallet);
+    }
 }
