@@ -302,4 +302,60 @@ public class BidJobsTest extends AppTest {
         assertEquals("100/10/open/4/games.php", placed.get(0));
         assertEquals(410, user.wallet);
     }
+
+    @Test
+    public void spMotorBidsEverySinglePannaOfTheDigits() throws Exception {
+        Store.User user = bidder(500, "10", "1000");
+        spmotor screen = screen(spmotor.class, "3");
+        type(screen, R.id.editDigit, "12");
+        type(screen, R.id.editPoints, "10");
+        click(screen, R.id.addBidButton);
+        assertEquals("Fill Digit at least 3 length", toast());
+        type(screen, R.id.editDigit, "1234");
+        click(screen, R.id.addBidButton);
+        click(screen, R.id.submitBids);
+        press(screen, R.id.successPanel, "Submit");
+        await(() -> "Successfully Bid !".equals(toast()));
+        assertEquals(List.of("123/10/open/3/games2.php", "124/10/open/3/games2.php", "134/10/open/3/games2.php",
+                "234/10/open/3/games2.php"), bids(user));
+        assertEquals(460, user.wallet);
+    }
+
+    @Test
+    public void spDpTpScreensBidThePannasOfTheChosenKinds() throws Exception {
+        Store.User user = bidder(1000, "10", "1000");
+        spdptp first = screen(spdptp.class, "5");
+        ((android.widget.CheckBox) first.findViewById(R.id.single)).setChecked(true);
+        type(first, R.id.te, "1");
+        type(first, R.id.amt, "10");
+        click(first, R.id.game_send);
+        press(first, R.id.content, "Submit");
+        click(first, R.id.popup_btn);
+        await(() -> bids(user).size() == 12);
+        spdptp2 second = screen(spdptp2.class, "5");
+        type(second, R.id.patti_ID, "12");
+        type(second, R.id.patti_ID2, "10");
+        click(second, R.id.button);
+        assertEquals("Fill Atleast One Panna", toast());
+        type(second, R.id.patti_ID, "126");
+        click(second, R.id.button);
+        click(second, R.id.proceed_btn);
+        press(second, R.id.confirm_panel, "Submit");
+        await(() -> bids(user).size() == 18);
+        spdptp3 family = screen(spdptp3.class, "2");
+        type(family, R.id.input, "1");
+        type(family, R.id.points, "10");
+        click(family, R.id.runs);
+        assertEquals("Fill Atleast One Jodi", toast());
+        type(family, R.id.input, "12");
+        click(family, R.id.runs);
+        click(family, R.id.calc_btn2);
+        press(family, R.id.confirm_layout, "Submit");
+        await(() -> bids(user).size() == 26);
+        assertEquals("128/10/open/5/games.php", bids(user).get(0));
+        assertEquals(List.of("112/10/open/5/games.php", "117/10/open/5/games.php", "126/10/open/5/games.php",
+                "167/10/open/5/games.php", "266/10/open/5/games.php", "667/10/open/5/games.php"), bids(user).subList(12, 18));
+        assertEquals("12/10/open/2/games2.php", bids(user).get(18));
+        assertEquals(740, user.wallet);
+    }
 }
