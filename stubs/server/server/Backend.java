@@ -70,6 +70,7 @@ public final class Backend {
         BidPaths.add(this);
         WalletPaths.add(this);
         SocialPaths.add(this);
+        ProfilePaths.add(this);
         http.start();
     }
 
