@@ -68,6 +68,7 @@ public class WalletJobsTest extends AppTest {
         assertEquals(screen.storedValue, deposit.method);
         assertEquals(500, user.wallet);
         await(() -> ShadowToast.showedToast("Deposit request is pending"));
+        assertEquals("", screen.amountInput.getText().toString());
     }
 
     @Test
@@ -138,12 +139,15 @@ public class WalletJobsTest extends AppTest {
         Store.User user = signedIn(1000);
         limits("wot", "00:00", "wct", "00:00", "mw", "100");
         J1_2.m(app(), "BANKNAME", "State Bank");
-        withdraw(withdrawPoint(), "Bank", "300");
+        WithdrawPoint screen = withdrawPoint();
+        withdraw(screen, "Bank", "300");
         Store.Payment withdrawal = await(user, "withdraw");
         assertEquals(300, withdrawal.amount);
         assertEquals("Bank Account", withdrawal.method);
         assertEquals(700, user.wallet);
         await(() -> ShadowToast.showedToast("Withdraw request submitted"));
+        await(() -> screen.recyclerView.getAdapter() != null && screen.recyclerView.getAdapter().getItemCount() == 1);
+        assertEquals("700", screen.balanceView.getText().toString());
         WithdrawStatement statement = open(WithdrawStatement.class);
         RecyclerView list = statement.findViewById(R.id.recyclerviews);
         await(() -> list.getAdapter() != null);
