@@ -40,6 +40,13 @@ import server.Store;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileJobsTest extends AppTest {
 
+    /** The screen that the dashboard's menu entry id opens, as a signed-in user reaches it. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T fromDashboard(int id) throws Exception {
+        click(open(Main_Screen.class), id);
+        return (T) next();
+    }
+
     private static AlertDialog editName(Profile profile, String name) {
         click(profile, R.id.nameText);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -50,10 +57,11 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
-    public void nameAndEmailAreSavedOnTheServer() {
+    public void nameAndEmailAreSavedOnTheServer() throws Exception {
         Store.User user = signedIn(0);
+        Profile profile = fromDashboard(R.id.menuProfile);
+        // The email the dashboard's reply left (dashboard.php sends none yet) goes along with the name.
         J1_2.m(app(), "useremail", "me@example.org");
-        Profile profile = open(Profile.class);
         assertEquals("+91 " + user.mobile, profile.phoneView.getText().toString());
 
         AlertDialog refused = editName(profile, "  ");
@@ -113,9 +121,9 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
-    public void changedPasswordWorksAtTheNextLogin() {
+    public void changedPasswordWorksAtTheNextLogin() throws Exception {
         Store.User user = signedIn(0);
-        Password screen = open(Password.class);
+        Password screen = fromDashboard(R.id.menuPassword);
         type(screen, R.id.editTextPassword, "newpass7");
         type(screen, R.id.editTextConfirmPassword, "newpass8");
         click(screen, R.id.buttonSubmit);
@@ -140,9 +148,9 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
-    public void notificationTogglesAreKeptAndShownOnReturn() {
+    public void notificationTogglesAreKeptAndShownOnReturn() throws Exception {
         Store.User user = signedIn(0);
-        Notification screen = open(Notification.class);
+        Notification screen = fromDashboard(R.id.menuNotificationSettings);
         screen.mainSwitch.performClick();
         screen.starlineSwitch.performClick();
         idle(400);
@@ -162,7 +170,10 @@ public class ProfileJobsTest extends AppTest {
     @Test
     public void chartsListTheMarketsAndOpenTheChartScreen() throws Exception {
         Store.User user = signedIn(0);
-        chartsss charts = open(chartsss.class, new Intent(app(), chartsss.class).putExtra("gamename", "KALYAN"));
+        Main_Screen dashboard = open(Main_Screen.class);
+        await(() -> dashboard.transactionList.findViewHolderForAdapterPosition(0) != null);
+        dashboard.transactionList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.nameText).performClick();
+        chartsss charts = (chartsss) next();
         RecyclerView list = charts.findViewById(R.id.chartList);
         await(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
         GameNameHolder row = (GameNameHolder) list.findViewHolderForAdapterPosition(0);
@@ -181,9 +192,9 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
-    public void aiStatsListTheOpenMarketsFromTheirResults() {
+    public void aiStatsListTheOpenMarketsFromTheirResults() throws Exception {
         Store.User user = signedIn(0);
-        AiStatsActivity screen = open(AiStatsActivity.class);
+        AiStatsActivity screen = fromDashboard(R.id.menuAiStats);
         await(() -> screen.statsList.findViewHolderForAdapterPosition(0) != null);
         MarketRowHolder row = (MarketRowHolder) screen.statsList.findViewHolderForAdapterPosition(0);
         assertEquals("MILAN MORNING", row.nameText.getText().toString());
