@@ -1,6 +1,7 @@
 package com.zenvetec.bbazjannnat555j;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -157,13 +158,13 @@ public class ProfileJobsTest extends AppTest {
         assertEquals("Notification ON", toast());
         Notification again = open(Notification.class);
         assertTrue(again.mainSwitch.isChecked());
-        assertTrue(!again.galiSwitch.isChecked());
+        assertFalse(again.galiSwitch.isChecked());
         assertTrue(again.starlineSwitch.isChecked());
 
         // A session the server no longer knows: the server's refusal is shown.
         user.token = backend.store.newToken();
         again.starlineSwitch.performClick();
-        await(() -> "Invalid session, please login again".equals(toast()));
+        await(() -> "Session expired, please login again".equals(toast()));
         assertEquals("0", J1_2.f(again, "starlinenotification"));
     }
 
