@@ -82,6 +82,8 @@ public class SocialJobsTest extends AppTest {
         assertEquals(me.id, board.selectedUserId);
         await(() -> me.avatar != null);
         await(() -> ((ListItemData) board.entries.get(1)).detail.endsWith("user_id=" + me.id));
+        click(board, R.id.myRankCard);
+        assertEquals(me.id, ((SocialProfileActivity) next()).userId);
 
         click(board, R.id.tabAll);
         await(() -> "1,300,000,000 PTS".equals(board.firstPointsText.getText().toString()));
@@ -99,6 +101,8 @@ public class SocialJobsTest extends AppTest {
         LeaderboardActivity board = open(LeaderboardActivity.class);
         await(() -> "User account is inactive".equals(toast()));
         assertTrue(board.entries.isEmpty());
+        click(board, R.id.myRankCard);
+        assertEquals("Loading your profile…", toast());
     }
 
     @Test
