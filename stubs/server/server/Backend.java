@@ -69,9 +69,8 @@ public final class Backend {
         DashboardPaths.add(this);
         BidPaths.add(this);
         WalletPaths.add(this);
-        WalletPaths.add(this);
-        DashboardPaths.add(this);
         SocialPaths.add(this);
+        ProfilePaths.add(this);
         http.start();
     }
 

@@ -80,7 +80,7 @@ public final class Store {
     }
 
     public synchronized String newCode() {
-        return String.valueOf(1000 + random.nextInt(9000));
+        return String.valueOf(100000 + random.nextInt(900000));
     }
 
     /** The user whose app token (from login.php) is token, or null. */
@@ -152,4 +152,24 @@ public final class Store {
     private static long lastId;
     /** The challenge tutorial's video link that user/challenge-help.php gives, "" when none is set. */
     public String challengeHelpUrl = "";
+
+    /** One wallet request of a user: a deposit (pay/index.php) or a withdrawal (payment.php). */
+    public static final class Payment {
+        public String mobile;
+        /** "deposit" or "withdraw". */
+        public String mode;
+        public int amount;
+        /** The withdrawal's method ("Bank Account", "Paytm" ...) or the deposit's order id. */
+        public String method;
+        /** "pending" or "success". */
+        public String status;
+        /** Wallet before and after; the same while a deposit is pending. */
+        public int walletBefore;
+        public int walletAfter;
+        /** When made, epoch milliseconds. */
+        public long time;
+    }
+
+    /** Every deposit and withdrawal, all users. */
+    public final List<Payment> payments = new ArrayList<>();
 }
