@@ -25,7 +25,7 @@ import server.Store;
 /** The social jobs from the dashboard: leaderboard, profiles and follows, direct messages. */
 public class SocialJobsTest extends AppTest {
 
-    static long now() {
+    private static long now() {
         return System.currentTimeMillis() / 1000;
     }
 
@@ -38,7 +38,7 @@ public class SocialJobsTest extends AppTest {
     }
 
     /** A user who held the daily Top 10 on each of the last days days. */
-    static Store.User topTen(int days) {
+    private static Store.User topTen(int days) {
         Store.User user = user(0);
         for (int day = 1; day <= days; day++) user.points.add(new long[]{now() - day * 86400L, 1_000_000});
         return user;
@@ -52,7 +52,7 @@ public class SocialJobsTest extends AppTest {
         return profile;
     }
 
-    static void clickRow(RecyclerView list, int position) {
+    private static void clickRow(RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 720, 1400);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
