@@ -25,7 +25,7 @@ import server.Store;
 /** The social jobs from the dashboard: leaderboard, profiles and follows, direct messages. */
 public class SocialJobsTest extends AppTest {
 
-    static long now() {
+    private static long now() {
         return System.currentTimeMillis() / 1000;
     }
 
@@ -38,7 +38,7 @@ public class SocialJobsTest extends AppTest {
     }
 
     /** A user who held the daily Top 10 on each of the last days days. */
-    static Store.User topTen(int days) {
+    private static Store.User topTen(int days) {
         Store.User user = user(0);
         for (int day = 1; day <= days; day++) user.points.add(new long[]{now() - day * 86400L, 1_000_000});
         return user;
@@ -52,7 +52,7 @@ public class SocialJobsTest extends AppTest {
         return profile;
     }
 
-    static void clickRow(RecyclerView list, int position) {
+    private static void clickRow(RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 720, 1400);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
@@ -82,6 +82,8 @@ public class SocialJobsTest extends AppTest {
         assertEquals(me.id, board.selectedUserId);
         await(() -> me.avatar != null);
         await(() -> ((ListItemData) board.entries.get(1)).detail.endsWith("user_id=" + me.id));
+        click(board, R.id.myRankCard);
+        assertEquals(me.id, ((SocialProfileActivity) next()).userId);
 
         click(board, R.id.tabAll);
         await(() -> "1,300,000,000 PTS".equals(board.firstPointsText.getText().toString()));
@@ -99,6 +101,8 @@ public class SocialJobsTest extends AppTest {
         LeaderboardActivity board = open(LeaderboardActivity.class);
         await(() -> "User account is inactive".equals(toast()));
         assertTrue(board.entries.isEmpty());
+        click(board, R.id.myRankCard);
+        assertEquals("Loading your profile…", toast());
     }
 
     @Test
