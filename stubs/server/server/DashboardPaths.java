@@ -10,7 +10,8 @@ import java.util.Map;
  * Stand-in for the app's backend (stubs/server): the dashboard. dashboard.php answers the signed-in
  * user's wallet and account, the markets of the kind asked for (mode; the lists of every kind ride
  * along as game, game2, game3), the site's notice, contacts, rates and limits and the notification
- * list; get_payment_settings.php tells which ways of adding money are on.
+ * list; get_payment_settings.php tells which ways of adding money are on; the server's root serves
+ * the update's app file.
  */
 final class DashboardPaths {
     static final String MAIN = "", STARLINE = "ZENVETECStarline", GALI = "Galidisswar";
@@ -28,6 +29,11 @@ final class DashboardPaths {
                     "name", user.name, "usercall", user.mobile, "account", user.account,
                     "wallet", String.valueOf(user.wallet), "wbalance", String.valueOf(user.wallet)));
             return reply;
+        });
+        backend.add("", call -> {
+            if (store.update != null) return store.update;
+            call.status = 404;
+            return json("status", false, "message", "No update");
         });
         backend.add("get_payment_settings.php", call ->
                 json("success", true, "easy_upi_enabled", store.easyUpi, "gateway_enabled", store.gateway));

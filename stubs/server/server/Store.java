@@ -117,6 +117,8 @@ public final class Store {
     public final List<Map<String, Object>> notifications = new ArrayList<>();
     /** get_payment_settings.php: 1 turns a way of adding money on. */
     public int easyUpi = 1, gateway;
+    /** The app file of the version in site "versions", served at the server's root; null: none. */
+    public byte[] update;
 
     public synchronized Market market(String kind, String name, String open, String close) {
         Market market = new Market(kind, name, open, close);

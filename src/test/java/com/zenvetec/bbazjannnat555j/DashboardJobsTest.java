@@ -232,4 +232,24 @@ public class DashboardJobsTest extends AppTest {
         assertEquals("Profile", text(screen, R.id.menuProfile));
         assertEquals("Market is Running", app.handlers.StringResourceTable.translateWithAppContext("Market is Running"));
     }
+
+    @Test
+    public void aNewerVersionOffersTheUpdateAndAnUnsignedFileIsRefused() throws Exception {
+        signedIn(200);
+        try {
+            backend.store.site.put("versions", "2.0");
+            backend.store.update = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("target/app.ap_"));
+            Main_Screen screen = open(Main_Screen.class);
+            await(() -> screen.overlayPanel.isShown());
+            assertEquals("Current Version is : 1.0", text(screen, R.id.currentVersion));
+            assertEquals("New Version is : 2.0", text(screen, R.id.newVersion));
+            shadowOf(app().getPackageManager()).setCanRequestPackageInstalls(true);
+            click(screen, R.id.updateNow);
+            await(() -> toast() != null && toast().startsWith("Update failed"));
+            assertEquals("Update failed: Downloaded file is not a valid signed update for this app", toast());
+        } finally {
+            backend.store.site.put("versions", "1.0");
+            backend.store.update = null;
+        }
+    }
 }
