@@ -11,7 +11,8 @@ import java.util.Map;
  * user's wallet and account, the markets of the kind asked for (mode; the lists of every kind ride
  * along as game, game2, game3), the site's notice, contacts, rates and limits and the notification
  * list; get_payment_settings.php tells which ways of adding money are on; the server's root serves
- * the update's app file.
+ * the update's app file; user/realtime.php the posters, follows and direct messages newer than the
+ * ones the app saw.
  */
 final class DashboardPaths {
     static final String MAIN = "", STARLINE = "ZENVETECStarline", GALI = "Galidisswar";
@@ -35,8 +36,23 @@ final class DashboardPaths {
             call.status = 404;
             return json("status", false, "message", "No update");
         });
+        backend.addBearer("user/realtime.php", call -> json("ok", true,
+                "latest_poster_id", store.feedId, "latest_social_id", store.feedId, "latest_dm_id", store.feedId,
+                "posters", newer(store.posters, null, call.text("after_poster_id")),
+                "social_notifications", newer(store.socialFeed, call.user, call.text("after_social_id")),
+                "direct_messages", newer(store.messageFeed, call.user, call.text("after_dm_id"))));
         backend.add("get_payment_settings.php", call ->
                 json("success", true, "easy_upi_enabled", store.easyUpi, "gateway_enabled", store.gateway));
+    }
+
+    /** The items of a feed after the given id, those for user only unless user is null. */
+    private static List<Map<String, Object>> newer(List<Map<String, Object>> feed, Store.User user, String after) {
+        long seen = after.isEmpty() ? 0 : Long.parseLong(after);
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map<String, Object> item : feed) {
+            if ((Long) item.get("id") > seen && (user == null || user.mobile.equals(item.get("to")))) items.add(item);
+        }
+        return items;
     }
 
     /** The markets of one kind as the rows of dashboard.php. */

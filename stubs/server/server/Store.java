@@ -119,6 +119,23 @@ public final class Store {
     public int easyUpi = 1, gateway;
     /** The app file of the version in site "versions", served at the server's root; null: none. */
     public byte[] update;
+    /**
+     * The feeds of user/realtime.php, oldest first: posters for everyone; "follow" social
+     * notifications and direct messages for the user whose mobile is under "to". Ids come from
+     * feedId, the latest issued.
+     */
+    public final List<Map<String, Object>> posters = new ArrayList<>();
+    public final List<Map<String, Object>> socialFeed = new ArrayList<>();
+    public final List<Map<String, Object>> messageFeed = new ArrayList<>();
+    public long feedId = 100;
+
+    /** Adds an item (name/value pairs) to a feed under the next id. */
+    public synchronized Map<String, Object> feed(List<Map<String, Object>> list, Object... pairs) {
+        Map<String, Object> item = Backend.json(pairs);
+        item.put("id", ++feedId);
+        list.add(item);
+        return item;
+    }
 
     public synchronized Market market(String kind, String name, String open, String close) {
         Market market = new Market(kind, name, open, close);

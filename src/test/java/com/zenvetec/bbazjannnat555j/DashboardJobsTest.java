@@ -252,4 +252,38 @@ public class DashboardJobsTest extends AppTest {
             backend.store.update = null;
         }
     }
+
+    @Test
+    public void theRealtimePollNotifiesNewPostersFollowsAndMessages() throws Exception {
+        Store.User user = signedIn(200);
+        open(Main_Screen.class);
+        android.content.Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(SupportRealtimeService.class.getName(), start.getComponent().getClassName());
+        SupportRealtimeService service = org.robolectric.Robolectric.buildService(SupportRealtimeService.class, start).create().get();
+        try {
+            android.content.SharedPreferences seen = service.getSharedPreferences("support_realtime_v6", 0);
+            await(() -> !J1_2.q(service).isEmpty());
+            // The first poll only remembers where the feeds stand.
+            new app.handlers.PostRunnable(1, service).run();
+            long before = backend.store.feedId;
+            await(() -> seen.getLong("last_dm_id", 0) == before);
+            backend.store.feed(backend.store.posters, "title", "Double rates tonight", "message", "On every market");
+            backend.store.feed(backend.store.socialFeed, "to", user.mobile, "notification_type", "follow",
+                    "actor_user_id", 7L, "actor_name", "Ravi", "body", "started following you");
+            backend.store.feed(backend.store.messageFeed, "to", user.mobile, "sender_user_id", 7L, "sender_name", "Ravi", "message", "Good luck today");
+            backend.store.feed(backend.store.messageFeed, "to", "someone else", "sender_user_id", 8L, "sender_name", "Anil", "message", "Not yours");
+            new app.handlers.PostRunnable(1, service).run();
+            await(() -> seen.getLong("last_dm_id", 0) > before);
+            java.util.List<String> titles = new java.util.ArrayList<>();
+            for (android.app.Notification shown : shadowOf(app().getSystemService(android.app.NotificationManager.class)).getAllNotifications()) {
+                titles.add(String.valueOf(shown.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)));
+            }
+            assertTrue(titles.toString(), titles.contains("Double rates tonight"));
+            assertTrue(titles.toString(), titles.contains("New follower · Ravi"));
+            assertTrue(titles.toString(), titles.contains("Ravi"));
+            assertFalse(titles.toString(), titles.contains("Anil"));
+        } finally {
+            service.onDestroy();
+        }
+    }
 }
