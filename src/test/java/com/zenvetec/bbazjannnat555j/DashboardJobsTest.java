@@ -234,7 +234,7 @@ public class DashboardJobsTest extends AppTest {
     }
 
     @Test
-    public void aNewerVersionOffersTheUpdateAndAnUnsignedFileIsRefused() throws Exception {
+    public void aNewerVersionIsDownloadedAndInstalledOnlyWhenSignedAlike() throws Exception {
         signedIn(200);
         try {
             backend.store.site.put("versions", "2.0");
@@ -243,10 +243,30 @@ public class DashboardJobsTest extends AppTest {
             await(() -> screen.overlayPanel.isShown());
             assertEquals("Current Version is : 1.0", text(screen, R.id.currentVersion));
             assertEquals("New Version is : 2.0", text(screen, R.id.newVersion));
-            shadowOf(app().getPackageManager()).setCanRequestPackageInstalls(true);
+            // What the package manager reads from the downloaded file: signed with another key first.
+            org.robolectric.shadows.ShadowPackageManager packages = shadowOf(app().getPackageManager());
+            packages.setCanRequestPackageInstalls(true);
+            packages.getInternalMutablePackageInfo(app().getPackageName()).signatures = new android.content.pm.Signature[]{new android.content.pm.Signature("0a0b")};
+            String download = new java.io.File(screen.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "Orbit321_Update.apk").getAbsolutePath();
+            android.content.pm.PackageInfo archive = new android.content.pm.PackageInfo();
+            archive.packageName = app().getPackageName();
+            archive.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature("0c0d")};
+            packages.setPackageArchiveInfo(download, archive);
             click(screen, R.id.updateNow);
             await(() -> toast() != null && toast().startsWith("Update failed"));
             assertEquals("Update failed: Downloaded file is not a valid signed update for this app", toast());
+
+            archive.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature("0a0b")};
+            click(screen, R.id.updateNow);
+            await(() -> "Download complete".equals(toast()));
+            android.content.Intent install = started();
+            assertEquals(android.content.Intent.ACTION_VIEW, install.getAction());
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            int size = backend.store.update.length;
+            assertEquals(size, new java.io.File(download).length());
+            String megabytes = String.format(java.util.Locale.US, "%.1f MB", size / 1048576f);
+            assertEquals("Downloading from server 1/1... 100%\n" + megabytes + " / " + megabytes,
+                    shadowOf(screen.progressDialog).getMessage().toString());
         } finally {
             backend.store.site.put("versions", "1.0");
             backend.store.update = null;
