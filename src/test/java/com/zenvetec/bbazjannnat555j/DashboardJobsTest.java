@@ -76,11 +76,15 @@ public class DashboardJobsTest extends AppTest {
         signedIn(100);
         Main_Screen screen = open(Main_Screen.class);
         row(screen, live.name).findViewById(R.id.marketText).performClick();
-        android.content.Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        android.content.Intent play = started();
         assertEquals(GameStage.class.getName(), play.getComponent().getClassName());
         assertEquals(live.name, play.getStringExtra("gamename"));
         assertEquals(live.open, play.getStringExtra("opentime"));
         assertEquals(live.close, play.getStringExtra("closetime"));
+        row(screen, live.name).findViewById(R.id.nameText).performClick();
+        android.content.Intent chart = started();
+        assertEquals(chartsss.class.getName(), chart.getComponent().getClassName());
+        assertEquals(live.name, chart.getStringExtra("gamename"));
         assertEquals("HOLIDAY", ((TextView) row(screen, shut.name).findViewById(R.id.rateText)).getText().toString());
         row(screen, shut.name).findViewById(R.id.marketText).performClick();
         assertEquals("Market Closed: " + shut.name, toast());
@@ -89,11 +93,11 @@ public class DashboardJobsTest extends AppTest {
         inactive.account = "Inactive";
         Main_Screen gated = open(Main_Screen.class);
         row(gated, live.name).findViewById(R.id.marketText).performClick();
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(started());
         assertFalse(gated.findViewById(R.id.awt).isShown());
         assertFalse(gated.findViewById(R.id.tranHis).isShown());
         gated.findViewById(R.id.tranHis).performClick();
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(started());
     }
 
     @Test
