@@ -145,6 +145,8 @@ public class DashboardJobsTest extends AppTest {
             assertFalse(opened.isFinishing());
             opened.finish();
         }
+        click(screen, R.id.whatsapp_layout);
+        assertTrue(started().getDataString().contains("phone=91" + backend.store.site.get("whatsapp")));
     }
 
     @Test
@@ -299,13 +301,18 @@ public class DashboardJobsTest extends AppTest {
             new app.handlers.PostRunnable(1, service).run();
             await(() -> seen.getLong("last_dm_id", 0) > before);
             java.util.List<String> titles = new java.util.ArrayList<>();
+            android.content.Intent tapped = null;
             for (android.app.Notification shown : shadowOf(app().getSystemService(android.app.NotificationManager.class)).getAllNotifications()) {
                 titles.add(String.valueOf(shown.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)));
+                if (titles.get(titles.size() - 1).equals("Double rates tonight")) tapped = shadowOf(shown.contentIntent).getSavedIntent();
             }
             assertTrue(titles.toString(), titles.contains("Double rates tonight"));
             assertTrue(titles.toString(), titles.contains("New follower · Ravi"));
             assertTrue(titles.toString(), titles.contains("Ravi"));
             assertFalse(titles.toString(), titles.contains("Anil"));
+            // The tapped poster opens the dashboard with its id, which leads on to the notification list.
+            open(Main_Screen.class, tapped);
+            assertEquals(MainActivityTransferPoint.class.getName(), started().getComponent().getClassName());
         } finally {
             service.onDestroy();
         }
