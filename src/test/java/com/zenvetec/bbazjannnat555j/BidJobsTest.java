@@ -2,6 +2,7 @@ package com.zenvetec.bbazjannnat555j;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -357,5 +359,112 @@ public class BidJobsTest extends AppTest {
                 "167/10/open/5/games.php", "266/10/open/5/games.php", "667/10/open/5/games.php"), bids(user).subList(12, 18));
         assertEquals("12/10/open/2/games2.php", bids(user).get(18));
         assertEquals(740, user.wallet);
+    }
+
+    /** The row of the market named name, scrolled into view once the list has it. */
+    static View row(androidx.recyclerview.widget.RecyclerView list, String name) {
+        await(() -> list.getAdapter() != null);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle(100);
+            View item = list.findViewHolderForAdapterPosition(i).itemView;
+            if (find(item, name) != null) return item;
+        }
+        throw new AssertionError("no market " + name);
+    }
+
+    @Test
+    public void aMarketRowLeadsToTheBidScreensAndTheWalletShowsTheBid() throws Exception {
+        Store.User user = signedIn(300);
+        String market = "BIDS " + user.mobile;
+        backend.store.market("", market, "23:58", LATE);
+        Main_Screen main = open(Main_Screen.class);
+        row(main.transactionList, market).findViewById(R.id.marketText).performClick();
+        idle(300);
+        GameStage stage = (GameStage) next();
+        assertEquals(market, text(stage, R.id.gameTitle));
+        click(stage, R.id.Single_digit_btn);
+        singledigit screen = (singledigit) next();
+        type(screen, R.id.editDigit, "9");
+        type(screen, R.id.editPoints, "400");
+        click(screen, R.id.addBidButton);
+        assertEquals("Wallet Balance is low", toast());
+        type(screen, R.id.editPoints, "100");
+        click(screen, R.id.addBidButton);
+        click(screen, R.id.submitBids);
+        press(screen, R.id.successPanel, "Submit");
+        await(() -> "Successfully Bid !".equals(toast()));
+        assertEquals(List.of("9/100/open/1/gamess.php"), bids(user));
+        Main_Screen after = (Main_Screen) next();
+        await(() -> "200".equals(text(after, R.id.awt)));
+    }
+
+    @Test
+    public void gameStageOpensTheBidScreensOnlyInTheirHours() throws Exception {
+        bidder(500, "10", "1000");
+        Intent intent = new Intent(app(), GameStage.class).putExtra("gamename", "KALYAN").putExtra("para", "0");
+        GameStage closed = open(GameStage.class, new Intent(intent).putExtra("opentime", "00:00").putExtra("closetime", "00:00"));
+        click(closed, R.id.Single_digit_btn);
+        assertEquals("Time Up !", toast());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        GameStage opened = open(GameStage.class, new Intent(intent).putExtra("opentime", "00:00").putExtra("closetime", LATE));
+        click(opened, R.id.Single_digit_btn);
+        Intent single = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(singledigit.class.getName(), single.getComponent().getClassName());
+        assertEquals("disable", single.getStringExtra("disable"));
+        singledigit screen = open(singledigit.class, single);
+        assertEquals(1, screen.gameTypeSpinner.getCount());
+        assertEquals("Close", screen.gameTypeSpinner.getSelectedItem());
+        click(opened, R.id.gameBtn11);
+        click(opened, R.id.FulSangam_btn);
+        assertEquals("Time Up !", toast());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void starlineMarketsBidOnTheOpenSessionOnly() throws Exception {
+        Store.User user = bidder(500, "10", "1000");
+        String market = "STAR " + user.mobile;
+        backend.store.market("ZENVETECStarline", market, LATE, LATE);
+        Starline starline = open(Starline.class);
+        row(starline.findViewById(R.id.recyclerView), market).findViewById(R.id.rootCard).performClick();
+        idle(300);
+        GameStage stage = (GameStage) next();
+        assertEquals(View.GONE, stage.findViewById(R.id.FulSangam_btn).getVisibility());
+        click(stage, R.id.Single_digit_btn);
+        singledigit screen = (singledigit) next();
+        assertEquals(1, screen.gameTypeSpinner.getCount());
+        assertEquals("Open", screen.gameTypeSpinner.getSelectedItem());
+        type(screen, R.id.editDigit, "5");
+        type(screen, R.id.editPoints, "10");
+        click(screen, R.id.addBidButton);
+        click(screen, R.id.submitBids);
+        press(screen, R.id.successPanel, "Submit");
+        await(() -> user.wallet == 490);
+        synchronized (backend.store) {
+            Store.Bid bid = backend.store.bids.get(backend.store.bids.size() - 1);
+            assertEquals(market + "/starline", bid.market + "/" + bid.kind);
+        }
+    }
+
+    @Test
+    public void galiDesawarBidsGoThroughTheirOwnMarkets() throws Exception {
+        Store.User user = bidder(500, "10", "1000");
+        String market = "GALI " + user.mobile;
+        backend.store.market("Galidisswar", market, "00:00", LATE);
+        GaliDesawar gali = open(GaliDesawar.class);
+        row(gali.recyclerView, market).findViewById(R.id.rootCard).performClick();
+        idle(300);
+        GGameStage stage = (GGameStage) next();
+        click(stage, R.id.jodidigit_btn);
+        GGameFinal screen = (GGameFinal) next();
+        type(screen, R.id.Bid, "05,50");
+        type(screen, R.id.Points, "5");
+        click(screen, R.id.ansBtn);
+        assertEquals("Minimum Amount Bid is 10 Rs", toast());
+        type(screen, R.id.Points, "20");
+        click(screen, R.id.ansBtn);
+        await(() -> user.wallet == 460);
+        assertEquals(List.of("05/20/timetype/" + screen.gameType + "/games_gali.php", "50/20/timetype/" + screen.gameType + "/games_gali.php"), bids(user));
     }
 }
