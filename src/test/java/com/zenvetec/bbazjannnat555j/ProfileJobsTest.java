@@ -1,6 +1,7 @@
 package com.zenvetec.bbazjannnat555j;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.images.GameNameHolder;
+import app.images.MarketRowHolder;
 
 import com.google.android.gms.internal.measurement.J1_2;
 
@@ -20,6 +27,9 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -27,9 +37,16 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.Store;
 
-/** Profile, change password and notification settings, driven through their screens. */
+/** Profile, change password, notification settings, charts and AI stats, driven through their screens. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileJobsTest extends AppTest {
+
+    /** The screen that the dashboard's menu entry id opens, as a signed-in user reaches it. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T fromDashboard(int id) throws Exception {
+        click(open(Main_Screen.class), id);
+        return (T) next();
+    }
 
     private static AlertDialog editName(Profile profile, String name) {
         click(profile, R.id.nameText);
@@ -41,10 +58,11 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
-    public void nameAndEmailAreSavedOnTheServer() {
+    public void nameAndEmailAreSavedOnTheServer() throws Exception {
         Store.User user = signedIn(0);
+        Profile profile = fromDashboard(R.id.menuProfile);
+        // The email the dashboard's reply left (dashboard.php sends none yet) goes along with the name.
         J1_2.m(app(), "useremail", "me@example.org");
-        Profile profile = open(Profile.class);
         assertEquals("+91 " + user.mobile, profile.phoneView.getText().toString());
 
         AlertDialog refused = editName(profile, "  ");
@@ -104,9 +122,9 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
-    public void changedPasswordWorksAtTheNextLogin() {
+    public void changedPasswordWorksAtTheNextLogin() throws Exception {
         Store.User user = signedIn(0);
-        Password screen = open(Password.class);
+        Password screen = fromDashboard(R.id.menuPassword);
         type(screen, R.id.editTextPassword, "newpass7");
         type(screen, R.id.editTextConfirmPassword, "newpass8");
         click(screen, R.id.buttonSubmit);
@@ -131,22 +149,64 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
-    public void notificationTogglesAreKeptAndShownOnReturn() {
+    public void notificationTogglesAreKeptAndShownOnReturn() throws Exception {
         Store.User user = signedIn(0);
-        Notification screen = open(Notification.class);
+        Notification screen = fromDashboard(R.id.menuNotificationSettings);
         screen.mainSwitch.performClick();
         screen.starlineSwitch.performClick();
         idle(400);
         assertEquals("Notification ON", toast());
         Notification again = open(Notification.class);
         assertTrue(again.mainSwitch.isChecked());
-        assertTrue(!again.galiSwitch.isChecked());
+        assertFalse(again.galiSwitch.isChecked());
         assertTrue(again.starlineSwitch.isChecked());
 
         // A session the server no longer knows: the server's refusal is shown.
         user.token = backend.store.newToken();
         again.starlineSwitch.performClick();
-        await(() -> "Invalid session, please login again".equals(toast()));
+        await(() -> "Session expired, please login again".equals(toast()));
         assertEquals("0", J1_2.f(again, "starlinenotification"));
+    }
+
+    @Test
+    public void chartsListTheMarketsAndOpenTheChartScreen() throws Exception {
+        Store.User user = signedIn(0);
+        Main_Screen dashboard = open(Main_Screen.class);
+        await(() -> dashboard.transactionList.findViewHolderForAdapterPosition(0) != null);
+        dashboard.transactionList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.nameText).performClick();
+        chartsss charts = (chartsss) next();
+        RecyclerView list = charts.findViewById(R.id.chartList);
+        await(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
+        GameNameHolder row = (GameNameHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals("MILAN MORNING", row.nameText.getText().toString());
+        row.firstLink.performClick();
+        webactivity page = (webactivity) next();
+        assertEquals("MILAN MORNING", page.getIntent().getStringExtra("gamename"));
+        row.secondLink.performClick();
+        assertEquals("MILAN MORNING", next().getIntent().getStringExtra("gamenames"));
+
+        assertTrue(open(webactivity.class).isFinishing());
+        assertEquals("Game details unavailable", toast());
+        user.token = backend.store.newToken();
+        open(chartsss.class);
+        await(() -> "No Chart Data Found".equals(toast()));
+    }
+
+    @Test
+    public void aiStatsListTheOpenMarketsFromTheirResults() throws Exception {
+        Store.User user = signedIn(0);
+        AiStatsActivity screen = fromDashboard(R.id.menuAiStats);
+        await(() -> screen.statsList.findViewHolderForAdapterPosition(0) != null);
+        MarketRowHolder row = (MarketRowHolder) screen.statsList.findViewHolderForAdapterPosition(0);
+        assertEquals("MILAN MORNING", row.nameText.getText().toString());
+        assertEquals(new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(new Date()), row.dateText.getText().toString());
+        assertEquals("570 2 27", row.firstPanna.getText() + " " + row.firstDigit.getText() + " " + row.firstJodi.getText());
+        assertEquals("138 2 20", row.secondPanna.getText() + " " + row.secondDigit.getText() + " " + row.secondJodi.getText());
+        assertEquals(View.VISIBLE, row.fifthBox.getVisibility());
+
+        user.token = backend.store.newToken();
+        click(screen, R.id.aiRefresh);
+        await(() -> screen.messageText.isShown());
+        assertEquals("Session expired, please login again", screen.messageText.getText().toString());
     }
 }

@@ -5,13 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.handlers.EntryRecord;
 import app.handlers.ItemRecord;
+import app.handlers.ListItemData;
 
 import com.google.android.gms.internal.measurement.J1_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Test;
 
@@ -20,7 +25,7 @@ import server.Store;
 /** The social jobs from the dashboard: leaderboard, profiles and follows, direct messages. */
 public class SocialJobsTest extends AppTest {
 
-    static long now() {
+    private static long now() {
         return System.currentTimeMillis() / 1000;
     }
 
@@ -33,7 +38,7 @@ public class SocialJobsTest extends AppTest {
     }
 
     /** A user who held the daily Top 10 on each of the last days days. */
-    static Store.User topTen(int days) {
+    private static Store.User topTen(int days) {
         Store.User user = user(0);
         for (int day = 1; day <= days; day++) user.points.add(new long[]{now() - day * 86400L, 1_000_000});
         return user;
@@ -47,7 +52,7 @@ public class SocialJobsTest extends AppTest {
         return profile;
     }
 
-    static void clickRow(RecyclerView list, int position) {
+    private static void clickRow(RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 720, 1400);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
@@ -62,6 +67,11 @@ public class SocialJobsTest extends AppTest {
         best.points.add(new long[]{now(), 900_000_000});
         me.points.add(new long[]{now(), 800_000_000});
         me.points.add(new long[]{now() - 400 * 86400L, 500_000_000});
+        File photo = new File(app().getFilesDir(), "me.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        J1_2.m(app(), "PROFILE_PHOTO_PATH", photo.getPath());
         Main_Screen home = open(Main_Screen.class);
         click(home, R.id.menuLeaderboard);
         LeaderboardActivity board = (LeaderboardActivity) next();
@@ -70,12 +80,29 @@ public class SocialJobsTest extends AppTest {
         assertEquals("900,000,000 PTS", board.firstPointsText.getText().toString());
         assertEquals("800,000,000 PTS", board.secondPointsText.getText().toString());
         assertEquals(me.id, board.selectedUserId);
+        await(() -> me.avatar != null);
+        await(() -> ((ListItemData) board.entries.get(1)).detail.endsWith("user_id=" + me.id));
+        click(board, R.id.myRankCard);
+        assertEquals(me.id, ((SocialProfileActivity) next()).userId);
 
         click(board, R.id.tabAll);
         await(() -> "1,300,000,000 PTS".equals(board.firstPointsText.getText().toString()));
         clickRow(board.leaderboardList, 1);
         SocialProfileActivity profile = (SocialProfileActivity) next();
         assertEquals(best.id, profile.userId);
+    }
+
+    @Test
+    public void leaderboardNeedsAnActiveLogin() {
+        open(LeaderboardActivity.class);
+        assertEquals("Please login again", toast());
+        Store.User closed = signedIn(0);
+        closed.account = "Inactive";
+        LeaderboardActivity board = open(LeaderboardActivity.class);
+        await(() -> "User account is inactive".equals(toast()));
+        assertTrue(board.entries.isEmpty());
+        click(board, R.id.myRankCard);
+        assertEquals("Loading your profile…", toast());
     }
 
     @Test
