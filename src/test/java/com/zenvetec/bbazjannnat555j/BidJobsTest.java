@@ -467,4 +467,21 @@ public class BidJobsTest extends AppTest {
         await(() -> user.wallet == 460);
         assertEquals(List.of("05/20/timetype/" + screen.gameType + "/games_gali.php", "50/20/timetype/" + screen.gameType + "/games_gali.php"), bids(user));
     }
+
+    @Test
+    public void newGameGridSendsEachFilledFieldWithItsPoints() throws Exception {
+        Store.User user = bidder(500, "10", "1000");
+        NewGameFinal screen = screen(NewGameFinal.class, "1");
+        await(() -> screen.findViewById(R.id.first_3) != null);
+        type(screen, R.id.amountfield, "70");
+        type(screen, R.id.first_3, "5");
+        click(screen, R.id.payment);
+        assertEquals("No valid game data", toast());
+        type(screen, R.id.first_3, "50");
+        type(screen, R.id.second_1, "20");
+        click(screen, R.id.payment);
+        await(() -> "Game placed successfully".equals(toast()));
+        assertEquals(List.of("1/20//1/games_gali.php", "3/50//1/games_gali.php"), bids(user));
+        assertEquals(430, user.wallet);
+    }
 }
