@@ -170,6 +170,15 @@ public class BidJobsTest extends AppTest {
     }
 
     @Test
+    public void pannasAreTheHundredTwentySingleNinetyDoubleAndTenTriple() {
+        assertEquals(120, BidRows.pannas(3).length);
+        assertEquals(90, BidRows.pannas(2).length);
+        assertEquals(List.of("000", "111", "222", "333", "444", "555", "666", "777", "888", "999"), List.of(BidRows.pannas(1)));
+        assertTrue(GameFinal.isValidPanna("190") && GameFinal.isValidPanna("100") && GameFinal.isValidPanna("578"));
+        assertTrue(!GameFinal.isValidPanna("901") && !GameFinal.isValidPanna("721") && !GameFinal.isValidPanna("12"));
+    }
+
+    @Test
     public void dpMotorMakesEveryDoublePannaOfTheDigits() {
         bidder(500, "10", "1000");
         dpmotor motor = screen(dpmotor.class, "4");
@@ -377,7 +386,7 @@ public class BidJobsTest extends AppTest {
     public void aMarketRowLeadsToTheBidScreensAndTheWalletShowsTheBid() throws Exception {
         Store.User user = signedIn(300);
         String market = "BIDS " + user.mobile;
-        backend.store.market("", market, "23:58", LATE);
+        backend.store.market("", market, LATE, LATE);
         Main_Screen main = open(Main_Screen.class);
         row(main.transactionList, market).findViewById(R.id.marketText).performClick();
         idle(300);
