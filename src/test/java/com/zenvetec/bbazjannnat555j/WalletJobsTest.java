@@ -20,6 +20,14 @@ import com.google.android.gms.internal.measurement.J1_2;
 
 import dev.shreyaspatil.easyupipayment.ui.PaymentUiActivity;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -29,7 +37,7 @@ import server.Store;
 
 /** The wallet jobs: hubs, add funds, withdraw, bank and UPI details, history, passbook, statement. */
 public class WalletJobsTest extends AppTest {
-    private final java.util.Map<String, String> savedLimits = new java.util.HashMap<>();
+    private final Map<String, String> savedLimits = new HashMap<>();
 
     @Test
     public void walletHubsOpenTheirScreens() {
@@ -311,11 +319,11 @@ public class WalletJobsTest extends AppTest {
 
     /** "HH:mm" hours from now, so that a window of two such hours is closed now. */
     private static String closedHour(int hours) {
-        return new java.text.SimpleDateFormat("HH:mm", java.util.Locale.ROOT).format(new java.util.Date(System.currentTimeMillis() + hours * 3_600_000L));
+        return new SimpleDateFormat("HH:mm", Locale.ROOT).format(new Date(System.currentTimeMillis() + hours * 3_600_000L));
     }
 
-    private static java.util.List<Store.Payment> payments(Store.User user, String mode) {
-        java.util.List<Store.Payment> mine = new java.util.ArrayList<>();
+    private static List<Store.Payment> payments(Store.User user, String mode) {
+        List<Store.Payment> mine = new ArrayList<>();
         synchronized (backend.store) {
             for (Store.Payment p : backend.store.payments) {
                 if (p.mobile.equals(user.mobile) && p.mode.equals(mode)) mine.add(p);
