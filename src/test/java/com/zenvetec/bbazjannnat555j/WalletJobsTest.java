@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.measurement.J1_2;
+import com.zenvetec.bbazjannnat555j.model.DashboardGame;
 
 import dev.shreyaspatil.easyupipayment.ui.PaymentUiActivity;
 
@@ -232,15 +233,23 @@ public class WalletJobsTest extends AppTest {
     @Test
     public void historyAndPassbookListTheRecordedRequests() throws Exception {
         Store.User user = signedIn(1000);
-        bid(user, "KALYAN", "open", "5", 100, "", 2000);
+        bid(user, "KALYAN", "open", "5", 100, "", 3000);
+        bid(user, "MILAN MORNING", "close", "8", 20, "", 2000);
         bid(user, "STARLINE 10 AM", "open", "7", 50, "starline", 1000);
         limits("wot", "00:00", "wct", "00:00", "mw", "100");
         J1_2.m(app(), "PHONEPE", "9876543210");
         withdraw(withdrawPoint(), "PhonePe", "400");
         await(user, "withdraw");
+        List<DashboardGame> games = new ArrayList<>();
+        for (String name : new String[]{"MILAN MORNING", "KALYAN"}) games.add(new DashboardGame(name, "", "", "", "", "", "", "1", "", null));
+        J1_2.l(app(), "gamelist", games);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         click(open(bidd.class), R.id.bid_c1);
         History bids = (History) next();
+        await(() -> bids.paymentList.getAdapter().getItemCount() == 2);
+        assertTrue(row(bids.paymentList, 0).contains("MILAN MORNING close : 8"));
+        bids.gameSpinner.setSelection(2);
+        click(bids, R.id.historyFilterButton);
         await(() -> bids.paymentList.getAdapter().getItemCount() == 1);
         assertTrue(row(bids.paymentList, 0).contains("KALYAN open : 5"));
         assertTrue(row(bids.paymentList, 0).contains("Debit 100.00"));
@@ -251,9 +260,9 @@ public class WalletJobsTest extends AppTest {
         activitypassbook passbook = open(activitypassbook.class);
         RecyclerView list = passbook.findViewById(R.id.recycler_view);
         await(() -> list.getAdapter() != null);
-        assertEquals(3, list.getAdapter().getItemCount());
-        assertTrue(row(list, 0).contains("Debit : 400|") && row(list, 0).contains("850|"));
-        assertTrue(row(list, 2).contains("KALYAN open : 5"));
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertTrue(row(list, 0).contains("Debit : 400|") && row(list, 0).contains("830|"));
+        assertTrue(row(list, 3).contains("KALYAN open : 5"));
     }
 
     /** A bid as the bid paths record it, made ago milliseconds before. */
