@@ -17,7 +17,7 @@ import java.util.Map;
  * withdrawals and passbook; filterss.php lists the user's bids (Store.bids).
  */
 final class WalletPaths {
-    private static final String SESSION = "Invalid session, please login again";
+    private static final String SESSION = "Session expired, please login again";
 
     static void add(Backend backend) {
         Store store = backend.store;
