@@ -17,8 +17,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.measurement.J1_2;
+import com.zenvetec.bbazjannnat555j.model.DashboardGame;
 
 import dev.shreyaspatil.easyupipayment.ui.PaymentUiActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,7 +38,7 @@ import server.Store;
 
 /** The wallet jobs: hubs, add funds, withdraw, bank and UPI details, history, passbook, statement. */
 public class WalletJobsTest extends AppTest {
-    private final java.util.Map<String, String> savedLimits = new java.util.HashMap<>();
+    private final Map<String, String> savedLimits = new HashMap<>();
 
     @Test
     public void walletHubsOpenTheirScreens() {
@@ -224,15 +233,23 @@ public class WalletJobsTest extends AppTest {
     @Test
     public void historyAndPassbookListTheRecordedRequests() throws Exception {
         Store.User user = signedIn(1000);
-        bid(user, "KALYAN", "open", "5", 100, "", 2000);
+        bid(user, "KALYAN", "open", "5", 100, "", 3000);
+        bid(user, "MILAN MORNING", "close", "8", 20, "", 2000);
         bid(user, "STARLINE 10 AM", "open", "7", 50, "starline", 1000);
         limits("wot", "00:00", "wct", "00:00", "mw", "100");
         J1_2.m(app(), "PHONEPE", "9876543210");
         withdraw(withdrawPoint(), "PhonePe", "400");
         await(user, "withdraw");
+        List<DashboardGame> games = new ArrayList<>();
+        for (String name : new String[]{"MILAN MORNING", "KALYAN"}) games.add(new DashboardGame(name, "", "", "", "", "", "", "1", "", null));
+        J1_2.l(app(), "gamelist", games);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         click(open(bidd.class), R.id.bid_c1);
         History bids = (History) next();
+        await(() -> bids.paymentList.getAdapter().getItemCount() == 2);
+        assertTrue(row(bids.paymentList, 0).contains("MILAN MORNING close : 8"));
+        bids.gameSpinner.setSelection(2);
+        click(bids, R.id.historyFilterButton);
         await(() -> bids.paymentList.getAdapter().getItemCount() == 1);
         assertTrue(row(bids.paymentList, 0).contains("KALYAN open : 5"));
         assertTrue(row(bids.paymentList, 0).contains("Debit 100.00"));
@@ -243,9 +260,9 @@ public class WalletJobsTest extends AppTest {
         activitypassbook passbook = open(activitypassbook.class);
         RecyclerView list = passbook.findViewById(R.id.recycler_view);
         await(() -> list.getAdapter() != null);
-        assertEquals(3, list.getAdapter().getItemCount());
-        assertTrue(row(list, 0).contains("Debit : 400|") && row(list, 0).contains("850|"));
-        assertTrue(row(list, 2).contains("KALYAN open : 5"));
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertTrue(row(list, 0).contains("Debit : 400|") && row(list, 0).contains("830|"));
+        assertTrue(row(list, 3).contains("KALYAN open : 5"));
     }
 
     /** A bid as the bid paths record it, made ago milliseconds before. */
@@ -311,11 +328,11 @@ public class WalletJobsTest extends AppTest {
 
     /** "HH:mm" hours from now, so that a window of two such hours is closed now. */
     private static String closedHour(int hours) {
-        return new java.text.SimpleDateFormat("HH:mm", java.util.Locale.ROOT).format(new java.util.Date(System.currentTimeMillis() + hours * 3_600_000L));
+        return new SimpleDateFormat("HH:mm", Locale.ROOT).format(new Date(System.currentTimeMillis() + hours * 3_600_000L));
     }
 
-    private static java.util.List<Store.Payment> payments(Store.User user, String mode) {
-        java.util.List<Store.Payment> mine = new java.util.ArrayList<>();
+    private static List<Store.Payment> payments(Store.User user, String mode) {
+        List<Store.Payment> mine = new ArrayList<>();
         synchronized (backend.store) {
             for (Store.Payment p : backend.store.payments) {
                 if (p.mobile.equals(user.mobile) && p.mode.equals(mode)) mine.add(p);
