@@ -74,6 +74,8 @@ public class ProfileJobsTest extends AppTest {
         idle(200);
         assertEquals("me@example.org", user.email);
         assertEquals("Asha Rao", profile.nameView.getText().toString());
+        assertTrue(profile.nameView.isShown());
+        assertFalse(profile.headerLayout.isShown());
         assertEquals("Asha Rao", open(Profile.class).nameView.getText().toString());
     }
 
