@@ -2,16 +2,20 @@ package com.zenvetec.bbazjannnat555j;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.gms.internal.measurement.J1_2;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import server.Store;
 
@@ -37,5 +41,176 @@ public class DashboardJobsTest extends AppTest {
         assertEquals(mains, list.getAdapter().getItemCount());
         assertEquals("10000", J1_2.f(app(), "MAB"));
         assertEquals("95", J1_2.f(app(), "digit11"));
+    }
+
+    /** A market of the main kind that runs from an hour ago to an hour from now. */
+    private static Store.Market running(String name) {
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        int minute = now.get(java.util.Calendar.HOUR_OF_DAY) * 60 + now.get(java.util.Calendar.MINUTE);
+        return backend.store.market("", name, hhmm(minute - 60), hhmm(minute + 60));
+    }
+
+    private static String hhmm(int minute) {
+        minute = (minute + 1440) % 1440;
+        return String.format(java.util.Locale.US, "%02d:%02d", minute / 60, minute % 60);
+    }
+
+    /** The laid-out row of the dashboard list that shows the market of that name. */
+    private static View row(Main_Screen screen, String name) {
+        RecyclerView list = screen.transactionList;
+        await(() -> list.getAdapter() != null);
+        java.util.List<?> games = ((app.images.DashboardAdapter) list.getAdapter()).games;
+        int position = 0;
+        while (!name.equals(((com.zenvetec.bbazjannnat555j.model.DashboardGame) games.get(position)).getGame_name())) position++;
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void marketsOpenWhileRunningAndOnlyForActiveAccounts() throws Exception {
+        Store.Market live = running("LIVE MARKET " + System.nanoTime());
+        Store.Market shut = backend.store.market("", "SHUT MARKET " + System.nanoTime(), "00:00", "00:01");
+        shut.holiday = true;
+        signedIn(100);
+        Main_Screen screen = open(Main_Screen.class);
+        row(screen, live.name).findViewById(R.id.marketText).performClick();
+        android.content.Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GameStage.class.getName(), play.getComponent().getClassName());
+        assertEquals(live.name, play.getStringExtra("gamename"));
+        assertEquals(live.open, play.getStringExtra("opentime"));
+        assertEquals(live.close, play.getStringExtra("closetime"));
+        assertEquals("HOLIDAY", ((TextView) row(screen, shut.name).findViewById(R.id.rateText)).getText().toString());
+        row(screen, shut.name).findViewById(R.id.marketText).performClick();
+        assertEquals("Market Closed: " + shut.name, toast());
+
+        Store.User inactive = signedIn(100);
+        inactive.account = "Inactive";
+        Main_Screen gated = open(Main_Screen.class);
+        row(gated, live.name).findViewById(R.id.marketText).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(gated.findViewById(R.id.awt).isShown());
+        assertFalse(gated.findViewById(R.id.tranHis).isShown());
+        gated.findViewById(R.id.tranHis).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void pullToRefreshReloadsAndAnExpiredSessionSaysSo() throws Exception {
+        Store.User user = signedIn(300);
+        Main_Screen screen = open(Main_Screen.class);
+        await(() -> "300".equals(text(screen, R.id.awt)));
+        user.wallet = 450;
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(screen.refreshLayout)).onRefresh();
+        assertTrue(screen.refreshLayout.isRefreshing());
+        await(() -> "450".equals(text(screen, R.id.awt)));
+        assertFalse(screen.refreshLayout.isRefreshing());
+
+        user.token = "";
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(screen.refreshLayout)).onRefresh();
+        await(() -> !screen.refreshing);
+        assertEquals("Session expired, please login again", toast());
+    }
+
+    private static android.content.Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void menuOpensEveryScreenOfTheHub() throws Exception {
+        signedIn(200);
+        Main_Screen screen = open(Main_Screen.class);
+        await(() -> screen.transactionList.getAdapter() != null);
+        int[] ids = {R.id.menuProfile, R.id.menuPassword, R.id.menuNotice, R.id.menuTimetable, R.id.menuPassbook,
+                R.id.menuWithdrawStatement, R.id.menuStarline, R.id.menuGali, R.id.menuLeaderboard, R.id.menuChallenge,
+                R.id.menuAiStats, R.id.menuGameRates, R.id.menuHowPlay, R.id.menuNotificationList,
+                R.id.menuNotificationSettings, R.id.menuLanguage, R.id.menuSupport, R.id.menuContact};
+        Class<?>[] screens = {Profile.class, Password.class, TransferPoint.class, Timetable.class, activitypassbook.class,
+                WithdrawStatement.class, Starline.class, GaliDesawar.class, LeaderboardActivity.class, ChallengeActivity.class,
+                AiStatsActivity.class, GameRates.class, HowPlay.class, MainActivityTransferPoint.class,
+                Notification.class, LanguageActivity.class, Support.class, Contactus.class};
+        for (int i = 0; i < ids.length; i++) {
+            click(screen, R.id.menuButton);
+            assertTrue(screen.emptyState.isShown());
+            click(screen, ids[i]);
+            android.app.Activity opened = next();
+            assertEquals(screens[i], opened.getClass());
+            assertFalse(opened.isFinishing());
+            opened.finish();
+        }
+    }
+
+    @Test
+    public void addMoneyOpensTheWayTheServerHasOn() throws Exception {
+        signedIn(200);
+        try {
+            backend.store.easyUpi = 0;
+            backend.store.gateway = 0;
+            Main_Screen screen = open(Main_Screen.class);
+            click(screen, R.id.addMoneyArifanel);
+            await(() -> "No payment methods available right now".equals(toast()));
+            backend.store.gateway = 1;
+            click(screen, R.id.menuAddMoney);
+            await(screen::isFinishing);
+            assertEquals(GatewayActivity.class.getName(), started().getComponent().getClassName());
+            backend.store.easyUpi = 1;
+            backend.store.gateway = 0;
+            Main_Screen again = open(Main_Screen.class);
+            click(again, R.id.addMoneyArifanel);
+            await(again::isFinishing);
+            assertEquals(AddPoint.class.getName(), started().getComponent().getClassName());
+        } finally {
+            backend.store.easyUpi = 1;
+            backend.store.gateway = 0;
+        }
+    }
+
+    @Test
+    public void theMinuteRecheckClearsAFailureOnceTheServerAnswers() {
+        signedIn(200);
+        Main_Screen screen = open(Main_Screen.class);
+        await(() -> screen.transactionList.getAdapter() != null);
+        // A failure recorded after the dashboard's own call went through.
+        android.content.SharedPreferences servers = app().getSharedPreferences("multi_server_config", 0);
+        servers.edit().putLong("failure_started_at", System.currentTimeMillis() - 5000).putLong("last_failure_at", System.currentTimeMillis()).commit();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        assertTrue(screen.paused);
+        await(() -> !servers.contains("failure_started_at"));
+    }
+
+    @Test
+    public void infoScreensShowWhatTheDashboardSaved() throws Exception {
+        Store.User user = signedIn(200);
+        backend.store.site.put("video2", "https://video.example/how");
+        Main_Screen screen = open(Main_Screen.class);
+        await(() -> screen.transactionList.getAdapter() != null);
+
+        click(screen, R.id.menuNotice);
+        TransferPoint notice = (TransferPoint) next();
+        assertEquals(backend.store.site.get("notifications"), text(notice, R.id.noticeText));
+
+        MainActivityTransferPoint notifications = open(MainActivityTransferPoint.class);
+        await(() -> notifications.notificationList.getAdapter() != null);
+        assertEquals(backend.store.notifications.size(), notifications.notificationList.getAdapter().getItemCount());
+
+        Timetable timetable = open(Timetable.class);
+        await(() -> timetable.gameList.getAdapter() != null);
+        assertEquals(screen.transactionList.getAdapter().getItemCount(), timetable.gameList.getAdapter().getItemCount());
+
+        GameRates rates = open(GameRates.class);
+        assertEquals("10-95", text(rates, R.id.winDate1));
+        assertEquals("10-7000", text(rates, R.id.rate7));
+
+        HowPlay howPlay = open(HowPlay.class);
+        assertTrue(howPlay.findViewById(R.id.videoButton2).isShown());
+        assertFalse(howPlay.findViewById(R.id.videoButton1).isShown());
+
+        Contactus contact = open(Contactus.class);
+        assertEquals("Call: " + backend.store.site.get("call"), text(contact, R.id.callNumber));
+        assertEquals("WhatsApp: " + backend.store.site.get("whatsapp"), text(contact, R.id.whatsappNumber));
+        assertEquals("+91 " + user.mobile.substring(0, 5) + " " + user.mobile.substring(5), text(screen, R.id.phn_text));
     }
 }
