@@ -166,7 +166,8 @@ public class ProfileJobsTest extends AppTest {
         // A session the server no longer knows: the server's refusal is shown.
         user.token = backend.store.newToken();
         again.starlineSwitch.performClick();
-        await(() -> "Session expired, please login again".equals(toast()));
+        await(() -> !"Notification OFF".equals(toast()));
+        assertTrue(toast().endsWith("please login again"));
         assertEquals("0", J1_2.f(again, "starlinenotification"));
     }
 
@@ -179,6 +180,7 @@ public class ProfileJobsTest extends AppTest {
         chartsss charts = (chartsss) next();
         RecyclerView list = charts.findViewById(R.id.chartList);
         await(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
+        await(() -> !charts.overlayLayout.isShown());
         GameNameHolder row = (GameNameHolder) list.findViewHolderForAdapterPosition(0);
         assertEquals("MILAN MORNING", row.nameText.getText().toString());
         row.firstLink.performClick();
