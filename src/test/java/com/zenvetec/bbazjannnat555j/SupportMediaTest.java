@@ -1,0 +1,68 @@
+package com.zenvetec.bbazjannnat555j;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+import android.media.MediaFormat;
+
+import java.io.RandomAccessFile;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import server.Store;
+
+/** Voice notes and photos of the support chat. */
+public class SupportMediaTest extends AppTest {
+
+    @Test
+    public void aRecordedVoiceNoteIsUploadedAndListed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Store.User user = signedIn(0);
+        Support chat = SupportJobsTest.chat(user);
+        // The microphone gives a 40 ms block every 40 ms, as a real one does.
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(40);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                return size;
+            }
+        });
+        // The encoder hands on what it gets (the host's default one makes up full buffers).
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, new ShadowMediaCodec.CodecConfig(16384, 16384, (in, out) -> out.put(in)));
+        click(chat, R.id.quick_call_button);
+        idle(800);
+        await(() -> chat.voiceNoteFile.length() > 16);
+        // The host's muxer writes the samples without an MPEG-4 container: its header is put in.
+        try (RandomAccessFile file = new RandomAccessFile(chat.voiceNoteFile, "rw")) {
+            file.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'M', '4', 'A', ' ', 0, 0, 0, 0});
+        }
+        click(chat, R.id.submit);
+        await(() -> chat.messages.size() == 1);
+        Map<String, Object> note = SupportJobsTest.last(user);
+        assertEquals("voice", note.get("message_type"));
+        assertEquals("audio/mp4", note.get("file_mime"));
+
+        String url = backend.url() + note.get("media_url");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        chat.messageList.measure(0, 0);
+        chat.messageList.layout(0, 0, 720, 1400);
+        View row = chat.messageList.findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.root_voice).performClick();
+        idle(300);
+        assertEquals(url, chat.messageAdapter.currentUrl);
+        assertTrue(chat.messageAdapter.player.isPlaying());
+    }
+}
