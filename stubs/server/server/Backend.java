@@ -21,7 +21,7 @@ import java.util.concurrent.Executors;
 /**
  * Stand-in for the app's backend (stubs/server): an HTTP server on 127.0.0.1 with a free port.
  * Each path (relative to the server URL, e.g. "login.php") has a handler that reads the JSON body
- * or query and answers JSON computed from the Store. Areas add their paths with add/addBearer.
+ * or query and answers JSON computed from the Store (or an image's bytes). Areas add their paths with add/addBearer.
  */
 public final class Backend {
     /** One request to a path. */
@@ -66,6 +66,11 @@ public final class Backend {
         http.setExecutor(Executors.newCachedThreadPool());
         AuthPaths.add(this);
         SupportPaths.add(this);
+        DashboardPaths.add(this);
+        BidPaths.add(this);
+        WalletPaths.add(this);
+        SocialPaths.add(this);
+        ProfilePaths.add(this);
         http.start();
     }
 
