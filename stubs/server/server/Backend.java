@@ -32,6 +32,8 @@ public final class Backend {
         /** The user of the Bearer token, on addBearer paths. */
         public Store.User user;
         public int status = 200;
+        /** The Content-Type of a byte[] answer (a file). */
+        public String type = "application/octet-stream";
 
         Call(String method, Map<String, String> query, JsonObject body) {
             this.method = method;
@@ -110,6 +112,7 @@ public final class Backend {
         String path = exchange.getRequestURI().getPath().substring(1);
         Object reply;
         int status;
+        String type;
         Path handler = paths.get(path);
         try (InputStream in = exchange.getRequestBody()) {
             String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
@@ -130,12 +133,13 @@ public final class Backend {
                 }
             }
             status = call.status;
+            type = call.type;
         }
         // A byte[] answer (a file) is sent as it is, a String one (a page) as HTML.
         boolean file = reply instanceof byte[];
         boolean page = reply instanceof String;
         byte[] bytes = file ? (byte[]) reply : page ? ((String) reply).getBytes(StandardCharsets.UTF_8) : gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", file ? "application/octet-stream" : page ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", file ? type : page ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

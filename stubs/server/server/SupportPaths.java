@@ -32,13 +32,14 @@ public final class SupportPaths {
             }
             return json("ok", true, "tickets", mine(store.tickets, call.user));
         });
-        backend.addBearer("user/messages.php", call -> messages(store, call));
+        backend.addBearer("user/messages.php", call -> messages(backend, call));
         backend.addBearer("user/media.php", call -> {
             Map<String, Object> message = find(store, call.user, call.text("id"), null);
             if (message == null) {
                 call.status = 404;
                 return json("ok", false, "error", "not_found");
             }
+            call.type = (String) message.get("file_mime");
             return store.media.get((Long) message.get("id"));
         });
         backend.addBearer("user/queue.php", call -> {
@@ -84,7 +85,8 @@ public final class SupportPaths {
         });
     }
 
-    private static Object messages(Store store, Backend.Call call) {
+    private static Object messages(Backend backend, Backend.Call call) {
+        Store store = backend.store;
         Store.User user = call.user;
         switch (call.text("action")) {
             case "list": {
@@ -116,7 +118,7 @@ public final class SupportPaths {
                 Map<String, Object> message = message(store, user, "user", type, call.text("message"));
                 long id = (Long) message.get("id");
                 store.media.put(id, bytes);
-                message.put("media_url", "user/media.php?id=" + id);
+                message.put("media_url", backend.url() + "user/media.php?id=" + id);
                 message.put("file_name", call.text("file_name"));
                 message.put("file_mime", mime);
                 if (call.body.has("voice_duration")) message.put("voice_duration_seconds", call.body.get("voice_duration").getAsInt());

@@ -5,22 +5,34 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.widget.PopupMenu;
 import android.view.View;
 import android.media.MediaFormat;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.util.DataSource;
 
 import server.Store;
 
-/** Voice notes and photos of the support chat. */
+/** Voice notes and photos of the support chat: sent, listed and opened. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SupportMediaTest extends AppTest {
 
     @Test
@@ -55,7 +67,7 @@ public class SupportMediaTest extends AppTest {
         assertEquals("voice", note.get("message_type"));
         assertEquals("audio/mp4", note.get("file_mime"));
 
-        String url = backend.url() + note.get("media_url");
+        String url = (String) note.get("media_url");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1000, 0));
         chat.messageList.measure(0, 0);
         chat.messageList.layout(0, 0, 720, 1400);
@@ -64,5 +76,33 @@ public class SupportMediaTest extends AppTest {
         idle(300);
         assertEquals(url, chat.messageAdapter.currentUrl);
         assertTrue(chat.messageAdapter.player.isPlaying());
+    }
+
+    @Test
+    public void aPickedPhotoIsSentListedInTheGalleryAndOpensInTheViewer() throws Exception {
+        Store.User user = signedIn(0);
+        Support chat = SupportJobsTest.chat(user);
+        File photo = new File(app().getCacheDir(), "picked.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        click(chat, R.id.gallery_button);
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        await(() -> chat.messages.size() == 1);
+        assertEquals("image", SupportJobsTest.last(user).get("message_type"));
+
+        click(chat, R.id.retry_text);
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(2));
+        SupportMediaGalleryActivity gallery = (SupportMediaGalleryActivity) next();
+        await(() -> gallery.mediaContainer.getChildCount() == 1);
+        gallery.mediaContainer.getChildAt(0).performClick();
+        SupportPhotoViewerActivity viewer = (SupportPhotoViewerActivity) next();
+        await(() -> viewer.photoView.getDrawable() instanceof BitmapDrawable);
+        assertEquals(40, ((BitmapDrawable) viewer.photoView.getDrawable()).getBitmap().getWidth());
     }
 }
