@@ -15,6 +15,7 @@ import android.widget.TextView;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,6 +44,13 @@ public class SupportJobsTest extends AppTest {
                 if (user.mobile.equals(message.get("mobile"))) last = message;
             }
             return last;
+        }
+    }
+
+    /** Support's calls with other tests' users end: it is free again. */
+    static void endCalls() {
+        synchronized (backend.store) {
+            backend.store.messages.forEach(m -> m.replace("call_status", "accepted", "ended"));
         }
     }
 
@@ -103,9 +111,7 @@ public class SupportJobsTest extends AppTest {
         assertEquals("Support is busy on another call. Please try again shortly.", toast());
         assertEquals(null, last(user));
 
-        synchronized (backend.store) {
-            last(other).put("call_status", "ended");
-        }
+        endCalls();
         chat.busyOnCall = false;
         chat.updateCallButtons(true);
         click(chat, R.id.call);
@@ -144,5 +150,40 @@ public class SupportJobsTest extends AppTest {
         UserIncomingCallActivity second = (UserIncomingCallActivity) next();
         click(second, R.id.reject);
         await(() -> "rejected".equals(last(user).get("call_status")));
+    }
+
+    @Test
+    public void callHistoryListsTheChatsCallsAndTheOngoingCallIsEndedFromItsNotification() throws Exception {
+        Store.User user = signedIn(0);
+        synchronized (backend.store) {
+            SupportPaths.ring(backend.store, user, "admin").put("call_status", "missed");
+            SupportPaths.ring(backend.store, user, "user").put("call_status", "accepted");
+        }
+        Support chat = chat(user);
+        click(chat, R.id.camera_button);
+        SupportCallHistoryActivity history = (SupportCallHistoryActivity) next();
+        await(() -> history.entries.size() == 2);
+        assertEquals("Outgoing voice call", history.entries.get(0).getTitle());
+        assertEquals("Missed voice call", history.entries.get(1).getTitle());
+
+        long callId = (Long) last(user).get("call_id");
+        NotificationManager notifications = app().getSystemService(NotificationManager.class);
+        app.net.NotificationHelper.showOngoingCallNotification(app(), callId, true, 0L);
+        shadowOf(notifications).getNotification(43000 + (int) (callId % 9000)).actions[0].actionIntent.send();
+        await(() -> "ended".equals(last(user).get("call_status")));
+        await(() -> shadowOf(notifications).getNotification(43000 + (int) (callId % 9000)) == null);
+    }
+
+    @Test
+    public void theChatStartsTheRealtimeServiceWithItsChannelsAndNotification() throws Exception {
+        Support chat = chat(signedIn(0));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        SupportRealtimeService service = Robolectric.buildService(SupportRealtimeService.class, started).create().get();
+        NotificationManager notifications = app().getSystemService(NotificationManager.class);
+        for (String channel : new String[]{"ratan_support_connection_v6", "ratan_support_messages_v6", "ratan_support_calls_v8", "ratan_support_ongoing_calls_v2"}) {
+            assertNotNull(channel, notifications.getNotificationChannel(channel));
+        }
+        assertEquals(8117, shadowOf(service).getLastForegroundNotificationId());
+        service.onDestroy();
     }
 }
