@@ -36,7 +36,7 @@ import server.Store;
 public class SupportMediaTest extends AppTest {
 
     @Test
-    public void aRecordedVoiceNoteIsUploadedAndListed() throws Exception {
+    public void aRecordedVoiceNoteIsUploadedListedAndPlayedButNotWhenTooShort() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         Store.User user = signedIn(0);
         Support chat = SupportJobsTest.chat(user);
@@ -54,6 +54,11 @@ public class SupportMediaTest extends AppTest {
         });
         // The encoder hands on what it gets (the host's default one makes up full buffers).
         ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, new ShadowMediaCodec.CodecConfig(16384, 16384, (in, out) -> out.put(in)));
+        click(chat, R.id.quick_call_button);
+        click(chat, R.id.submit);
+        assertEquals("Voice note is too short", toast());
+        assertEquals(null, SupportJobsTest.last(user));
+
         click(chat, R.id.quick_call_button);
         idle(800);
         await(() -> chat.voiceNoteFile.length() > 16);
