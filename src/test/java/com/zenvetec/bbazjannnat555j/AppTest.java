@@ -14,14 +14,12 @@ import com.google.android.gms.internal.measurement.J1_2;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Backend;
@@ -41,15 +39,6 @@ public abstract class AppTest {
     public static void startBackend() throws Exception {
         // Before App starts, so that the app's server list is the stand-in.
         backend = Backend.shared();
-    }
-
-    /**
-     * Frames run only as idle() lets time pass: a running market's pulse and countdown on an open
-     * dashboard would otherwise keep the looper busy for ever when the next screen opens.
-     */
-    @Before
-    public void pauseFrames() {
-        ShadowChoreographer.setPaused(true);
     }
 
     protected static Context app() {

@@ -14,13 +14,30 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.gms.internal.measurement.J1_2;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import server.Store;
 
 /** The dashboard: wallet, markets, notice and settings from dashboard.php, and its gates. */
 public class DashboardJobsTest extends AppTest {
+
+    /**
+     * Frames run only as idle() lets time pass: a running market's pulse and countdown on an open
+     * dashboard would otherwise keep the looper busy for ever when the next screen opens.
+     */
+    @Before
+    public void pauseFrames() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void resumeFrames() {
+        ShadowChoreographer.setPaused(false);
+    }
 
     private static String text(android.app.Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
@@ -73,31 +90,37 @@ public class DashboardJobsTest extends AppTest {
         Store.Market live = running("LIVE MARKET " + System.nanoTime());
         Store.Market shut = backend.store.market("", "SHUT MARKET " + System.nanoTime(), "00:00", "00:01");
         shut.holiday = true;
-        signedIn(100);
-        Main_Screen screen = open(Main_Screen.class);
-        row(screen, live.name).findViewById(R.id.marketText).performClick();
-        android.content.Intent play = started();
-        assertEquals(GameStage.class.getName(), play.getComponent().getClassName());
-        assertEquals(live.name, play.getStringExtra("gamename"));
-        assertEquals(live.open, play.getStringExtra("opentime"));
-        assertEquals(live.close, play.getStringExtra("closetime"));
-        row(screen, live.name).findViewById(R.id.nameText).performClick();
-        android.content.Intent chart = started();
-        assertEquals(chartsss.class.getName(), chart.getComponent().getClassName());
-        assertEquals(live.name, chart.getStringExtra("gamename"));
-        assertEquals("HOLIDAY", ((TextView) row(screen, shut.name).findViewById(R.id.rateText)).getText().toString());
-        row(screen, shut.name).findViewById(R.id.marketText).performClick();
-        assertEquals("Market Closed: " + shut.name, toast());
+        try {
+            signedIn(100);
+            Main_Screen screen = open(Main_Screen.class);
+            row(screen, live.name).findViewById(R.id.marketText).performClick();
+            android.content.Intent play = started();
+            assertEquals(GameStage.class.getName(), play.getComponent().getClassName());
+            assertEquals(live.name, play.getStringExtra("gamename"));
+            assertEquals(live.open, play.getStringExtra("opentime"));
+            assertEquals(live.close, play.getStringExtra("closetime"));
+            row(screen, live.name).findViewById(R.id.nameText).performClick();
+            android.content.Intent chart = started();
+            assertEquals(chartsss.class.getName(), chart.getComponent().getClassName());
+            assertEquals(live.name, chart.getStringExtra("gamename"));
+            assertEquals("HOLIDAY", ((TextView) row(screen, shut.name).findViewById(R.id.rateText)).getText().toString());
+            row(screen, shut.name).findViewById(R.id.marketText).performClick();
+            assertEquals("Market Closed: " + shut.name, toast());
 
-        Store.User inactive = signedIn(100);
-        inactive.account = "Inactive";
-        Main_Screen gated = open(Main_Screen.class);
-        row(gated, live.name).findViewById(R.id.marketText).performClick();
-        assertNull(started());
-        assertFalse(gated.findViewById(R.id.awt).isShown());
-        assertFalse(gated.findViewById(R.id.tranHis).isShown());
-        gated.findViewById(R.id.tranHis).performClick();
-        assertNull(started());
+            Store.User inactive = signedIn(100);
+            inactive.account = "Inactive";
+            Main_Screen gated = open(Main_Screen.class);
+            row(gated, live.name).findViewById(R.id.marketText).performClick();
+            assertNull(started());
+            assertFalse(gated.findViewById(R.id.awt).isShown());
+            assertFalse(gated.findViewById(R.id.tranHis).isShown());
+            gated.findViewById(R.id.tranHis).performClick();
+            assertNull(started());
+        } finally {
+            // A running market left behind would keep other tests' dashboards busy.
+            backend.store.markets.remove(live);
+            backend.store.markets.remove(shut);
+        }
     }
 
     @Test
