@@ -122,7 +122,8 @@ public class SocialChallengeTest extends AppTest {
         await(() -> other.confirmButton.getText().toString().equals("CONFIRM TAILS"));
         click(other, R.id.gameConfirm);
         await(() -> "completed".equals(other.challengeStatus));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(14));
+        // Frames are paused (AppTest): the flip's frames run one step of the clock at a time.
+        for (int i = 0; i < 700; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         idle(300);
         boolean won = maker.wallet == 1400;
         assertEquals(won ? 100 : 900, taker.wallet);
