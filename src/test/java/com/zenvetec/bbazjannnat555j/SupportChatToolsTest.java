@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import server.Store;
 import server.SupportPaths;
 
-/** The chat's tools: reactions, presence and offline, the menu's queue, diagnostics and rating. */
+/** The chat's tools: reactions and replies, presence and offline, the menu's queue, diagnostics and rating. */
 public class SupportChatToolsTest extends AppTest {
 
     private static ListView list(View view) {
@@ -68,7 +68,7 @@ public class SupportChatToolsTest extends AppTest {
     }
 
     @Test
-    public void aSelectedMessageGetsAReaction() throws Exception {
+    public void aSelectedMessageGetsAReactionAndAReply() throws Exception {
         Store.User user = signedIn(0);
         Map<String, Object> welcome;
         synchronized (backend.store) {
@@ -83,10 +83,19 @@ public class SupportChatToolsTest extends AppTest {
         await(() -> "\ud83d\udc4d".equals(chat.messages.get(0).getReactionSummary()));
         assertEquals("\ud83d\udc4d", welcome.get("reaction_summary"));
         assertTrue(chat.selectedKeys.isEmpty());
+
+        chat.messageList.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        click(chat, R.id.action_edit);
+        assertEquals("Welcome", chat.replyPreviewText.getText().toString());
+        type(chat, R.id.typing, "Thanks");
+        click(chat, R.id.submit);
+        await(() -> chat.messages.size() == 2);
+        assertEquals(welcome.get("id"), SupportJobsTest.last(user).get("reply_to_id"));
     }
 
     @Test
     public void presenceShowsTypingAndLastSeenAndLeavingSendsOffline() {
+        SupportJobsTest.endCalls();
         Store.User user = signedIn(0);
         ActivityController<Support> screen = Robolectric.buildActivity(Support.class, new Intent(app(), Support.class)).setup();
         Support chat = screen.get();

@@ -150,6 +150,7 @@ public class SupportJobsTest extends AppTest {
         UserIncomingCallActivity second = (UserIncomingCallActivity) next();
         click(second, R.id.reject);
         await(() -> "rejected".equals(last(user).get("call_status")));
+        endCalls();
     }
 
     @Test
