@@ -15,6 +15,7 @@ import com.google.android.gms.internal.measurement.J1_2;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +33,11 @@ public class BidJobsTest extends AppTest {
     @Before
     public void framesFollowTheClock() {
         ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void framesAsBefore() {
+        ShadowChoreographer.setPaused(false);
     }
 
     /** A signed-in user with the limits and wallet the dashboard leaves in the prefs. */
@@ -62,7 +68,7 @@ public class BidJobsTest extends AppTest {
         return list;
     }
 
-    /** Clicks the shown view under parent whose text is text. */
+    /** Clicks the view under parent whose text is text. */
     static void press(Activity screen, int parent, String text) {
         View view = find(screen.findViewById(parent), text);
         assertTrue("no " + text, view != null);
