@@ -76,11 +76,15 @@ public class DashboardJobsTest extends AppTest {
         signedIn(100);
         Main_Screen screen = open(Main_Screen.class);
         row(screen, live.name).findViewById(R.id.marketText).performClick();
-        android.content.Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        android.content.Intent play = started();
         assertEquals(GameStage.class.getName(), play.getComponent().getClassName());
         assertEquals(live.name, play.getStringExtra("gamename"));
         assertEquals(live.open, play.getStringExtra("opentime"));
         assertEquals(live.close, play.getStringExtra("closetime"));
+        row(screen, live.name).findViewById(R.id.nameText).performClick();
+        android.content.Intent chart = started();
+        assertEquals(chartsss.class.getName(), chart.getComponent().getClassName());
+        assertEquals(live.name, chart.getStringExtra("gamename"));
         assertEquals("HOLIDAY", ((TextView) row(screen, shut.name).findViewById(R.id.rateText)).getText().toString());
         row(screen, shut.name).findViewById(R.id.marketText).performClick();
         assertEquals("Market Closed: " + shut.name, toast());
@@ -89,11 +93,11 @@ public class DashboardJobsTest extends AppTest {
         inactive.account = "Inactive";
         Main_Screen gated = open(Main_Screen.class);
         row(gated, live.name).findViewById(R.id.marketText).performClick();
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(started());
         assertFalse(gated.findViewById(R.id.awt).isShown());
         assertFalse(gated.findViewById(R.id.tranHis).isShown());
         gated.findViewById(R.id.tranHis).performClick();
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(started());
     }
 
     @Test
@@ -141,6 +145,8 @@ public class DashboardJobsTest extends AppTest {
             assertFalse(opened.isFinishing());
             opened.finish();
         }
+        click(screen, R.id.whatsapp_layout);
+        assertTrue(started().getDataString().contains("phone=91" + backend.store.site.get("whatsapp")));
     }
 
     @Test
@@ -212,5 +218,103 @@ public class DashboardJobsTest extends AppTest {
         assertEquals("Call: " + backend.store.site.get("call"), text(contact, R.id.callNumber));
         assertEquals("WhatsApp: " + backend.store.site.get("whatsapp"), text(contact, R.id.whatsappNumber));
         assertEquals("+91 " + user.mobile.substring(0, 5) + " " + user.mobile.substring(5), text(screen, R.id.phn_text));
+    }
+
+    @Test
+    public void languageIsSavedAndAppliedAtTheNextScreen() throws Exception {
+        signedIn(200);
+        android.content.SharedPreferences chosen = app().getSharedPreferences("app_language_pref", 0);
+        chosen.edit().putString("selected_language", "fr").commit();
+        LanguageActivity language = open(LanguageActivity.class);
+        // A code the app does not know reads as English.
+        assertTrue(language.findViewById(R.id.lang_en).isSelected());
+        language.findViewById(R.id.lang_hi).performClick();
+        click(language, R.id.btnApply);
+        assertEquals("hi", chosen.getString("selected_language", ""));
+        assertTrue(language.isFinishing());
+        Main_Screen screen = (Main_Screen) next();
+        assertEquals("hi", screen.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        // No Hindi table ships: the texts stay the default ones.
+        assertEquals("Profile", text(screen, R.id.menuProfile));
+        assertEquals("Market is Running", app.handlers.StringResourceTable.translateWithAppContext("Market is Running"));
+    }
+
+    @Test
+    public void aNewerVersionIsDownloadedAndInstalledOnlyWhenSignedAlike() throws Exception {
+        signedIn(200);
+        try {
+            backend.store.site.put("versions", "2.0");
+            backend.store.update = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("target/app.ap_"));
+            Main_Screen screen = open(Main_Screen.class);
+            await(() -> screen.overlayPanel.isShown());
+            assertEquals("Current Version is : 1.0", text(screen, R.id.currentVersion));
+            assertEquals("New Version is : 2.0", text(screen, R.id.newVersion));
+            // What the package manager reads from the downloaded file: signed with another key first.
+            org.robolectric.shadows.ShadowPackageManager packages = shadowOf(app().getPackageManager());
+            packages.setCanRequestPackageInstalls(true);
+            packages.getInternalMutablePackageInfo(app().getPackageName()).signatures = new android.content.pm.Signature[]{new android.content.pm.Signature("0a0b")};
+            String download = new java.io.File(screen.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "Orbit321_Update.apk").getAbsolutePath();
+            android.content.pm.PackageInfo archive = new android.content.pm.PackageInfo();
+            archive.packageName = app().getPackageName();
+            archive.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature("0c0d")};
+            packages.setPackageArchiveInfo(download, archive);
+            click(screen, R.id.updateNow);
+            await(() -> toast() != null && toast().startsWith("Update failed"));
+            assertEquals("Update failed: Downloaded file is not a valid signed update for this app", toast());
+
+            archive.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature("0a0b")};
+            click(screen, R.id.updateNow);
+            await(() -> "Download complete".equals(toast()));
+            android.content.Intent install = started();
+            assertEquals(android.content.Intent.ACTION_VIEW, install.getAction());
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            int size = backend.store.update.length;
+            assertEquals(size, new java.io.File(download).length());
+            String megabytes = String.format(java.util.Locale.US, "%.1f MB", size / 1048576f);
+            assertEquals("Downloading from server 1/1... 100%\n" + megabytes + " / " + megabytes,
+                    shadowOf(screen.progressDialog).getMessage().toString());
+        } finally {
+            backend.store.site.put("versions", "1.0");
+            backend.store.update = null;
+        }
+    }
+
+    @Test
+    public void theRealtimePollNotifiesNewPostersFollowsAndMessages() throws Exception {
+        Store.User user = signedIn(200);
+        open(Main_Screen.class);
+        android.content.Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(SupportRealtimeService.class.getName(), start.getComponent().getClassName());
+        SupportRealtimeService service = org.robolectric.Robolectric.buildService(SupportRealtimeService.class, start).create().get();
+        try {
+            android.content.SharedPreferences seen = service.getSharedPreferences("support_realtime_v6", 0);
+            await(() -> !J1_2.q(service).isEmpty());
+            // The first poll only remembers where the feeds stand.
+            new app.handlers.PostRunnable(1, service).run();
+            long before = backend.store.feedId;
+            await(() -> seen.getLong("last_dm_id", 0) == before);
+            backend.store.feed(backend.store.posters, "title", "Double rates tonight", "message", "On every market");
+            backend.store.feed(backend.store.socialFeed, "to", user.mobile, "notification_type", "follow",
+                    "actor_user_id", 7L, "actor_name", "Ravi", "body", "started following you");
+            backend.store.feed(backend.store.messageFeed, "to", user.mobile, "sender_user_id", 7L, "sender_name", "Ravi", "message", "Good luck today");
+            backend.store.feed(backend.store.messageFeed, "to", "someone else", "sender_user_id", 8L, "sender_name", "Anil", "message", "Not yours");
+            new app.handlers.PostRunnable(1, service).run();
+            await(() -> seen.getLong("last_dm_id", 0) > before);
+            java.util.List<String> titles = new java.util.ArrayList<>();
+            android.content.Intent tapped = null;
+            for (android.app.Notification shown : shadowOf(app().getSystemService(android.app.NotificationManager.class)).getAllNotifications()) {
+                titles.add(String.valueOf(shown.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)));
+                if (titles.get(titles.size() - 1).equals("Double rates tonight")) tapped = shadowOf(shown.contentIntent).getSavedIntent();
+            }
+            assertTrue(titles.toString(), titles.contains("Double rates tonight"));
+            assertTrue(titles.toString(), titles.contains("New follower · Ravi"));
+            assertTrue(titles.toString(), titles.contains("Ravi"));
+            assertFalse(titles.toString(), titles.contains("Anil"));
+            // The tapped poster opens the dashboard with its id, which leads on to the notification list.
+            open(Main_Screen.class, tapped);
+            assertEquals(MainActivityTransferPoint.class.getName(), started().getComponent().getClassName());
+        } finally {
+            service.onDestroy();
+        }
     }
 }
