@@ -492,6 +492,11 @@ public class BidJobsTest extends AppTest {
         click(screen, R.id.ansBtn);
         await(() -> user.wallet == 460);
         assertEquals(List.of("05/20/timetype/" + screen.gameType + "/games_gali.php", "50/20/timetype/" + screen.gameType + "/games_gali.php"), bids(user));
+        assertEquals(GaliDesawar.class, next().getClass());
+        GGameStage shut = open(GGameStage.class, new Intent(app(), GGameStage.class).putExtra("gamename", market)
+                .putExtra("opentime", "06:00").putExtra("closetime", "06:00"));
+        click(shut, R.id.jodidigit_btn);
+        assertEquals("Time Up !", toast());
     }
 
     @Test
