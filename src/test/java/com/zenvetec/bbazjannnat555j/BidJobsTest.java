@@ -515,4 +515,25 @@ public class BidJobsTest extends AppTest {
         assertEquals(List.of("1/20//1/games_gali.php", "3/50//1/games_gali.php"), bids(user));
         assertEquals(430, user.wallet);
     }
+
+    @Test
+    public void gameStageOpensEveryBidScreenWithItsGameCode() {
+        GameStage stage = open(GameStage.class, new Intent(app(), GameStage.class).putExtra("gamename", "KALYAN")
+                .putExtra("opentime", LATE).putExtra("closetime", LATE).putExtra("para", "0"));
+        Object[][] buttons = {
+                {R.id.Single_digit_btn, singledigit.class, "1"}, {R.id.gameBtn14, singledigitbulk.class, "1"},
+                {R.id.FulSangam_btn, jodidigit.class, "2"}, {R.id.gameBtn3, jodibulk.class, "2"},
+                {R.id.jodidigit_btn, singlepanna.class, "3"}, {R.id.gameBtn6, singlepanabulk.class, "3"},
+                {R.id.gameBtn9, doublepanna.class, "4"}, {R.id.gameBtn7, doublepanabulk.class, "4"},
+                {R.id.gameBtn10, triplepanna.class, "5"}, {R.id.gameBtn15, spmotor.class, "3"},
+                {R.id.gameBtn1, dpmotor.class, "4"}, {R.id.gameBtn2, spdptp.class, "5"}, {R.id.gameBtn5, spdptp2.class, "5"},
+                {R.id.gameBtn4, spdptp3.class, "2"}, {R.id.gameBtn11, GameFinal.class, "6"}, {R.id.gameBtn12, GameFinal.class, "7"}};
+        for (Object[] button : buttons) {
+            stage.findViewById((Integer) button[0]).performClick();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(((Class<?>) button[1]).getName(), started.getComponent().getClassName());
+            assertEquals(button[2] + "/KALYAN/enable/no", started.getStringExtra("game") + "/" + started.getStringExtra("gamename")
+                    + "/" + started.getStringExtra("disable") + "/" + started.getStringExtra("starlines"));
+        }
+    }
 }
