@@ -445,6 +445,13 @@ public class BidJobsTest extends AppTest {
         click(opened, R.id.FulSangam_btn);
         assertEquals("Time Up !", toast());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        singledigit late = open(singledigit.class, new Intent(single).putExtra("disable", "enable").putExtra("closetime", "00:00"));
+        type(late, R.id.editDigit, "4");
+        type(late, R.id.editPoints, "10");
+        click(late, R.id.addBidButton);
+        click(late, R.id.submitBids);
+        press(late, R.id.successPanel, "Submit");
+        assertEquals("Time Up !", toast());
     }
 
     @Test
