@@ -15,6 +15,7 @@ import com.google.android.gms.internal.measurement.J1_2;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +33,11 @@ public class BidJobsTest extends AppTest {
     @Before
     public void framesFollowTheClock() {
         ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void framesAsBefore() {
+        ShadowChoreographer.setPaused(false);
     }
 
     /** A signed-in user with the limits and wallet the dashboard leaves in the prefs. */
@@ -62,7 +68,7 @@ public class BidJobsTest extends AppTest {
         return list;
     }
 
-    /** Clicks the shown view under parent whose text is text. */
+    /** Clicks the view under parent whose text is text. */
     static void press(Activity screen, int parent, String text) {
         View view = find(screen.findViewById(parent), text);
         assertTrue("no " + text, view != null);
@@ -439,6 +445,13 @@ public class BidJobsTest extends AppTest {
         click(opened, R.id.FulSangam_btn);
         assertEquals("Time Up !", toast());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        singledigit late = open(singledigit.class, new Intent(single).putExtra("disable", "enable").putExtra("closetime", "00:00"));
+        type(late, R.id.editDigit, "4");
+        type(late, R.id.editPoints, "10");
+        click(late, R.id.addBidButton);
+        click(late, R.id.submitBids);
+        press(late, R.id.successPanel, "Submit");
+        assertEquals("Time Up !", toast());
     }
 
     @Test
@@ -486,6 +499,11 @@ public class BidJobsTest extends AppTest {
         click(screen, R.id.ansBtn);
         await(() -> user.wallet == 460);
         assertEquals(List.of("05/20/timetype/" + screen.gameType + "/games_gali.php", "50/20/timetype/" + screen.gameType + "/games_gali.php"), bids(user));
+        assertEquals(GaliDesawar.class, next().getClass());
+        GGameStage shut = open(GGameStage.class, new Intent(app(), GGameStage.class).putExtra("gamename", market)
+                .putExtra("opentime", "06:00").putExtra("closetime", "06:00"));
+        click(shut, R.id.jodidigit_btn);
+        assertEquals("Time Up !", toast());
     }
 
     @Test
@@ -503,5 +521,26 @@ public class BidJobsTest extends AppTest {
         await(() -> "Game placed successfully".equals(toast()));
         assertEquals(List.of("1/20//1/games_gali.php", "3/50//1/games_gali.php"), bids(user));
         assertEquals(430, user.wallet);
+    }
+
+    @Test
+    public void gameStageOpensEveryBidScreenWithItsGameCode() {
+        GameStage stage = open(GameStage.class, new Intent(app(), GameStage.class).putExtra("gamename", "KALYAN")
+                .putExtra("opentime", LATE).putExtra("closetime", LATE).putExtra("para", "0"));
+        Object[][] buttons = {
+                {R.id.Single_digit_btn, singledigit.class, "1"}, {R.id.gameBtn14, singledigitbulk.class, "1"},
+                {R.id.FulSangam_btn, jodidigit.class, "2"}, {R.id.gameBtn3, jodibulk.class, "2"},
+                {R.id.jodidigit_btn, singlepanna.class, "3"}, {R.id.gameBtn6, singlepanabulk.class, "3"},
+                {R.id.gameBtn9, doublepanna.class, "4"}, {R.id.gameBtn7, doublepanabulk.class, "4"},
+                {R.id.gameBtn10, triplepanna.class, "5"}, {R.id.gameBtn15, spmotor.class, "3"},
+                {R.id.gameBtn1, dpmotor.class, "4"}, {R.id.gameBtn2, spdptp.class, "5"}, {R.id.gameBtn5, spdptp2.class, "5"},
+                {R.id.gameBtn4, spdptp3.class, "2"}, {R.id.gameBtn11, GameFinal.class, "6"}, {R.id.gameBtn12, GameFinal.class, "7"}};
+        for (Object[] button : buttons) {
+            stage.findViewById((Integer) button[0]).performClick();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(((Class<?>) button[1]).getName(), started.getComponent().getClassName());
+            assertEquals(button[2] + "/KALYAN/enable/no", started.getStringExtra("game") + "/" + started.getStringExtra("gamename")
+                    + "/" + started.getStringExtra("disable") + "/" + started.getStringExtra("starlines"));
+        }
     }
 }
