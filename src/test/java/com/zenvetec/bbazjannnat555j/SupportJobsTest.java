@@ -112,8 +112,7 @@ public class SupportJobsTest extends AppTest {
         assertEquals(null, last(user));
 
         endCalls();
-        chat.busyOnCall = false;
-        chat.updateCallButtons(true);
+        await(() -> chat.callButton.isEnabled());
         click(chat, R.id.call);
         await(() -> last(user) != null);
         assertEquals("ringing", last(user).get("call_status"));
