@@ -74,7 +74,7 @@ public class SupportChatToolsTest extends AppTest {
         synchronized (backend.store) {
             welcome = SupportPaths.message(backend.store, user, "admin", "text", "Welcome");
         }
-        Support chat = SupportJobsTest.chat(user);
+        Support chat = SupportJobsTest.chat();
         chat.messageList.measure(0, 0);
         chat.messageList.layout(0, 0, 720, 1400);
         chat.messageList.findViewHolderForAdapterPosition(0).itemView.performLongClick();
@@ -123,7 +123,7 @@ public class SupportChatToolsTest extends AppTest {
     @Test
     public void theMenuShowsTheQueueSendsDiagnosticsAndARating() throws Exception {
         Store.User user = signedIn(0);
-        Support chat = SupportJobsTest.chat(user);
+        Support chat = SupportJobsTest.chat();
         type(chat, R.id.typing, "Hello");
         click(chat, R.id.submit);
         await(() -> chat.messages.size() == 1);

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import java.util.Map;
 
@@ -28,8 +27,8 @@ import server.SupportPaths;
  */
 public class SupportJobsTest extends AppTest {
 
-    /** Signs a user in and opens the chat from the profile, connected and loaded. */
-    static Support chat(Store.User user) throws Exception {
+    /** Opens the chat from the signed-in user's profile, connected and loaded. */
+    static Support chat() throws Exception {
         Profile profile = open(Profile.class);
         click(profile, R.id.btnMyProfileLedger);
         Support chat = (Support) next();
@@ -60,7 +59,7 @@ public class SupportJobsTest extends AppTest {
         synchronized (backend.store) {
             SupportPaths.message(backend.store, user, "admin", "text", "Welcome to support");
         }
-        Support chat = chat(user);
+        Support chat = chat();
         assertEquals("Welcome to support", chat.messages.get(0).getMessage());
 
         type(chat, R.id.typing, "   ");
@@ -78,7 +77,7 @@ public class SupportJobsTest extends AppTest {
     @Test
     public void ticketsAreListedAndCreatedButNotWithoutAnIssue() throws Exception {
         Store.User user = signedIn(0);
-        Support chat = chat(user);
+        Support chat = chat();
         click(chat, R.id.call_info);
         SupportTicketsActivity tickets = (SupportTicketsActivity) next();
         await(() -> "No support tickets".equals(tickets.statusView.getText().toString()));
@@ -102,7 +101,7 @@ public class SupportJobsTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         Store.User other = signedIn(0);
         Store.User user = signedIn(0);
-        Support chat = chat(user);
+        Support chat = chat();
         synchronized (backend.store) {
             SupportPaths.ring(backend.store, other, "user").put("call_status", "accepted");
         }
@@ -126,7 +125,7 @@ public class SupportJobsTest extends AppTest {
     @Test
     public void anIncomingCallRingsAndIsAcceptedOrRejected() throws Exception {
         Store.User user = signedIn(0);
-        Support chat = chat(user);
+        Support chat = chat();
         long callId;
         synchronized (backend.store) {
             callId = (Long) SupportPaths.ring(backend.store, user, "admin").get("call_id");
@@ -159,7 +158,7 @@ public class SupportJobsTest extends AppTest {
             SupportPaths.ring(backend.store, user, "admin").put("call_status", "missed");
             SupportPaths.ring(backend.store, user, "user").put("call_status", "accepted");
         }
-        Support chat = chat(user);
+        Support chat = chat();
         click(chat, R.id.camera_button);
         SupportCallHistoryActivity history = (SupportCallHistoryActivity) next();
         await(() -> history.entries.size() == 2);
@@ -176,8 +175,10 @@ public class SupportJobsTest extends AppTest {
 
     @Test
     public void theChatStartsTheRealtimeServiceWithItsChannelsAndNotification() throws Exception {
-        Support chat = chat(signedIn(0));
+        signedIn(0);
+        chat();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(SupportRealtimeService.class.getName(), started.getComponent().getClassName());
         SupportRealtimeService service = Robolectric.buildService(SupportRealtimeService.class, started).create().get();
         NotificationManager notifications = app().getSystemService(NotificationManager.class);
         for (String channel : new String[]{"ratan_support_connection_v6", "ratan_support_messages_v6", "ratan_support_calls_v8", "ratan_support_ongoing_calls_v2"}) {

@@ -39,7 +39,7 @@ public class SupportMediaTest extends AppTest {
     public void aRecordedVoiceNoteIsUploadedListedAndPlayedButNotWhenTooShort() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         Store.User user = signedIn(0);
-        Support chat = SupportJobsTest.chat(user);
+        Support chat = SupportJobsTest.chat();
         // The microphone gives a 40 ms block every 40 ms, as a real one does.
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
@@ -86,7 +86,7 @@ public class SupportMediaTest extends AppTest {
     @Test
     public void aPickedPhotoIsSentListedInTheGalleryAndOpensInTheViewer() throws Exception {
         Store.User user = signedIn(0);
-        Support chat = SupportJobsTest.chat(user);
+        Support chat = SupportJobsTest.chat();
         File photo = new File(app().getCacheDir(), "picked.png");
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
