@@ -199,9 +199,14 @@ public final class SupportPaths {
         return false;
     }
 
+    /** Support's presence; offline, it was last seen when it last wrote to the user. */
     private static Map<String, Object> presence(Store store, Store.User user) {
+        String seen = "";
+        for (Map<String, Object> message : mine(store.messages, user)) {
+            if ("admin".equals(message.get("sender_type"))) seen = (String) message.get("created_at");
+        }
         return json("admin_online", store.supportOnline ? 1 : 0, "admin_typing", store.supportTyping ? 1 : 0,
-                "admin_busy", busy(store, user) ? 1 : 0, "admin_last_seen", store.supportOnline ? "" : "recently");
+                "admin_busy", busy(store, user) ? 1 : 0, "admin_last_seen", store.supportOnline ? "" : seen);
     }
 
     /** The user's message with the given id (of the given type, when not null), or null. */

@@ -97,6 +97,10 @@ public class SupportChatToolsTest extends AppTest {
     public void presenceShowsTypingAndLastSeenAndLeavingSendsOffline() {
         SupportJobsTest.endCalls();
         Store.User user = signedIn(0);
+        Map<String, Object> welcome;
+        synchronized (backend.store) {
+            welcome = SupportPaths.message(backend.store, user, "admin", "text", "Welcome");
+        }
         ActivityController<Support> screen = Robolectric.buildActivity(Support.class, new Intent(app(), Support.class)).setup();
         Support chat = screen.get();
         await(() -> chat.messagesLoaded);
@@ -110,7 +114,7 @@ public class SupportChatToolsTest extends AppTest {
             backend.store.supportOnline = false;
         }
         try {
-            await(() -> "last seen recently".equals(chat.statusText.getText().toString()));
+            await(() -> ("last seen " + welcome.get("created_at")).equals(chat.statusText.getText().toString()));
         } finally {
             synchronized (backend.store) {
                 backend.store.supportOnline = true;
