@@ -14,12 +14,14 @@ import com.google.android.gms.internal.measurement.J1_2;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Backend;
@@ -39,6 +41,15 @@ public abstract class AppTest {
     public static void startBackend() throws Exception {
         // Before App starts, so that the app's server list is the stand-in.
         backend = Backend.shared();
+    }
+
+    /**
+     * Frames run only as time passes: endless animations (a running market's pulse, the logo's
+     * bounce) would otherwise keep the looper busy for ever.
+     */
+    @Before
+    public void pauseFrames() {
+        ShadowChoreographer.setPaused(true);
     }
 
     protected static Context app() {

@@ -14,23 +14,15 @@ import android.view.View;
 
 import com.google.android.gms.internal.measurement.J1_2;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
 
 /** The way in: mobile check, registration, login, password reset, logout and the exit dialog. */
 public class AuthJobsTest extends AppTest {
-
-    @Before
-    public void framesFollowTheClock() {
-        // Login and registration bounce their logo without end: frames run only as time passes.
-        ShadowChoreographer.setPaused(true);
-    }
 
     @Test
     public void mobileCheckSendsKnownNumbersToLoginAndNewOnesToRegistration() {

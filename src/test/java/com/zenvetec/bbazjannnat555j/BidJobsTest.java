@@ -15,11 +15,8 @@ import com.google.android.gms.internal.measurement.J1_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
@@ -28,17 +25,6 @@ import server.Store;
 public class BidJobsTest extends AppTest {
     /** Open and close at 23:59: the market takes bids all day but that minute. */
     static final String LATE = "23:59";
-
-    /** Frames come only as time passes, so that the screens' endless idle animations let setup end. */
-    @Before
-    public void framesFollowTheClock() {
-        ShadowChoreographer.setPaused(true);
-    }
-
-    @After
-    public void framesAsBefore() {
-        ShadowChoreographer.setPaused(false);
-    }
 
     /** A signed-in user with the limits and wallet the dashboard leaves in the prefs. */
     static Store.User bidder(int wallet, String min, String max) {

@@ -14,30 +14,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.gms.internal.measurement.J1_2;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import server.Store;
 
 /** The dashboard: wallet, markets, notice and settings from dashboard.php, and its gates. */
 public class DashboardJobsTest extends AppTest {
-
-    /**
-     * Frames run only as idle() lets time pass: a running market's pulse and countdown on an open
-     * dashboard would otherwise keep the looper busy for ever when the next screen opens.
-     */
-    @Before
-    public void pauseFrames() {
-        ShadowChoreographer.setPaused(true);
-    }
-
-    @After
-    public void resumeFrames() {
-        ShadowChoreographer.setPaused(false);
-    }
 
     private static String text(android.app.Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();

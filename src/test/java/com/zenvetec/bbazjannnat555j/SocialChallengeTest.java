@@ -139,7 +139,10 @@ public class SocialChallengeTest extends AppTest {
         ChallengeGameActivity asked = open(ChallengeGameActivity.class,
                 new Intent(app(), ChallengeGameActivity.class).putExtra("challenge_id", other.challengeId));
         await(() -> asked.promptedRechallengeId > 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.rechallengeAccept).performClick();
+        // The finished challenge's result may show over the prompt.
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && shown.findViewById(R.id.rechallengeAccept) != null) shown.findViewById(R.id.rechallengeAccept).performClick();
+        }
         await(() -> asked.challengeId == asked.promptedRechallengeId);
         assertEquals(1600, taker.wallet);
         assertEquals(makerWallet, maker.wallet);
