@@ -27,7 +27,7 @@ final class DashboardPaths {
             reply.putAll(store.site);
             reply.putAll(json("game", markets(store, call.text("mode")), "game2", markets(store, STARLINE),
                     "game3", markets(store, GALI), "data", List.of(store.limits), "notificationss", store.notifications,
-                    "name", user.name, "usercall", user.mobile, "account", user.account,
+                    "name", user.name, "useremail", user.email, "usercall", user.mobile, "account", user.account,
                     "wallet", String.valueOf(user.wallet), "wbalance", String.valueOf(user.wallet)));
             return reply;
         });

@@ -248,7 +248,11 @@ final class SocialPaths {
         if (target == null) return error("user_not_found");
         if (target == call.user) return error("cannot_follow_self");
         String action = call.text("action");
-        if ("follow".equals(action)) following(call.user).add(target);
+        if ("follow".equals(action) && following(call.user).add(target)) {
+            // The followed user hears of it through the realtime poll.
+            store.feed(store.socialFeed, "to", target.mobile, "notification_type", "follow",
+                    "actor_user_id", call.user.id, "actor_name", call.user.name, "body", "started following you");
+        }
         else if ("unfollow".equals(action)) following(call.user).remove(target);
         else return error("invalid_action");
         return json("ok", true, "following", following(call.user).contains(target), "followers", followers(target).size());
@@ -303,6 +307,7 @@ final class SocialPaths {
             message.to = other;
             message.text = text;
             messages.add(message);
+            store.feed(store.messageFeed, "to", other.mobile, "sender_user_id", me.id, "sender_name", me.name, "message", text);
             return json("ok", true, "message_id", message.id);
         }
         long after = parse(call.text("after_id"));

@@ -61,7 +61,7 @@ public class ProfileJobsTest extends AppTest {
     public void nameAndEmailAreSavedOnTheServer() throws Exception {
         Store.User user = signedIn(0);
         Profile profile = fromDashboard(R.id.menuProfile);
-        // The email the dashboard's reply left (dashboard.php sends none yet) goes along with the name.
+        // The email saved on the device goes along with the name.
         J1_2.m(app(), "useremail", "me@example.org");
         assertEquals("+91 " + user.mobile, profile.phoneView.getText().toString());
 
