@@ -78,9 +78,9 @@ public final class SupportPaths {
         backend.addBearer("call/signal.php", call -> {
             Map<String, Object> entry = find(store, call.user, call.text("call_id"), "call");
             if (entry == null || !"end".equals(call.text("action"))) return json("ok", false, "error", "Call not found");
-            if (!"ended".equals(entry.get("call_status"))) {
-                entry.put("call_status", "accepted".equals(entry.get("call_status")) ? "ended" : "missed");
-            }
+            // An answered call ends; one still ringing is missed.
+            entry.replace("call_status", "accepted", "ended");
+            entry.replace("call_status", "ringing", "missed");
             return json("ok", true, "call_id", entry.get("call_id"), "status", entry.get("call_status"));
         });
     }
