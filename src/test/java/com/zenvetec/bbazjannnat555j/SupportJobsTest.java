@@ -46,6 +46,12 @@ public class SupportJobsTest extends AppTest {
         }
     }
 
+    /** Waits for the poll to bring support's ringing call: its notification is posted. */
+    static void ringing(long callId) {
+        NotificationManager notifications = app().getSystemService(NotificationManager.class);
+        await(() -> shadowOf(notifications).getNotification(26000 + (int) (callId % 9000)) != null);
+    }
+
     /** Support's calls with other tests' users end: it is free again. */
     static void endCalls() {
         synchronized (backend.store) {
@@ -113,7 +119,7 @@ public class SupportJobsTest extends AppTest {
         endCalls();
         await(() -> chat.callButton.isEnabled());
         click(chat, R.id.call);
-        await(() -> last(user) != null);
+        await(() -> !chat.callStarting);
         assertEquals("ringing", last(user).get("call_status"));
         SupportCallActivity call = (SupportCallActivity) next();
         assertEquals(last(user).get("call_id"), call.callId);
@@ -125,26 +131,26 @@ public class SupportJobsTest extends AppTest {
     @Test
     public void anIncomingCallRingsAndIsAcceptedOrRejected() throws Exception {
         Store.User user = signedIn(0);
-        Support chat = chat();
+        chat();
         long callId;
         synchronized (backend.store) {
             callId = (Long) SupportPaths.ring(backend.store, user, "admin").get("call_id");
         }
-        idle(2600);
+        ringing(callId);
         NotificationManager notifications = app().getSystemService(NotificationManager.class);
-        assertNotNull(shadowOf(notifications).getNotification(26000 + (int) (callId % 9000)));
         UserIncomingCallActivity incoming = (UserIncomingCallActivity) next();
         assertEquals(callId, incoming.callId);
         click(incoming, R.id.accept);
-        await(() -> "accepted".equals(last(user).get("call_status")));
+        long accepted = callId;
+        await(() -> shadowOf(notifications).getNotification(26000 + (int) (accepted % 9000)) == null);
+        assertEquals("accepted", last(user).get("call_status"));
         SupportCallActivity call = (SupportCallActivity) next();
         assertEquals("incoming", call.callDirection);
-        assertEquals(null, shadowOf(notifications).getNotification(26000 + (int) (callId % 9000)));
 
         synchronized (backend.store) {
             callId = (Long) SupportPaths.ring(backend.store, user, "admin").get("call_id");
         }
-        idle(2600);
+        ringing(callId);
         UserIncomingCallActivity second = (UserIncomingCallActivity) next();
         click(second, R.id.reject);
         await(() -> "rejected".equals(last(user).get("call_status")));
