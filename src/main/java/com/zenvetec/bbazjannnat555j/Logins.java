@@ -1,6 +1,6 @@
 package com.zenvetec.bbazjannnat555j;
 
-import G2.ChallengeData;
+import app.runnables.ChallengeData;
 
 import K1.AlertDialogBuilder;
 

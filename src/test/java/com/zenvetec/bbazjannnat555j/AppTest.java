@@ -66,10 +66,16 @@ public abstract class AppTest {
     /** The state a completed login leaves: the stand-in's token for the user in the app's prefs. */
     protected static Store.User signedIn(int wallet) {
         Store.User user = user(wallet);
+        signIn(user);
+        return user;
+    }
+
+    /** Signs the user in with a new token; the social session of an earlier user is forgotten. */
+    protected static void signIn(Store.User user) {
         user.token = backend.store.newToken();
         J1_2.m(app(), "TOKEN", user.token);
         J1_2.m(app(), "USERNAME", user.mobile);
-        return user;
+        app().getSharedPreferences("demo_v17_social", 0).edit().clear().commit();
     }
 
     protected static <T extends Activity> T open(Class<T> type) {
@@ -115,6 +121,10 @@ public abstract class AppTest {
     protected static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
         idle(300);
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     protected static String toast() {

@@ -73,10 +73,6 @@ public class BidJobsTest extends AppTest {
         return null;
     }
 
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void singleDigitBidsAreListedConfirmedAndPaid() throws Exception {
         Store.User user = bidder(500, "10", "1000");

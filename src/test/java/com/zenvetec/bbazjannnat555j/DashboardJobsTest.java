@@ -22,10 +22,6 @@ import server.Store;
 /** The dashboard: wallet, markets, notice and settings from dashboard.php, and its gates. */
 public class DashboardJobsTest extends AppTest {
 
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void dashboardShowsWalletMarketsAndNotice() {
         Store.User user = signedIn(750);

@@ -58,7 +58,7 @@ public class SocialChallengeTest extends AppTest {
     @Test
     public void challengesAreCreatedAndCancelledWithTheStakeInTheWallet() throws Exception {
         Store.User maker = user(1000);
-        SocialJobsTest.signIn(maker);
+        signIn(maker);
         Main_Screen home = open(Main_Screen.class);
         click(home, R.id.menuChallenge);
         ChallengeActivity screen = (ChallengeActivity) next();
@@ -93,11 +93,11 @@ public class SocialChallengeTest extends AppTest {
     public void aJoinedChallengeIsPlayedAndTheWinnerTakesBothStakesThenARechallengeIsAccepted() throws Exception {
         Store.User maker = user(1000);
         Store.User taker = user(300);
-        SocialJobsTest.signIn(maker);
+        signIn(maker);
         create(challenges(), "400");
         await(() -> maker.wallet == 600);
 
-        SocialJobsTest.signIn(taker);
+        signIn(taker);
         ChallengeActivity list = challenges();
         row(list, maker).primaryButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.joinConfirm).performClick();
@@ -114,7 +114,7 @@ public class SocialChallengeTest extends AppTest {
         click(game, R.id.gameConfirm);
         await(() -> game.statusText.getText().toString().equals("Waiting for selection"));
 
-        SocialJobsTest.signIn(maker);
+        signIn(maker);
         ChallengeActivity joined = challenges();
         click(joined, R.id.joined_btn);
         row(joined, maker).primaryButton.performClick();
@@ -134,7 +134,7 @@ public class SocialChallengeTest extends AppTest {
         await(() -> "Rechallenge request sent".equals(toast()));
         int makerWallet = maker.wallet;
         taker.wallet = 2000;
-        SocialJobsTest.signIn(taker);
+        signIn(taker);
         challenges();
         ChallengeGameActivity asked = open(ChallengeGameActivity.class,
                 new Intent(app(), ChallengeGameActivity.class).putExtra("challenge_id", other.challengeId));

@@ -29,14 +29,6 @@ public class SocialJobsTest extends AppTest {
         return System.currentTimeMillis() / 1000;
     }
 
-    /** The user signs in on this device: a new app token, and no social session yet. */
-    static void signIn(Store.User user) {
-        user.token = backend.store.newToken();
-        J1_2.m(app(), "TOKEN", user.token);
-        J1_2.m(app(), "USERNAME", user.mobile);
-        app().getSharedPreferences("demo_v17_social", 0).edit().clear().commit();
-    }
-
     /** A user who held the daily Top 10 on each of the last days days. */
     private static Store.User topTen(int days) {
         Store.User user = user(0);
