@@ -59,6 +59,7 @@ public final class Backend {
     public final Store store = new Store();
     private final Map<String, Path> paths = new HashMap<>();
     private final Map<String, Boolean> bearer = new HashMap<>();
+    private final Map<String, Integer> asked = new java.util.concurrent.ConcurrentHashMap<>();
     private final HttpServer http;
     private final Gson gson = new Gson();
 
@@ -97,6 +98,11 @@ public final class Backend {
         bearer.put(path, true);
     }
 
+    /** How many requests have reached the path. */
+    public int asked(String path) {
+        return asked.getOrDefault(path, 0);
+    }
+
     public void stop() {
         http.stop(0);
     }
@@ -110,6 +116,7 @@ public final class Backend {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
+        asked.merge(path, 1, Integer::sum);
         Object reply;
         int status;
         String type;

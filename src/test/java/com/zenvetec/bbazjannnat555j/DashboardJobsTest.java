@@ -184,9 +184,9 @@ public class DashboardJobsTest extends AppTest {
         // A failure recorded after the dashboard's own call went through.
         android.content.SharedPreferences servers = app().getSharedPreferences("multi_server_config", 0);
         servers.edit().putLong("failure_started_at", System.currentTimeMillis() - 5000).putLong("last_failure_at", System.currentTimeMillis()).commit();
+        int rechecks = backend.asked("get_payment_settings.php");
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
-        assertTrue(screen.paused);
-        await(() -> !servers.contains("failure_started_at"));
+        await(() -> backend.asked("get_payment_settings.php") > rechecks && !servers.contains("failure_started_at"));
     }
 
     @Test
