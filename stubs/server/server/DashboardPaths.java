@@ -60,7 +60,7 @@ final class DashboardPaths {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Store.Market market : store.markets) {
             if (market.kind.equals(kind)) {
-                rows.add(json("game_name", market.name, "open_time", market.open, "close_time", market.close,
+                rows.add(json("game_name", market.name, "open_time", market.open, "close_time", market.close, "time1", market.open, "time2", market.close,
                         "market_status", market.holiday ? "0" : "1", "result", market.result));
             }
         }

@@ -35,6 +35,10 @@ public class DashboardJobsTest extends AppTest {
         int mains = 0;
         for (Store.Market market : backend.store.markets) if (market.kind.isEmpty()) mains++;
         assertEquals(mains, list.getAdapter().getItemCount());
+        // Rows wrap their content: a phone's screen shows several markets.
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        assertTrue(list.getChildCount() > 2);
         assertEquals("10000", J1_2.f(app(), "MAB"));
         assertEquals("95", J1_2.f(app(), "digit11"));
     }
@@ -205,7 +209,9 @@ public class DashboardJobsTest extends AppTest {
         assertEquals(backend.store.notifications.size(), notifications.notificationList.getAdapter().getItemCount());
 
         Timetable timetable = open(Timetable.class);
-        await(() -> timetable.gameList.getAdapter() != null);
+        // The loading overlay goes once the list is there; the list stays.
+        await(() -> timetable.gameList.getAdapter() != null && !timetable.rootLayout.isShown());
+        assertTrue(timetable.gameList.isShown());
         assertEquals(screen.transactionList.getAdapter().getItemCount(), timetable.gameList.getAdapter().getItemCount());
 
         GameRates rates = open(GameRates.class);

@@ -75,9 +75,7 @@ public class SupportChatToolsTest extends AppTest {
             welcome = SupportPaths.message(backend.store, user, "admin", "text", "Welcome");
         }
         Support chat = SupportJobsTest.chat();
-        chat.messageList.measure(0, 0);
-        chat.messageList.layout(0, 0, 720, 1400);
-        chat.messageList.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        SupportJobsTest.row(chat, 0).performLongClick();
         click(chat, R.id.action_forward);
         pick(ShadowDialog.getLatestDialog(), 0);
         await(() -> "\ud83d\udc4d".equals(chat.messages.get(0).getReactionSummary()));

@@ -1,6 +1,7 @@
 package com.zenvetec.bbazjannnat555j;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,9 @@ import android.Manifest;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.util.Map;
 
@@ -34,6 +37,13 @@ public class SupportJobsTest extends AppTest {
         Support chat = (Support) next();
         await(() -> chat.messagesLoaded);
         return chat;
+    }
+
+    /** The chat's row at position, laid out as on a phone. */
+    static View row(Support chat, int position) {
+        chat.messageList.measure(0, 0);
+        chat.messageList.layout(0, 0, 720, 1400);
+        return chat.messageList.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static Map<String, Object> last(Store.User user) {
@@ -78,6 +88,12 @@ public class SupportJobsTest extends AppTest {
         assertEquals("My deposit is missing", chat.messages.get(1).getMessage());
         assertEquals("user", last(user).get("sender_type"));
         assertEquals("", chat.messageInput.getText().toString());
+        // Each row shows its text, and no voice note's duration.
+        View welcome = row(chat, 0).findViewById(R.id.time_text);
+        assertTrue(welcome.isShown() && welcome.getHeight() > 0);
+        TextView sent = row(chat, 1).findViewById(R.id.time_voice);
+        assertTrue(sent.isShown() && "My deposit is missing".equals(sent.getText().toString()));
+        assertFalse(row(chat, 1).findViewById(R.id.amount_voice).isShown());
     }
 
     @Test

@@ -74,9 +74,8 @@ public class SupportMediaTest extends AppTest {
 
         String url = (String) note.get("media_url");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1000, 0));
-        chat.messageList.measure(0, 0);
-        chat.messageList.layout(0, 0, 720, 1400);
-        View row = chat.messageList.findViewHolderForAdapterPosition(0).itemView;
+        View row = SupportJobsTest.row(chat, 0);
+        assertTrue(row.findViewById(R.id.root_voice).isShown());
         row.findViewById(R.id.root_voice).performClick();
         idle(300);
         assertEquals(url, chat.messageAdapter.currentUrl);
@@ -99,6 +98,8 @@ public class SupportMediaTest extends AppTest {
         shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         await(() -> chat.messages.size() == 1);
         assertEquals("image", SupportJobsTest.last(user).get("message_type"));
+        android.widget.ImageView shown = SupportJobsTest.row(chat, 0).findViewById(R.id.status_icon_voice);
+        await(() -> shown.getDrawable() instanceof BitmapDrawable && shown.isShown());
 
         click(chat, R.id.retry_text);
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
