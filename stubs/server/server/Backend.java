@@ -16,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 /**
@@ -59,7 +60,7 @@ public final class Backend {
     public final Store store = new Store();
     private final Map<String, Path> paths = new HashMap<>();
     private final Map<String, Boolean> bearer = new HashMap<>();
-    private final Map<String, Integer> asked = new java.util.concurrent.ConcurrentHashMap<>();
+    private final Map<String, Integer> asked = new ConcurrentHashMap<>();
     private final HttpServer http;
     private final Gson gson = new Gson();
 
