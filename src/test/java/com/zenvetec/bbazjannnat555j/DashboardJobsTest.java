@@ -36,8 +36,7 @@ public class DashboardJobsTest extends AppTest {
         for (Store.Market market : backend.store.markets) if (market.kind.isEmpty()) mains++;
         assertEquals(mains, list.getAdapter().getItemCount());
         // Rows wrap their content: a phone's screen shows several markets.
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
+        row(screen, backend.store.markets.get(0).name);
         assertTrue(list.getChildCount() > 2);
         assertEquals("10000", J1_2.f(app(), "MAB"));
         assertEquals("95", J1_2.f(app(), "digit11"));
