@@ -25,8 +25,8 @@ final class DashboardPaths {
             if (user == null) return json("status", false, "message", "Session expired, please login again");
             Map<String, Object> reply = json("status", true, "message", "Success");
             reply.putAll(store.site);
-            reply.putAll(json("game", markets(store, call.text("mode")), "game2", markets(store, STARLINE),
-                    "game3", markets(store, GALI), "data", List.of(store.limits), "notificationss", store.notifications,
+            reply.putAll(json("game", markets(store, call.text("mode")), "game2", markets(store, GALI),
+                    "game3", markets(store, STARLINE), "data", List.of(store.limits), "notificationss", store.notifications,
                     "name", user.name, "useremail", user.email, "usercall", user.mobile, "account", user.account,
                     "wallet", String.valueOf(user.wallet), "wbalance", String.valueOf(user.wallet)));
             return reply;

@@ -27,7 +27,7 @@ public final class SupportPaths {
                 store.tickets.add(json("ticket_no", number, "mobile", call.user.mobile, "subject", subject,
                         "category", call.text("category").isEmpty() ? "general" : call.text("category"),
                         "priority", call.text("priority").isEmpty() ? "normal" : call.text("priority"),
-                        "status", "open", "updated_at", String.valueOf(System.currentTimeMillis() / 1000)));
+                        "status", "open", "updated_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date())));
                 return json("ok", true, "ticket_no", number);
             }
             return json("ok", true, "tickets", mine(store.tickets, call.user));

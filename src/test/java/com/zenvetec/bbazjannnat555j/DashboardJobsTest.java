@@ -212,6 +212,12 @@ public class DashboardJobsTest extends AppTest {
         await(() -> timetable.gameList.getAdapter() != null && !timetable.rootLayout.isShown());
         assertTrue(timetable.gameList.isShown());
         assertEquals(screen.transactionList.getAdapter().getItemCount(), timetable.gameList.getAdapter().getItemCount());
+        // Each row shows its market's open and close times.
+        timetable.gameList.measure(0, 0);
+        timetable.gameList.layout(0, 0, 720, 1400);
+        app.images.TimeRowHolder first = (app.images.TimeRowHolder) timetable.gameList.findViewHolderForAdapterPosition(0);
+        Store.Market market = backend.store.markets.stream().filter(m -> m.name.equals(first.nameText.getText().toString())).findFirst().get();
+        assertEquals(market.open + "-" + market.close, first.time1Text.getText() + "-" + first.time2Text.getText());
 
         GameRates rates = open(GameRates.class);
         assertEquals("10-95", text(rates, R.id.winDate1));

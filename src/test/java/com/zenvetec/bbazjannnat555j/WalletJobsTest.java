@@ -265,6 +265,20 @@ public class WalletJobsTest extends AppTest {
         assertTrue(row(list, 3).contains("KALYAN open : 5"));
     }
 
+    @Test
+    public void galiAndStarlineBidHistoriesFilterByTheMarketsOfTheirKind() throws Exception {
+        signedIn(0);
+        open(Main_Screen.class);
+        await(() -> J1_2.g("gamelist3", app()) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        click(open(bidd.class), R.id.bid_c5);
+        History gali = (History) next();
+        assertTrue(gali.gameNames.contains("DESAWAR") && !gali.gameNames.contains("STARLINE 10 AM"));
+        click(open(bidd.class), R.id.bid_c3);
+        History starline = (History) next();
+        assertTrue(starline.gameNames.contains("STARLINE 10 AM") && !starline.gameNames.contains("DESAWAR"));
+    }
+
     /** A bid as the bid paths record it, made ago milliseconds before. */
     private static void bid(Store.User user, String market, String session, String number, int points, String kind, long ago) {
         Store.Bid bid = new Store.Bid();
