@@ -11,10 +11,11 @@ import toast.ToastHelper;
 
 /**
  * Watches one input after each edit; the mode names the screen and what happens: 0 marks Bank's
- * confirm field when it differs from the account number, 1 refreshes Support's send buttons, 2
- * keeps a leading zero out of doublepanabulk's points, 4 lists a jodi of jodibulk once two digits
- * are typed, 5 and 6 keep a single digit (the last typed) in singlepanabulk's and spdptp's digit
- * field, and any other mode drops a digit that spmotor's digits already hold.
+ * confirm field when it differs from the account number, 1 refreshes Support's send buttons and
+ * marks the user typing, 2 keeps a leading zero out of doublepanabulk's points, 4 lists a jodi of
+ * jodibulk once two digits are typed, 5 and 6 keep a single digit (the last typed) in
+ * singlepanabulk's and spdptp's digit field, and any other mode drops a digit that spmotor's digits
+ * already hold.
  */
 public final class FilterTextWatcher implements TextWatcher {
     public final int mode;
@@ -43,9 +44,18 @@ public final class FilterTextWatcher implements TextWatcher {
                 confirm.setError(confirmText.isEmpty() || confirmText.equals(text) ? null : "Account number does not match");
                 return;
             }
-            case 1:
-                ((Support) target).updateSendButtons();
+            case 1: {
+                Support support = (Support) target;
+                support.updateSendButtons();
+                // A typed text marks the user typing until offlineRunnable reports it stopped, 3 s
+                // after the last key; a cleared field (a message sent) is no typing.
+                if (!text.isEmpty()) {
+                    support.pendingCall = true;
+                    support.mainHandler.removeCallbacks(support.offlineRunnable);
+                    support.mainHandler.postDelayed(support.offlineRunnable, 3000L);
+                }
                 return;
+            }
             case 2:
                 if (text.length() > 1 && text.charAt(0) == '0') {
                     s.delete(0, 1);

@@ -36,8 +36,8 @@ public final class ScreenUpdater implements Runnable {
                         // ignored; the next run polls again
                     }
                     // unreadCount counts poll runs here. At a 2.5 s period the argument is true
-                    // every 12th run (30 s), and typing is sent every other run unless a call is
-                    // pending.
+                    // every 12th run (30 s), and typing is sent every run while the user types,
+                    // else every other run.
                     ctx.loadMessages(ctx.unreadCount % 12 == 0);
                     if (ctx.pendingCall || ctx.unreadCount % 2 == 0) {
                         ctx.sendTyping(ctx.pendingCall);

@@ -33,7 +33,7 @@ public final class SupportUiTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0: {
-                // Clears the pending call flag and reports typing as stopped.
+                // Clears the user-is-typing flag and reports typing as stopped.
                 support.pendingCall = false;
                 support.sendTyping(false);
                 break;

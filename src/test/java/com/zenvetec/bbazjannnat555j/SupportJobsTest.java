@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -97,6 +98,18 @@ public class SupportJobsTest extends AppTest {
     }
 
     @Test
+    public void theStandInSeesTheUserTypingUntilAFewSecondsAfterTheLastKey() throws Exception {
+        Store.User user = signedIn(0);
+        Support chat = chat();
+        StringBuilder draft = new StringBuilder();
+        await(() -> {
+            chat.messageInput.setText(draft.append('a'));
+            return user.supportTyping;
+        });
+        await(() -> !user.supportTyping);
+    }
+
+    @Test
     public void ticketsAreListedAndCreatedButNotWithoutAnIssue() throws Exception {
         Store.User user = signedIn(0);
         Support chat = chat();
@@ -113,6 +126,8 @@ public class SupportJobsTest extends AppTest {
         ((EditText) dialog.findViewById(R.id.ticketIssueInput)).setText("Withdrawal pending for two days");
         dialog.findViewById(R.id.ticketSubmitButton).performClick();
         await(() -> "1 support ticket".equals(tickets.statusView.getText().toString()));
+        ViewGroup card = (ViewGroup) tickets.ticketsContainer.getChildAt(0);
+        assertTrue(((TextView) card.getChildAt(3)).getText().toString().matches("Updated \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         synchronized (backend.store) {
             assertEquals("Withdrawal pending for two days", backend.store.tickets.get(backend.store.tickets.size() - 1).get("subject"));
         }
