@@ -7,6 +7,7 @@ import android.preference.PreferenceManager;
 
 import com.zenvetec.bbazjannnat555j.Support;
 import com.zenvetec.bbazjannnat555j.SupportPhotoViewerActivity;
+import com.zenvetec.bbazjannnat555j.SupportRealtimeService;
 
 import com.google.android.gms.internal.measurement.B1_2;
 
@@ -30,9 +31,14 @@ public final class RatingSelectListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
         switch (mode) {
             case 2: {
-                // The stored session goes, and the app starts again from its launcher screen.
+                // The stored session goes with the support and social sessions that signing in
+                // made, the realtime service stops polling for the user, and the app starts again
+                // from its launcher screen.
                 Activity profile = (Activity) target;
                 PreferenceManager.getDefaultSharedPreferences(profile).edit().clear().apply();
+                profile.getSharedPreferences("central_support", 0).edit().clear().apply();
+                profile.getSharedPreferences("demo_v17_social", 0).edit().clear().apply();
+                profile.stopService(new Intent(profile, SupportRealtimeService.class));
                 Intent restart = profile.getPackageManager().getLaunchIntentForPackage(profile.getPackageName());
                 profile.startActivity(restart.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 profile.finish();

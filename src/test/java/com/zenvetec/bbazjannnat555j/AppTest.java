@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,12 +72,23 @@ public abstract class AppTest {
         return user;
     }
 
-    /** Signs the user in with a new token; the social session of an earlier user is forgotten. */
+    /** Signs the user in with a new token. */
     protected static void signIn(Store.User user) {
         user.token = backend.store.newToken();
         J1_2.m(app(), "TOKEN", user.token);
         J1_2.m(app(), "USERNAME", user.mobile);
-        app().getSharedPreferences("demo_v17_social", 0).edit().clear().commit();
+    }
+
+    /** The signed-in user logs out from the profile, as on the device, and the next user signs in. */
+    protected static void switchTo(Store.User user) {
+        Profile profile = open(Profile.class);
+        click(profile, R.id.btnMyProfileChallenges);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(100);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // The restart after logout is not followed.
+        }
+        signIn(user);
     }
 
     protected static <T extends Activity> T open(Class<T> type) {

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 
 import com.google.android.gms.internal.measurement.J1_2;
@@ -187,14 +188,23 @@ public class AuthJobsTest extends AppTest {
     }
 
     @Test
-    public void logoutForgetsTheSessionAndTheStartAsksForTheMobileAgain() throws Exception {
+    public void logoutEndsEverySessionOfTheUserAndTheStartAsksForTheMobileAgain() throws Exception {
         signedIn(0);
+        SupportJobsTest.chat();
+        SocialProfileActivity social = open(SocialProfileActivity.class);
+        await(() -> social.nameView.getText().length() > 0);
+        SharedPreferences support = app().getSharedPreferences("central_support", 0);
+        SharedPreferences socialSession = app().getSharedPreferences("demo_v17_social", 0);
+        assertFalse(support.getString("token", "").isEmpty() || socialSession.getString("token", "").isEmpty());
         Profile profile = open(Profile.class);
         click(profile, R.id.btnMyProfileChallenges);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(100);
         assertEquals("", J1_2.f(app(), "TOKEN"));
+        assertEquals("", support.getString("token", "") + socialSession.getString("token", ""));
+        Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
+        assertEquals(SupportRealtimeService.class.getName(), stopped.getComponent().getClassName());
         assertEquals(Splash.class, next().getClass());
         idle(2200);
         assertEquals(Logins.class, next().getClass());

@@ -112,18 +112,6 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
-    public void logoutClearsTheSessionAndRestarts() throws Exception {
-        signedIn(0);
-        Profile profile = open(Profile.class);
-        click(profile, R.id.btnMyProfileChallenges);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle(100);
-        assertEquals("", J1_2.f(app(), "TOKEN"));
-        assertTrue(profile.isFinishing());
-        assertEquals(Splash.class, next().getClass());
-    }
-
-    @Test
     public void changedPasswordWorksAtTheNextLogin() throws Exception {
         Store.User user = signedIn(0);
         Password screen = fromDashboard(R.id.menuPassword);

@@ -97,7 +97,7 @@ public class SocialChallengeTest extends AppTest {
         create(challenges(), "400");
         await(() -> maker.wallet == 600);
 
-        signIn(taker);
+        switchTo(taker);
         ChallengeActivity list = challenges();
         row(list, maker).primaryButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.joinConfirm).performClick();
@@ -114,7 +114,7 @@ public class SocialChallengeTest extends AppTest {
         click(game, R.id.gameConfirm);
         await(() -> game.statusText.getText().toString().equals("Waiting for selection"));
 
-        signIn(maker);
+        switchTo(maker);
         ChallengeActivity joined = challenges();
         click(joined, R.id.joined_btn);
         row(joined, maker).primaryButton.performClick();
@@ -134,7 +134,7 @@ public class SocialChallengeTest extends AppTest {
         await(() -> "Rechallenge request sent".equals(toast()));
         int makerWallet = maker.wallet;
         taker.wallet = 2000;
-        signIn(taker);
+        switchTo(taker);
         challenges();
         ChallengeGameActivity asked = open(ChallengeGameActivity.class,
                 new Intent(app(), ChallengeGameActivity.class).putExtra("challenge_id", other.challengeId));

@@ -141,7 +141,7 @@ public class SocialJobsTest extends AppTest {
         await(() -> thread.messageList.getChildCount() == 1);
         assertEquals("", thread.messageInput.getText().toString());
 
-        signIn(friend);
+        switchTo(friend);
         SocialProfileActivity own = profile(null);
         assertEquals("MESSAGES", own.messageButton.getText().toString());
         click(own, R.id.btnMessage);
@@ -170,7 +170,7 @@ public class SocialJobsTest extends AppTest {
         assertFalse(locked.sendButton.isEnabled());
 
         Store.User qualified = topTen(7);
-        signIn(qualified);
+        switchTo(qualified);
         profile(null);
         SocialDirectMessageActivity waiting = open(SocialDirectMessageActivity.class,
                 new Intent(app(), SocialDirectMessageActivity.class).putExtra("other_user_id", friend.id));
