@@ -27,7 +27,7 @@ public final class SupportPaths {
                 store.tickets.add(json("ticket_no", number, "mobile", call.user.mobile, "subject", subject,
                         "category", call.text("category").isEmpty() ? "general" : call.text("category"),
                         "priority", call.text("priority").isEmpty() ? "normal" : call.text("priority"),
-                        "status", "open", "updated_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date())));
+                        "status", "open", "updated_at", now()));
                 return json("ok", true, "ticket_no", number);
             }
             return json("ok", true, "tickets", mine(store.tickets, call.user));
@@ -185,7 +185,7 @@ public final class SupportPaths {
     public static Map<String, Object> message(Store store, Store.User user, String sender, String type, String text) {
         Map<String, Object> message = json("id", (long) store.messages.size() + 1, "mobile", user.mobile,
                 "sender_type", sender, "message_type", type, "message", text,
-                "created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()),
+                "created_at", now(),
                 "reply_to_id", 0L, "reaction_summary", "");
         store.messages.add(message);
         return message;
@@ -223,6 +223,11 @@ public final class SupportPaths {
         Map<String, Object> report = json("kind", kind, "mobile", call.user.mobile, "body", call.body.toString());
         store.supportReports.add(report);
         return json("ok", true);
+    }
+
+    /** The time now as the support paths send it. */
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }
 
     private static List<Map<String, Object>> mine(List<Map<String, Object>> rows, Store.User user) {

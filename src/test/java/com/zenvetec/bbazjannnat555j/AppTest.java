@@ -79,12 +79,17 @@ public abstract class AppTest {
         J1_2.m(app(), "USERNAME", user.mobile);
     }
 
-    /** The signed-in user logs out from the profile, as on the device, and the next user signs in. */
-    protected static void switchTo(Store.User user) {
+    /** The signed-in user logs out from the profile, as on the device. */
+    protected static void logOut() {
         Profile profile = open(Profile.class);
         click(profile, R.id.btnMyProfileChallenges);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle(100);
+    }
+
+    /** The signed-in user logs out and the next user signs in. */
+    protected static void switchTo(Store.User user) {
+        logOut();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // The restart after logout is not followed.
         }

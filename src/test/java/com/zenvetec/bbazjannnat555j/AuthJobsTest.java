@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -17,7 +15,6 @@ import com.google.android.gms.internal.measurement.J1_2;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
@@ -196,11 +193,7 @@ public class AuthJobsTest extends AppTest {
         SharedPreferences support = app().getSharedPreferences("central_support", 0);
         SharedPreferences socialSession = app().getSharedPreferences("demo_v17_social", 0);
         assertFalse(support.getString("token", "").isEmpty() || socialSession.getString("token", "").isEmpty());
-        Profile profile = open(Profile.class);
-        click(profile, R.id.btnMyProfileChallenges);
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(100);
+        logOut();
         assertEquals("", J1_2.f(app(), "TOKEN"));
         assertEquals("", support.getString("token", "") + socialSession.getString("token", ""));
         Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
