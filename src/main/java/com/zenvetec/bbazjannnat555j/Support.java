@@ -881,8 +881,8 @@ public class Support extends k_2 {
 
     public final void setRecordingUi(boolean show) {
         if (recordingBar != null) {
-            recordingBar.setVisibility(View.VISIBLE);
-            recordingBar.setAlpha(show ? 0f : 1f);
+            recordingBar.setVisibility(show ? View.VISIBLE : View.GONE);
+            recordingBar.setAlpha(1f);
         }
         if (recordingIndicator != null) {
             recordingIndicator.setVisibility(show ? View.VISIBLE : View.GONE);

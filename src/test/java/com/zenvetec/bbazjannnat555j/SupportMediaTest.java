@@ -60,6 +60,8 @@ public class SupportMediaTest extends AppTest {
         assertEquals(null, SupportJobsTest.last(user));
 
         click(chat, R.id.quick_call_button);
+        View bar = chat.findViewById(R.id.recording_bar);
+        assertTrue(bar.isShown() && bar.getAlpha() == 1f);
         idle(800);
         await(() -> chat.voiceNoteFile.length() > 16);
         // The host's muxer writes the samples without an MPEG-4 container: its header is put in.
@@ -68,6 +70,7 @@ public class SupportMediaTest extends AppTest {
         }
         click(chat, R.id.submit);
         await(() -> chat.messages.size() == 1);
+        assertEquals(View.GONE, bar.getVisibility());
         Map<String, Object> note = SupportJobsTest.last(user);
         assertEquals("voice", note.get("message_type"));
         assertEquals("audio/mp4", note.get("file_mime"));
