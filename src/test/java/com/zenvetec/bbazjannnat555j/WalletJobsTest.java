@@ -314,11 +314,16 @@ public class WalletJobsTest extends AppTest {
         }
     }
 
-    /** WithdrawPoint, once its dashboard refresh has stored the stand-in's wallet, limits and hours. */
+    /**
+     * WithdrawPoint, once its dashboard refresh has stored the stand-in's wallet, limits and hours,
+     * and both history loads (onCreate's and the refresh's) have answered: for a user without
+     * withdrawals each toasts "No Data Found", so no later toast hides the one a test reads.
+     */
     private static WithdrawPoint withdrawPoint() {
         String open = backend.store.limits.get("wot");
+        int shown = ShadowToast.shownToastCount();
         WithdrawPoint screen = open(WithdrawPoint.class);
-        await(() -> open.equals(J1_2.f(app(), "WOPEN")));
+        await(() -> open.equals(J1_2.f(app(), "WOPEN")) && ShadowToast.shownToastCount() >= shown + 2);
         return screen;
     }
 
