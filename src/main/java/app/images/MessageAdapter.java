@@ -292,7 +292,7 @@ public final class MessageAdapter extends RecyclerAdapterBase {
         if (TextUtils.isEmpty(rawMessage)) return "";
         // "\r\n" must be replaced before a lone "\r". Otherwise "a\r\nb" would become "a\n\nb" and
         // produce two breaks instead of one.
-        String html = rawMessage
+        String html = TextUtils.htmlEncode(rawMessage)
                 .replace("\r\n", "\n")
                 .replace("\r", "\n")
                 .replace("\n", "<br>");

@@ -95,6 +95,11 @@ public class SupportJobsTest extends AppTest {
         TextView sent = row(chat, 1).findViewById(R.id.time_voice);
         assertTrue(sent.isShown() && "My deposit is missing".equals(sent.getText().toString()));
         assertFalse(row(chat, 1).findViewById(R.id.amount_voice).isShown());
+        // Text shows as typed, not read as markup.
+        type(chat, R.id.typing, "Is 5<b>10 paid?");
+        click(chat, R.id.submit);
+        await(() -> chat.messages.size() == 3);
+        assertEquals("Is 5<b>10 paid?", ((TextView) row(chat, 2).findViewById(R.id.time_voice)).getText().toString());
     }
 
     @Test
