@@ -171,7 +171,7 @@ public final class PaymentListAdapter extends u0.y_2 {
                 if (!TextUtils.isEmpty(mm1.getType())) {
                     if (mm1.getType().equals("received")) {
                         mm1.getAmount();
-                        holder1.titleView.setText(StringResourceTable.translateWithAppContext("Current Balance : ")  + mm1.getAmount());
+                        holder1.titleView.setText(StringResourceTable.translateWithAppContext("Current Balance : ")  + mm1.getAamount());
                         // ".00" is appended as text, so an amount of "150" shows as "Credit
                         // 150.00".
                         holder1.dateView.setText(StringResourceTable.translateWithAppContext("Credit ")  + mm1.getAmount() + ".00");
@@ -179,7 +179,7 @@ public final class PaymentListAdapter extends u0.y_2 {
                         holder1.dateView.setTextColor(Color.parseColor("#4CAF50"));
                         holder1.setsContainer.setBackgroundColor(Color.parseColor("#4CAF50"));
                     } else {
-                        holder1.titleView.setText(StringResourceTable.translateWithAppContext("Current Balance : ")  + mm1.getAmount());
+                        holder1.titleView.setText(StringResourceTable.translateWithAppContext("Current Balance : ")  + mm1.getAamount());
                         holder1.dateView.setText(StringResourceTable.translateWithAppContext("Debit ")  + mm1.getAmount() + ".00");
                         holder1.titleView.setTextColor(Color.parseColor("#ff0000"));
                         holder1.dateView.setTextColor(Color.parseColor("#ff0000"));

@@ -253,6 +253,7 @@ public class WalletJobsTest extends AppTest {
         await(() -> bids.paymentList.getAdapter().getItemCount() == 1);
         assertTrue(row(bids.paymentList, 0).contains("KALYAN open : 5"));
         assertTrue(row(bids.paymentList, 0).contains("Debit 100.00"));
+        assertTrue(row(bids.paymentList, 0).contains("Current Balance : 900"));
         Intent intent = new Intent(app(), History.class).putExtra("type", "Withdraw History").putExtra("types", "withdraw").putExtra("para", "0");
         History history = open(History.class, intent);
         await(() -> history.paymentList.getAdapter().getItemCount() == 1);
