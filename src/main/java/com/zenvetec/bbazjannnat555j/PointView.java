@@ -298,8 +298,8 @@ public class PointView extends BaseScreen {
             if (blockLines.length == 0) {
                 blockText = "";
             } else {
-                // Lines in a block are joined with newlines, but blocks are appended with no
-                // separator, so digits ending one block and starting the next run together.
+                // Lines in a block are joined with newlines, and each block is followed by a
+                // newline, so text ending one block stays apart from the next.
                 StringBuilder blockBuilder = new StringBuilder(blockLines[0].n);
                 for (int j = 1; j < blockLines.length; j++) {
                     blockBuilder.append("\n");
@@ -307,7 +307,7 @@ public class PointView extends BaseScreen {
                 }
                 blockText = blockBuilder.toString();
             }
-            extractedText.append(blockText);
+            extractedText.append(blockText).append("\n");
         }
         synchronized (lock) {}
         recognizer.j();
