@@ -132,8 +132,8 @@ public class WithdrawPoint extends BaseScreen {
 
     public void updateClosedBanner() {
         if (closedBanner == null) return;
-        if (isOpenNow()) closedBanner.setVisibility(View.VISIBLE);
-        else closedBanner.setVisibility(View.GONE);
+        if (isOpenNow()) closedBanner.setVisibility(View.GONE);
+        else closedBanner.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -169,6 +169,7 @@ public class WalletJobsTest extends AppTest {
         Store.User user = signedIn(250);
         limits("wot", "00:00", "wct", "00:00", "mw", "200", "maw", "800");
         WithdrawPoint screen = withdrawPoint();
+        assertEquals(View.GONE, screen.closedBanner.getVisibility());
         withdraw(screen, "Bank", "100");
         assertEquals("Minimum Point Withdraw is 200 Rs", toast());
         withdraw(screen, "Bank", "900");
@@ -181,7 +182,9 @@ public class WalletJobsTest extends AppTest {
         assertEquals(Bank.class, next().getClass());
         J1_2.m(app(), "BANKNAME", "State Bank");
         limits("wot", closedHour(2), "wct", closedHour(3));
-        withdraw(withdrawPoint(), "Bank", "200");
+        WithdrawPoint closed = withdrawPoint();
+        assertEquals(View.VISIBLE, closed.closedBanner.getVisibility());
+        withdraw(closed, "Bank", "200");
         assertTrue(toast().startsWith("Withdraw Will be possible from "));
         assertTrue(payments(user, "withdraw").isEmpty());
         assertEquals(250, user.wallet);
