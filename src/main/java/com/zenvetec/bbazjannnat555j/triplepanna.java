@@ -274,7 +274,7 @@ public class triplepanna extends BaseScreen {
                 }
 
                 wallet = AmountParser.parseOr(0, walletStr);
-                if (newAmount > wallet) {
+                if (this.totalAmount + newAmount > wallet) {
                     ToastHelper.makeText(this.getApplicationContext(), "Wallet Balance is low", 0).show();
                     return;
                 }

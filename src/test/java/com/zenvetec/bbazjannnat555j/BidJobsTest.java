@@ -286,6 +286,10 @@ public class BidJobsTest extends AppTest {
         type(screen, R.id.panainput, "555");
         type(screen, R.id.amountinput, "25");
         click(screen, R.id.btnAddBids1);
+        type(screen, R.id.panainput, "777");
+        type(screen, R.id.amountinput, "480");
+        click(screen, R.id.btnAddBids1);
+        assertEquals("Wallet Balance is low", toast());
         click(screen, R.id.btnSubmitBids);
         press(screen, R.id.form_container, "Submit");
         await(() -> "Successfully Bid !".equals(toast()));
