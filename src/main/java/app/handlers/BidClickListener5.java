@@ -56,9 +56,9 @@ public final class BidClickListener5 implements View.OnClickListener {
                         ToastHelper.makeText(target,"Wallet balance not available",Toast.LENGTH_SHORT).show();
                     } else {
                         int walletBalance = AmountParser.parseOrDefault(0,walletText);
-                        // With a wallet of 500 and an amount of 600 the bid stops here, before the
-                        // limits are read.
-                        if (amount > walletBalance) {
+                        // With a wallet of 500, bids of 300 so far and an amount of 300 the bid
+                        // stops here, before the limits are read.
+                        if (target.totalPoints + amount > walletBalance) {
                             ToastHelper.makeText(target,"Wallet Balance is low",Toast.LENGTH_SHORT).show();
                         } else {
                             String minText = J1_2.f(target, "MB");

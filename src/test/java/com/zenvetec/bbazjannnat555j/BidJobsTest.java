@@ -93,6 +93,10 @@ public class BidJobsTest extends AppTest {
         click(screen, R.id.addBidButton);
         assertEquals("110", text(screen, R.id.txt_total));
         assertEquals("390", text(screen, R.id.amountLeft));
+        type(screen, R.id.editDigit, "9");
+        type(screen, R.id.editPoints, "400");
+        click(screen, R.id.addBidButton);
+        assertEquals("Wallet Balance is low", toast());
         ((ViewGroup) screen.openBidsContainer.getChildAt(2)).getChildAt(3).performClick();
         idle(300);
         assertEquals("70", text(screen, R.id.txt_total));
