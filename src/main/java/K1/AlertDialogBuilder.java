@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.Main_Screen;
 import com.zenvetec.bbazjannnat555j.R;
 import com.zenvetec.bbazjannnat555j.model.GameResultResponse;
@@ -66,7 +66,7 @@ public class AlertDialogBuilder implements Callback<GameResultResponse> {
         if (!response.isSuccessful() || body == null) {
             ToastHelper.makeText(screen, "Error: " + response.code(), 0).show();
         } else if (body.isStatus()) {
-            J1_2.m(screen, "wallet", String.valueOf(walletLeft));
+            PrefsStore.putString(screen, "wallet", String.valueOf(walletLeft));
             ToastHelper.makeText(screen, "Successfully Bid !", 0).show();
             Intent intent = new Intent(screen, Main_Screen.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);

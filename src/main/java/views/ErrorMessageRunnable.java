@@ -2,7 +2,7 @@ package views;
 
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.Main_Screen;
 
 import toast.ToastHelper;
@@ -32,8 +32,8 @@ public final class ErrorMessageRunnable implements Runnable {
             ToastHelper.makeText(screen, "Photo select nahi hui", 0).show();
             return;
         }
-        J1_2.m(screen, "PROFILE_PHOTO_PATH", path);
-        J1_2.m(screen, "PROFILE_PHOTO_URI", "");
+        PrefsStore.putString(screen, "PROFILE_PHOTO_PATH", path);
+        PrefsStore.putString(screen, "PROFILE_PHOTO_URI", "");
         screen.refreshUserProfile();
         ToastHelper.makeText(screen, "Profile photo updated", 0).show();
     }

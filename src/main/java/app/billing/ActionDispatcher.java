@@ -51,8 +51,7 @@ import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import common.Checks;
 
-import com.google.android.gms.internal.measurement.J1_2;
-import com.google.android.gms.internal.measurement.h2_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.GGameFinal;
 import com.zenvetec.bbazjannnat555j.GaliDesawar;
 import com.zenvetec.bbazjannnat555j.LeaderboardActivity;
@@ -518,7 +517,7 @@ public final class ActionDispatcher implements TaskContinuation, TaskCallback, G
                     // appended as it is.
                     StringBuilder postBody = new StringBuilder();
                     postBody.append("role=user&token=");
-                    postBody.append(URLEncoder.encode(h2_2.q(callActivity), "UTF-8"));
+                    postBody.append(URLEncoder.encode(PrefsStore.supportToken(callActivity), "UTF-8"));
                     postBody.append("&call_id=");
                     postBody.append(callActivity.callId);
                     postBody.append("&call_type=");
@@ -566,7 +565,7 @@ public final class ActionDispatcher implements TaskContinuation, TaskCallback, G
 
             ToastHelper.makeText(leaderboard, message, 0).show();
         } else {
-            String photoPath = J1_2.f(leaderboard, "PROFILE_PHOTO_PATH");
+            String photoPath = PrefsStore.getString(leaderboard, "PROFILE_PHOTO_PATH");
             if (!TextUtils.isEmpty(photoPath)) {
                 File photoFile = new File(photoPath);
                 if (photoFile.isFile()) {

@@ -9,7 +9,7 @@ import com.zenvetec.bbazjannnat555j.Support;
 import com.zenvetec.bbazjannnat555j.SupportPhotoViewerActivity;
 import com.zenvetec.bbazjannnat555j.SupportRealtimeService;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 
 import java.util.HashSet;
 
@@ -54,7 +54,7 @@ public final class RatingSelectListener implements DialogInterface.OnClickListen
                 break;
             default: {
                 SupportPhotoViewerActivity viewer = (SupportPhotoViewerActivity) target;
-                HashSet<String> deleted = B1_2.e(viewer, "deleted_for_me");
+                HashSet<String> deleted = PrefsStore.messageMarks(viewer, "deleted_for_me");
                 if (viewer.messageKey != null) {
                     deleted.add(viewer.messageKey);
                 }

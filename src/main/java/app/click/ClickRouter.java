@@ -16,8 +16,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.B1_2;
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.AddPoint;
 import com.zenvetec.bbazjannnat555j.GGameFinal;
 import com.zenvetec.bbazjannnat555j.GGameStage;
@@ -137,7 +136,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
                 // "extra1" value wins. An empty payload string picks the web page, and anything
                 // else goes to a UPI app.
                 if (point.validateAmount()) {
-                    if (!TextUtils.isEmpty(J1_2.f(point, "extra1"))) {
+                    if (!TextUtils.isEmpty(PrefsStore.getString(point, "extra1"))) {
                         // "2" when the UPI radio button is checked and "1" otherwise, passed on as
                         // the "sssss" extra.
                         String screenRoute = ((RadioButton) point.findViewById(R.id.radio_button_upi)).isChecked() ? "2" : "1";
@@ -170,7 +169,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
                         // from 0 to 215784000, which fits in an int.
                         point.storedValue = requestId.append(Long.parseLong(new String(digits))).toString();
                         PaymentRequestBuilder payWithBuilder = new PaymentRequestBuilder(point);
-                        payWithBuilder.vpa = J1_2.f(point, "upi");
+                        payWithBuilder.vpa = PrefsStore.getString(point, "upi");
                         payWithBuilder.name = point.getResources().getString(R.string.app_name);
                         payWithBuilder.merchantCode = "001";
                         // The same id fills the transaction id, the reference id and the
@@ -697,8 +696,8 @@ public final class ClickRouter implements android.view.View.OnClickListener {
                 }
 
                 // Get all required parameters for the request
-                String token = J1_2.f(activity, "TOKEN");
-                String username = J1_2.f(activity, "USERNAME");
+                String token = PrefsStore.getString(activity, "TOKEN");
+                String username = PrefsStore.getString(activity, "USERNAME");
                 String gameName = activity.getIntent().getStringExtra("gamename");
                 // The type sent is always the single_panna string, whatever the mode.
                 String type = activity.getString(R.string.single_panna);
@@ -853,7 +852,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
             case 19: {
                 // Support: bring back messages this user had hidden locally
                 Support support = (Support) target;
-                HashSet<String> deleted = B1_2.e(support, "deleted_for_me");
+                HashSet<String> deleted = PrefsStore.messageMarks(support, "deleted_for_me");
                 ArrayList<?> messages = (ArrayList<?>) payload;
                 // Null entries in the list are skipped. A key that is not in the set is simply not
                 // removed.
@@ -946,7 +945,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
                 if (!TextUtils.isEmpty(amount) && !amount.equals("0")) {
                     try {
                         int bidAmount = AmountParser.parseOrDefault(-1, amount);
-                        String walletString = J1_2.f(activity, "wallet");
+                        String walletString = PrefsStore.getString(activity, "wallet");
                         // A missing stored wallet value stops the bid before any comparison is
                         // made.
                         if (TextUtils.isEmpty(walletString)) {
@@ -961,8 +960,8 @@ public final class ClickRouter implements android.view.View.OnClickListener {
                             ToastHelper.makeText(activity.getApplicationContext(), "Wallet Balance is low",
                                     Toast.LENGTH_SHORT).show();
                         } else {
-                            String minBidStr = J1_2.f(activity, "MB");
-                            String maxBidStr = J1_2.f(activity, "MAB");
+                            String minBidStr = PrefsStore.getString(activity, "MB");
+                            String maxBidStr = PrefsStore.getString(activity, "MAB");
                             // Both "MB" and "MAB" must be present, or the bid is refused.
                             if (TextUtils.isEmpty(minBidStr) || TextUtils.isEmpty(maxBidStr)) {
                                 ToastHelper.makeText(activity.getApplicationContext(), "Bid limits not available",

@@ -43,8 +43,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.google.android.gms.internal.measurement.B1_2;
-import com.google.android.gms.internal.measurement.h2_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.google.android.gms.internal.vision.n_2;
 import com.google.android.material.sidesheet.SheetSizes;
 import com.google.android.material.sidesheet.SideSheetBehavior;
@@ -540,7 +539,7 @@ public final class ServerManager {
     public static Drawable resolveDrawable(Context context, TypedArray typedArray, int typedArrayIndex) {
         Drawable drawable;
         int drawableId;
-        if (typedArray.hasValue(typedArrayIndex) && (drawableId = typedArray.getResourceId(typedArrayIndex, 0)) != 0 && (drawable = B1_2.f(context, drawableId)) != null) {
+        if (typedArray.hasValue(typedArrayIndex) && (drawableId = typedArray.getResourceId(typedArrayIndex, 0)) != 0 && (drawable = PrefsStore.getDrawable(context, drawableId)) != null) {
             return drawable;
         }
         return typedArray.getDrawable(typedArrayIndex);
@@ -633,7 +632,7 @@ public final class ServerManager {
                                 Object installationsLock = InstallationsImpl.instance;
                                 app.checkNotDeleted();
                                 InstallationsImpl installations = (InstallationsImpl)app.container.get(Installations.class);
-                                recipientId = (String)h2_2.b(installations.getId());
+                                recipientId = (String)PrefsStore.await(installations.getId());
                             }
                             catch (ExecutionException | InterruptedException e) {
                                 throw new RuntimeException(e);

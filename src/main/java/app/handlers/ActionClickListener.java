@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.ChallengeActivity;
 import com.zenvetec.bbazjannnat555j.BidRows;
 import com.zenvetec.bbazjannnat555j.GGameFinal;
@@ -169,10 +169,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         nameInput.setError("Enter name");
                     } else {
                         profile.headerLayout.setVisibility(0);
-                        String token = J1_2.f(profile, "TOKEN");
-                        String email = J1_2.f(profile, "useremail");
+                        String token = PrefsStore.getString(profile, "TOKEN");
+                        String email = PrefsStore.getString(profile, "useremail");
                         // A missing stored email is sent as an empty string.
-                        ApiClient.getClient().create(api.class).UPDATE(new PaymentRequest(J1_2.f(profile, "USERNAME"), token, profile.getString(2131821883), "", "", "", "", "", "", name, email == null ? "" : email, ""))
+                        ApiClient.getClient().create(api.class).UPDATE(new PaymentRequest(PrefsStore.getString(profile, "USERNAME"), token, profile.getString(2131821883), "", "", "", "", "", "", name, email == null ? "" : email, ""))
                                 .enqueue(new com.google.android.gms.internal.vision.n_2(23, profile, name, false));
                         ((AlertDialog) host).dismiss();
                     }
@@ -193,8 +193,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     String digits = screen.pointInput.getText().toString().trim();
                     String amount = screen.amountInput.getText().toString().trim();
                     int bid = AmountParser.parseIntOr(-1, amount);
-                    int min = AmountParser.parseIntOr(1, J1_2.f(screen, "MB"));
-                    int max = AmountParser.parseIntOr(Integer.MAX_VALUE, J1_2.f(screen, "MAB"));
+                    int min = AmountParser.parseIntOr(1, PrefsStore.getString(screen, "MB"));
+                    int max = AmountParser.parseIntOr(Integer.MAX_VALUE, PrefsStore.getString(screen, "MAB"));
                     ArrayList<String> pannas = spmotor.collectPermutations(digits, new HashSet<>(java.util.Arrays.asList(BidRows.pannas(3))));
                     if (digits.length() < 3) {
                         ToastHelper.make(screen, "Fill Digit at least 3 length", 0).show();
@@ -204,7 +204,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         ToastHelper.make(screen, bid < min ? "Minimum Point Bid is " + min + " Rs" : "Maximum Point Bid is " + max + " Rs", 0).show();
                     } else if (pannas.isEmpty()) {
                         ToastHelper.make(screen, "No valid combinations found with these digits", 0).show();
-                    } else if ((long) bid * pannas.size() + screen.totalPoints > AmountParser.parseIntOr(0, J1_2.f(screen, "wallet"))) {
+                    } else if ((long) bid * pannas.size() + screen.totalPoints > AmountParser.parseIntOr(0, PrefsStore.getString(screen, "wallet"))) {
                         ToastHelper.make(screen, "Wallet Balance is low", 0).show();
                     } else {
                         for (String panna : pannas) {

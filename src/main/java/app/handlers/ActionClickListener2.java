@@ -55,7 +55,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
                 // Mode 0 expects the payload to be the list of selected messages.
                 ArrayList<MessageModel> arrayList = (ArrayList) this.payload;
                 boolean open_ = Support.inForeground;
-                HashSet set_ = com.google.android.gms.internal.measurement.B1_2.e(support_, "deleted_for_me");
+                HashSet set_ = com.google.android.gms.internal.measurement.PrefsStore.messageMarks(support_, "deleted_for_me");
                 Iterator<MessageModel> it = arrayList.iterator();
                 while (it.hasNext()) {
                     MessageModel next = it.next();

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.AddPoint;
 import com.zenvetec.bbazjannnat555j.Main_Screen;
 import com.zenvetec.bbazjannnat555j.PointView;
@@ -62,7 +62,7 @@ public final class AddPointClickListener implements View.OnClickListener {
                 if (target.validateAmount()) {
                     // A null or empty value for "extra1" stops the deposit with a toast, even
                     // after the amount has passed validation.
-                    String upiId = J1_2.f(target, "extra1");
+                    String upiId = PrefsStore.getString(target, "extra1");
                     if (TextUtils.isEmpty(upiId)) {
                         ToastHelper.makeText(target, "Manual deposit is currently unavailable", Toast.LENGTH_SHORT).show();
                         return;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.Login;
 import com.zenvetec.bbazjannnat555j.Main_Screen;
 import com.zenvetec.bbazjannnat555j.model.Forget_Response;
@@ -82,7 +82,7 @@ public final class AuthCallback implements Callback {
 
                         // Every key from here down is written only after a successful status and a
                         // non-empty token. The server index is stored as a decimal string.
-                        J1_2.m(
+                        PrefsStore.putString(
                                 login,
                                 "AUTH_SERVER_INDEX",
                                 String.valueOf(
@@ -90,67 +90,67 @@ public final class AuthCallback implements Callback {
                                 )
                         );
 
-                        J1_2.m(
+                        PrefsStore.putString(
                                 login,
                                 "mpin",
                                 loginResponse.getMpin()
                         );
 
-                        J1_2.m(
+                        PrefsStore.putString(
                                 login,
                                 "TOKEN",
                                 token
                         );
 
-                        J1_2.m(
+                        PrefsStore.putString(
                                 login,
                                 "USERNAME",
                                 username
                         );
 
-                        J1_2.m(
+                        PrefsStore.putString(
                                 login,
                                 "ACCOUNTSTATUS",
                                 loginResponse.getAccount()
                         );
 
-                        J1_2.m(
+                        PrefsStore.putString(
                                 login,
                                 "GPAY",
                                 loginResponse.getGpay()
                         );
 
-                        J1_2.m(
+                        PrefsStore.putString(
                                 login,
                                 "PHONEPE",
                                 loginResponse.getPhonepay()
                         );
 
-                        J1_2.m(
+                        PrefsStore.putString(
                                 login,
                                 "PAYTM",
                                 loginResponse.getPaytm()
                         );
 
-                        J1_2.m(
+                        PrefsStore.putString(
                                 login,
                                 "BANKNAME",
                                 loginResponse.getBankname()
                         );
 
-                        J1_2.m(
+                        PrefsStore.putString(
                                 login,
                                 "BRANCH",
                                 loginResponse.getBranch()
                         );
 
-                        J1_2.m(
+                        PrefsStore.putString(
                                 login,
                                 "IFSC",
                                 loginResponse.getIfsc()
                         );
 
-                        J1_2.m(
+                        PrefsStore.putString(
                                 login,
                                 "ACCOUNT",
                                 loginResponse.getAccountno()

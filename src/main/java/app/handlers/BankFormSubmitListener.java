@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.Bank;
 import com.zenvetec.bbazjannnat555j.R;
 import com.zenvetec.bbazjannnat555j.api.api;
@@ -94,8 +94,8 @@ final public class BankFormSubmitListener implements View.OnClickListener {
         }
 
         // Login data is checked only after the form passes, so form errors are reported first.
-        String token = J1_2.f(bank, "TOKEN");
-        String userNo = J1_2.f(bank, "USERNAME");
+        String token = PrefsStore.getString(bank, "TOKEN");
+        String userNo = PrefsStore.getString(bank, "USERNAME");
 
         if (TextUtils.isEmpty(token) || TextUtils.isEmpty(userNo)) {
             ToastHelper.makeText(bank, "Login data not available. Please login again.", Toast.LENGTH_SHORT).show();

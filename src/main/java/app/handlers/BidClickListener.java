@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.R;
 import com.zenvetec.bbazjannnat555j.doublepanabulk;
 import com.zenvetec.bbazjannnat555j.singledigitbulk;
@@ -48,8 +48,8 @@ public final class BidClickListener implements View.OnClickListener {
                 }
                 // Fallbacks passed to parseOr are 1 for the minimum, Integer.MAX_VALUE for the
                 // maximum and -1 for the amount. A missing maximum therefore sets no upper limit.
-                int iP = AmountParser.parseOr(1, J1_2.f(doublepanabulkVar, "MB"));
-                int iP2 = AmountParser.parseOr(Integer.MAX_VALUE, J1_2.f(doublepanabulkVar, "MAB"));
+                int iP = AmountParser.parseOr(1, PrefsStore.getString(doublepanabulkVar, "MB"));
+                int iP2 = AmountParser.parseOr(Integer.MAX_VALUE, PrefsStore.getString(doublepanabulkVar, "MAB"));
                 int iP3 = AmountParser.parseOr(-1, strC);
                 if (iP3 < iP) {
                     ToastHelper.makeText(doublepanabulkVar, "Minimum Point Bid is " + iP + " Rs", 0).show();
@@ -195,7 +195,7 @@ public final class BidClickListener implements View.OnClickListener {
                 } else {
                     try {
                         int iP5 = AmountParser.parseOr(-1, strC2);
-                        int iP6 = AmountParser.parseOr(1, J1_2.f(singledigitbulkVar, "MB"));
+                        int iP6 = AmountParser.parseOr(1, PrefsStore.getString(singledigitbulkVar, "MB"));
                         // Only a minimum is checked in this branch; no maximum applies.
                         if (iP5 < iP6) {
                             singledigitbulk.shakeView(singledigitbulkVar.amountInput);

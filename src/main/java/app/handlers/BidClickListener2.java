@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.R;
 import com.zenvetec.bbazjannnat555j.doublepanna;
 
@@ -52,7 +52,7 @@ public final class BidClickListener2 implements View.OnClickListener {
                     ToastHelper.makeText(activity.getApplicationContext(), "Fill Amount", 0).show();
                     return;
                 }
-                String Wallet_Balance = J1_2.f(activity, "wallet");
+                String Wallet_Balance = PrefsStore.getString(activity, "wallet");
                 int Wallet_Balance1;
                 // An empty wallet value counts as a balance of 0, and 0 is also the parse
                 // fallback, so any positive bid is then refused.
@@ -65,8 +65,8 @@ public final class BidClickListener2 implements View.OnClickListener {
                 if (NumberUtils.parseIntOr(-1, DigitPoint) > Wallet_Balance1){
                     ToastHelper.makeText(activity.getApplicationContext(), "Wallet Balance is low" , 0).show();
                 }else {
-                    String MB = J1_2.f(activity, "MB");
-                    String MAB = J1_2.f(activity, "MAB");
+                    String MB = PrefsStore.getString(activity, "MB");
+                    String MAB = PrefsStore.getString(activity, "MAB");
                     // An empty MB gives a minimum of 1 and an empty MAB gives a maximum of
                     // Integer.MAX_VALUE; the same values are the parse fallbacks.
                     final int min;

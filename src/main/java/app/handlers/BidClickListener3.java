@@ -17,7 +17,7 @@ import app.parse.AmountParser;
 import toast.ToastHelper;
 import app.util.ViewAnimator;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.GGameFinal;
 import com.zenvetec.bbazjannnat555j.GaliDesawar;
 import com.zenvetec.bbazjannnat555j.api.api;
@@ -153,8 +153,8 @@ public final class BidClickListener3 implements View.OnClickListener {
                                         // Any exception while reading or comparing the limits
                                         // skips both checks, and the bid continues.
                                         try {
-                                                String minStr = J1_2.f(activity, "MB");
-                                                String maxStr = J1_2.f(activity, "MAB");
+                                                String minStr = PrefsStore.getString(activity, "MB");
+                                                String maxStr = PrefsStore.getString(activity, "MAB");
                                                 // An empty min becomes 1 and an empty max becomes
                                                 // Integer.MAX_VALUE, meaning no upper bound. A limit
                                                 // of 0 or less switches that bound off. With MB
@@ -173,8 +173,8 @@ public final class BidClickListener3 implements View.OnClickListener {
                                                 }
                                         } catch (Exception ignored) {}
 
-                                        String token = J1_2.f(activity, "TOKEN");
-                                        String userId = J1_2.f(activity, "USERNAME");
+                                        String token = PrefsStore.getString(activity, "TOKEN");
+                                        String userId = PrefsStore.getString(activity, "USERNAME");
 
                                         if (TextUtils.isEmpty(token) || TextUtils.isEmpty(userId)) {
                                                 ToastHelper.makeText(activity, "Please login again", 1).show();

@@ -52,11 +52,11 @@ public final class BidClickListener4 implements View.OnClickListener {
                         int points = AmountParser.toInt(-1, amountText);
                         // Checks run in order: balance, then minimum, then maximum. Only the first
                         // failure is reported.
-                        if (points > AmountParser.toInt(0, com.google.android.gms.internal.measurement.J1_2.f(screen, "wallet"))) {
+                        if (points > AmountParser.toInt(0, com.google.android.gms.internal.measurement.PrefsStore.getString(screen, "wallet"))) {
                             ToastHelper.make(screen, "Wallet Balance is low", 0).show();
                         } else {
-                            int minBid = AmountParser.toInt(1, com.google.android.gms.internal.measurement.J1_2.f(screen, "MB"));
-                            int maxBid = AmountParser.toInt(Integer.MAX_VALUE, com.google.android.gms.internal.measurement.J1_2.f(screen, "MAB"));
+                            int minBid = AmountParser.toInt(1, com.google.android.gms.internal.measurement.PrefsStore.getString(screen, "MB"));
+                            int maxBid = AmountParser.toInt(Integer.MAX_VALUE, com.google.android.gms.internal.measurement.PrefsStore.getString(screen, "MAB"));
                             if (points < minBid) {
                                 ToastHelper.make(screen, "Minimum Point Bid is " + minBid + " Rs", 0).show();
                             } else if (points > maxBid) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.singledigit;
 
 import anim.ViewAnimator;
@@ -51,7 +51,7 @@ public final class BidClickListener5 implements View.OnClickListener {
                 // maximum. The first failure shows a toast and no bid is added.
                 try {
                     int amount = AmountParser.parseOrDefault(-1,amountText);
-                    String walletText = J1_2.f(target, "wallet");
+                    String walletText = PrefsStore.getString(target, "wallet");
                     if (TextUtils.isEmpty(walletText)) {
                         ToastHelper.makeText(target,"Wallet balance not available",Toast.LENGTH_SHORT).show();
                     } else {
@@ -61,8 +61,8 @@ public final class BidClickListener5 implements View.OnClickListener {
                         if (target.totalPoints + amount > walletBalance) {
                             ToastHelper.makeText(target,"Wallet Balance is low",Toast.LENGTH_SHORT).show();
                         } else {
-                            String minText = J1_2.f(target, "MB");
-                            String maxText = J1_2.f(target, "MAB");
+                            String minText = PrefsStore.getString(target, "MB");
+                            String maxText = PrefsStore.getString(target, "MAB");
                             if (TextUtils.isEmpty(minText) || TextUtils.isEmpty(maxText)) {
                                 ToastHelper.makeText(target,"Bid limits not available",Toast.LENGTH_SHORT).show();
                             } else {

@@ -43,7 +43,7 @@ public final class BidClickListener6 implements View.OnClickListener {
                         // The minimum comes from the stored "MB" value and is 1 if that does not
                         // parse. Unparseable points become -1, so they fail against any minimum of
                         // 0 or more.
-                        int minBid = AmountParser.parseOr(1, com.google.android.gms.internal.measurement.J1_2.f(bidPlacementActivity, "MB"));
+                        int minBid = AmountParser.parseOr(1, com.google.android.gms.internal.measurement.PrefsStore.getString(bidPlacementActivity, "MB"));
                         if (minBid > AmountParser.parseOr(-1, points)) {
                             ToastHelper.makeText(bidPlacementActivity, "Minimum Point Bid is " + minBid + " Rs", 0).show();
                             break;

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import bidding.BidResultCallback;
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.GameFinal;
 import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.GameResultSendData;
@@ -123,8 +123,8 @@ public final class BidSubmitListener implements View.OnClickListener {
 
         // Limits come from the stored MB and MAB values; with the fallbacks 1 and
         // Integer.MAX_VALUE, a missing maximum leaves bids uncapped.
-        int minimumBid = AmountParser.parseOrDefault(1, J1_2.f(activity, "MB"));
-        int maximumBid = AmountParser.parseOrDefault(Integer.MAX_VALUE, J1_2.f(activity, "MAB"));
+        int minimumBid = AmountParser.parseOrDefault(1, PrefsStore.getString(activity, "MB"));
+        int maximumBid = AmountParser.parseOrDefault(Integer.MAX_VALUE, PrefsStore.getString(activity, "MAB"));
         if (enteredPointAmount < minimumBid) {
             ToastHelper.makeText(activity, "Minimum Point Bid is " + minimumBid + " Rs", 0).show();
             return;
@@ -161,8 +161,8 @@ public final class BidSubmitListener implements View.OnClickListener {
             return;
         }
 
-        String apkToken = J1_2.f(activity, "TOKEN");
-        String username = J1_2.f(activity, "USERNAME");
+        String apkToken = PrefsStore.getString(activity, "TOKEN");
+        String username = PrefsStore.getString(activity, "USERNAME");
         // This check runs after the time window, so an expired market reports Time Up even when
         // login data is missing.
         if (TextUtils.isEmpty(apkToken) || TextUtils.isEmpty(username)) {

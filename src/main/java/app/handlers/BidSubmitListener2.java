@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.R;
 import com.zenvetec.bbazjannnat555j.spdptp;
 
@@ -67,7 +67,7 @@ public final class BidSubmitListener2 implements View.OnClickListener {
                     // single format message.
                     try {
                         int amounts = AmountParser.parse(-1, amountStr);
-                        String wallet = J1_2.f(panel, "wallet");
+                        String wallet = PrefsStore.getString(panel, "wallet");
                         if (TextUtils.isEmpty(wallet)) {
                             ToastHelper.makeText(panel.getApplicationContext(), "Wallet balance not available", Toast.LENGTH_SHORT).show();
                         } else {
@@ -89,8 +89,8 @@ public final class BidSubmitListener2 implements View.OnClickListener {
                             if (Fclick * amounts > walletamount) {
                                 ToastHelper.makeText(panel.getApplicationContext(), "Wallet Balance is low", Toast.LENGTH_SHORT).show();
                             } else {
-                                String min = J1_2.f(panel, "MB");
-                                String max = J1_2.f(panel, "MAB");
+                                String min = PrefsStore.getString(panel, "MB");
+                                String max = PrefsStore.getString(panel, "MAB");
                                 // Both limit strings must be present before they are parsed, with
                                 // 1 and Integer.MAX_VALUE passed as the first argument.
                                 if (TextUtils.isEmpty(min) || TextUtils.isEmpty(max)) {

@@ -3,7 +3,7 @@ package app.handlers;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.spdptp2;
 
 import toast.ToastHelper;
@@ -51,7 +51,7 @@ public final class BidSubmitListener3 implements View.OnClickListener {
                 } else if (!TextUtils.isEmpty(secondValue) && !secondValue.equals("0")) {
                     try {
                         int points = AmountParser.parseOrDefault(-1, secondValue);
-                        String walletValue = J1_2.f(owner, "wallet");
+                        String walletValue = PrefsStore.getString(owner, "wallet");
                         if (!TextUtils.isEmpty(walletValue)) {
                             int walletBalance = AmountParser.parseOrDefault(0, walletValue);
                             String[][] pannaBidTable = owner.pannaBidTable;
@@ -89,7 +89,7 @@ public final class BidSubmitListener3 implements View.OnClickListener {
                             } else {
                                 // Checks run in order: wallet, then minimum "MB", then maximum
                                 // "MAB". The first one that fails shows its toast and stops.
-                                String minBidValue = J1_2.f(owner, "MB");
+                                String minBidValue = PrefsStore.getString(owner, "MB");
                                 if (TextUtils.isEmpty(minBidValue)) {
                                     ToastHelper.makeText(owner.getApplicationContext(), "Minimum bid not available", 0).show();
                                 } else {
@@ -97,7 +97,7 @@ public final class BidSubmitListener3 implements View.OnClickListener {
                                     if (points < minPoint) {
                                         ToastHelper.makeText(owner, "Minimum Point Bid is " + minPoint + " Rs", 0).show();
                                     } else {
-                                        String maxBidValue = J1_2.f(owner, "MAB");
+                                        String maxBidValue = PrefsStore.getString(owner, "MAB");
                                         if (TextUtils.isEmpty(maxBidValue)) {
                                             ToastHelper.makeText(owner.getApplicationContext(), "Maximum bid not available", 0).show();
                                         } else {

@@ -215,7 +215,7 @@ public final class CallbackRunnable implements Runnable {
                 screen.titleLayout.animate().alpha(1.0f).setDuration(160L).start();
                 // The lowercased session picks the slot: digits go in the open slot for "open" and
                 // the close slot for "close". For any other session both slots are empty.
-                ApiClient.getClient().create(api.class).GAMESS(new GameResultSendData(com.google.android.gms.internal.measurement.J1_2.f(screen, "TOKEN"), com.google.android.gms.internal.measurement.J1_2.f(screen, "USERNAME"), amountList, screen.gameId, screen.gameName, screen.sessionSpinner.getSelectedItem().toString().toLowerCase(Locale.ROOT), "", "", "open".equals(screen.sessionSpinner.getSelectedItem().toString().toLowerCase(Locale.ROOT)) ? digitList : "", "close".equals(screen.sessionSpinner.getSelectedItem().toString().toLowerCase(Locale.ROOT)) ? digitList : "", screen.mode)).enqueue(new ResponseHandler(3, screen));
+                ApiClient.getClient().create(api.class).GAMESS(new GameResultSendData(com.google.android.gms.internal.measurement.PrefsStore.getString(screen, "TOKEN"), com.google.android.gms.internal.measurement.PrefsStore.getString(screen, "USERNAME"), amountList, screen.gameId, screen.gameName, screen.sessionSpinner.getSelectedItem().toString().toLowerCase(Locale.ROOT), "", "", "open".equals(screen.sessionSpinner.getSelectedItem().toString().toLowerCase(Locale.ROOT)) ? digitList : "", "close".equals(screen.sessionSpinner.getSelectedItem().toString().toLowerCase(Locale.ROOT)) ? digitList : "", screen.mode)).enqueue(new ResponseHandler(3, screen));
                 break;
             }
         }

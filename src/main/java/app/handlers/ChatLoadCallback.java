@@ -80,10 +80,10 @@ public final class ChatLoadCallback implements Consumer {
                 message.setId(item.optLong("id", 0L));
                 message.setReplyToId(item.optLong("reply_to_id", 0L));
                 message.setReactionSummary(item.optString("reaction_summary", ""));
-                // A message is dropped when its stable key is in what B1_2.e returns for
+                // A message is dropped when its stable key is in what PrefsStore.messageMarks returns for
                 // deleted_for_me. A null key always keeps the message.
                 if (message.stableKey() == null
-                        || !com.google.android.gms.internal.measurement.B1_2.e(support, "deleted_for_me").contains(message.stableKey())) {
+                        || !com.google.android.gms.internal.measurement.PrefsStore.messageMarks(support, "deleted_for_me").contains(message.stableKey())) {
                     loaded.add(message);
                 }
             }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.Contactus;
 import com.zenvetec.bbazjannnat555j.Main_Screen;
 
@@ -40,11 +40,11 @@ public final class ContactActionListener implements View.OnClickListener {
                 return;
             case 1:
                 Contactus contactus2 = this.support;
-                // Nothing happens when J1_2.f gives an empty value for "call". The same lookup is
+                // Nothing happens when PrefsStore.getString gives an empty value for "call". The same lookup is
                 // read again to build the number.
-                if (!TextUtils.isEmpty(J1_2.f(contactus2, "call"))) {
+                if (!TextUtils.isEmpty(PrefsStore.getString(contactus2, "call"))) {
                     Intent intent2 = new Intent("android.intent.action.CALL");
-                    intent2.setData(Uri.parse("tel:" + J1_2.f(contactus2, "call")));
+                    intent2.setData(Uri.parse("tel:" + PrefsStore.getString(contactus2, "call")));
                     // A result of 0 places the call at once. Otherwise permission is requested
                     // with code 1 and this click does nothing more.
                     if (PermissionChecker.check(contactus2.getApplicationContext(), "android.permission.CALL_PHONE") == 0) {
@@ -58,9 +58,9 @@ public final class ContactActionListener implements View.OnClickListener {
                 return;
             case 2:
                 Contactus contactus3 = this.support;
-                if (!TextUtils.isEmpty(J1_2.f(contactus3, "call2"))) {
+                if (!TextUtils.isEmpty(PrefsStore.getString(contactus3, "call2"))) {
                     Intent intent3 = new Intent("android.intent.action.CALL");
-                    intent3.setData(Uri.parse("tel:" + J1_2.f(contactus3, "call2")));
+                    intent3.setData(Uri.parse("tel:" + PrefsStore.getString(contactus3, "call2")));
                     if (PermissionChecker.check(contactus3.getApplicationContext(), "android.permission.CALL_PHONE") == 0) {
                         contactus3.startActivity(intent3);
                         return;
@@ -72,8 +72,8 @@ public final class ContactActionListener implements View.OnClickListener {
                 return;
             case 3:
                 Contactus contactus4 = this.support;
-                if (!TextUtils.isEmpty(J1_2.f(contactus4, "email"))) {
-                    Intent intent4 = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "" + J1_2.f(contactus4, "email"), null));
+                if (!TextUtils.isEmpty(PrefsStore.getString(contactus4, "email"))) {
+                    Intent intent4 = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "" + PrefsStore.getString(contactus4, "email"), null));
                     intent4.putExtra("android.intent.extra.SUBJECT", "2131820572");
                     // A chooser lets the user pick the mail app. The address is carried in the
                     // mailto URI.
@@ -86,7 +86,7 @@ public final class ContactActionListener implements View.OnClickListener {
                 try {
                     // The number gets a +91 prefix. The text is form-encoded, so "Hello, \n"
                     // becomes "Hello%2C+%0A".
-                    Intent intent5 = new Intent("android.intent.action.VIEW", Uri.parse("https://api.whatsapp.com/send?phone=+91" + J1_2.f(contactus5, "whatsapp") + "&text=" + URLEncoder.encode("Hello, \n My Number is " + J1_2.f(contactus5, "usercall"), "UTF-8")));
+                    Intent intent5 = new Intent("android.intent.action.VIEW", Uri.parse("https://api.whatsapp.com/send?phone=+91" + PrefsStore.getString(contactus5, "whatsapp") + "&text=" + URLEncoder.encode("Hello, \n My Number is " + PrefsStore.getString(contactus5, "usercall"), "UTF-8")));
                     Context context = this.support;
                     boolean z = false;
                     try {

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.GatewayActivity;
 import com.zenvetec.bbazjannnat555j.Main_Screen;
 import com.zenvetec.bbazjannnat555j.WebViewActivityes;
@@ -51,8 +51,8 @@ public final class GatewayClickListener implements View.OnClickListener {
                     int entered = AmountParser.parseOrDefault(-1, amountStr);
                     // Missing or unparsable limits default to 1 and Integer.MAX_VALUE. With no
                     // limits stored, any amount of 1 or more passes.
-                    int min = AmountParser.parseOrDefault(1, J1_2.f(gw, "MD"));
-                    int max = AmountParser.parseOrDefault(Integer.MAX_VALUE, J1_2.f(gw, "MDA"));
+                    int min = AmountParser.parseOrDefault(1, PrefsStore.getString(gw, "MD"));
+                    int max = AmountParser.parseOrDefault(Integer.MAX_VALUE, PrefsStore.getString(gw, "MDA"));
 
                     if (entered < min) {
                         ToastHelper.makeText(gw, "Minimum Deposit points is " + min + " Rs", Toast.LENGTH_SHORT).show();
@@ -70,7 +70,7 @@ public final class GatewayClickListener implements View.OnClickListener {
             }
             case 1: {
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
-                callIntent.setData(Uri.parse("tel:" + J1_2.f(gw, "call")));
+                callIntent.setData(Uri.parse("tel:" + PrefsStore.getString(gw, "call")));
                 // Without CALL_PHONE no call is placed here; the permission is requested with
                 // request code 1 instead.
                 if (F.e_2.a(gw.getApplicationContext(), Manifest.permission.CALL_PHONE) != 0) {
@@ -87,10 +87,10 @@ public final class GatewayClickListener implements View.OnClickListener {
                     Intent whatsappIntent = new Intent(
                             Intent.ACTION_VIEW,
                             Uri.parse("https://api.whatsapp.com/send?phone=+91"
-                                    + J1_2.f(gw, "whatsapp")
+                                    + PrefsStore.getString(gw, "whatsapp")
                                     + "&text=" + URLEncoder.encode(
-                                    "Hello, \nMy Name is " + J1_2.f(gw, "name")
-                                            + "\n My Number is " + J1_2.f(gw, "usercall"),
+                                    "Hello, \nMy Name is " + PrefsStore.getString(gw, "name")
+                                            + "\n My Number is " + PrefsStore.getString(gw, "usercall"),
                                     "UTF-8"))
                     );
 

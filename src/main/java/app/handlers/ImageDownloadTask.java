@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.h2_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.SupportPhotoViewerActivity;
 
 import toast.ToastHelper;
@@ -45,7 +45,7 @@ public final class ImageDownloadTask implements Runnable {
                     conn.setUseCaches(true);
                     conn.setInstanceFollowRedirects(true);
 
-                    String token = h2_2.q(activity);
+                    String token = PrefsStore.supportToken(activity);
                     // The token is sent in both headers, and only when it is non-empty.
                     if (!TextUtils.isEmpty(token)) {
                         conn.setRequestProperty("Authorization", "Bearer " + token);

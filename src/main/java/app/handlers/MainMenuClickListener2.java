@@ -47,7 +47,7 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
                 screen.getClass();
                 Intent intent = new Intent(screen, TransferPoint.class);
                 // A null stored value is sent as an empty string, so the extra is never null.
-                String notifications = com.google.android.gms.internal.measurement.J1_2.f(screen, "Notification");
+                String notifications = com.google.android.gms.internal.measurement.PrefsStore.getString(screen, "Notification");
                 intent.putExtra("list", notifications != null ? notifications : "");
                 // FLAG_ACTIVITY_CLEAR_TOP: an existing instance is brought forward and the
                 // activities above it are finished.

@@ -100,11 +100,11 @@ public final class MainScreenCallback implements Callback {
                 if ((!response.isSuccessful() || response.body() == null || !((DashboardResponse) response.body()).isStatus()) ? false : true) {
                     DashboardResponse dashboardResponse = (DashboardResponse) response.body();
                     List<DashboardGame> game = dashboardResponse.getGame();
-                    com.google.android.gms.internal.measurement.J1_2.l(screen, "gamelist", game);
+                    com.google.android.gms.internal.measurement.PrefsStore.putList(screen, "gamelist", game);
                     List<DashboardGame> game2 = dashboardResponse.getGame2();
-                    com.google.android.gms.internal.measurement.J1_2.l(screen, "gamelist2", game2);
+                    com.google.android.gms.internal.measurement.PrefsStore.putList(screen, "gamelist2", game2);
                     List<DashboardGame> game3 = dashboardResponse.getGame3();
-                    com.google.android.gms.internal.measurement.J1_2.l(screen, "gamelist3", game3);
+                    com.google.android.gms.internal.measurement.PrefsStore.putList(screen, "gamelist3", game3);
                     // Settings hold the raw server values, including nulls. The views below
                     // substitute "0" or placeholder text only for display.
                     screen.saveSetting("wbalance", dashboardResponse.getWbalance());
@@ -183,7 +183,7 @@ public final class MainScreenCallback implements Callback {
                     }
                     // A locally stored USERNAME value takes priority over the server's usercall
                     // field.
-                    String phone = com.google.android.gms.internal.measurement.J1_2.f(screen, "USERNAME");
+                    String phone = com.google.android.gms.internal.measurement.PrefsStore.getString(screen, "USERNAME");
                     if (TextUtils.isEmpty(phone)) {
                         phone = dashboardResponse.getUsercall();
                     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.CompoundButton;
 
 import app.callback.ResponseCallback;
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.Notification;
 import com.zenvetec.bbazjannnat555j.api.api;
 import network.ApiClient;
@@ -32,39 +32,39 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
                 context = notification;
                 if (buttonView.isChecked()) {
                     ToastHelper.makeText(notification, "Notification ON", 0).show();
-                    J1_2.m(context, "mainnotification", "1");
+                    PrefsStore.putString(context, "mainnotification", "1");
                 } else {
                     ToastHelper.makeText(notification, "Notification OFF", 0).show();
-                    J1_2.m(context, "mainnotification", "0");
+                    PrefsStore.putString(context, "mainnotification", "0");
                 }
                 // The preference is written before the request is sent, so the stored choice
                 // stands whatever the request returns. The request body is the same for all three
                 // switches; only the callback codes 16, 17 and 18 differ.
-                PaymentRequest paymentRequest = new PaymentRequest(J1_2.f(context, "USERNAME"), J1_2.f(context, "TOKEN"), context.getString(2131821883), "", "", "", "", "", "", "", "", "");
+                PaymentRequest paymentRequest = new PaymentRequest(PrefsStore.getString(context, "USERNAME"), PrefsStore.getString(context, "TOKEN"), context.getString(2131821883), "", "", "", "", "", "", "", "", "");
                 ApiClient.getClient().create(api.class).UPDATE(paymentRequest).enqueue(new ResponseCallback(16, this));
                 return;
             case 1:
                 context = notification;
                 if (buttonView.isChecked()) {
                     ToastHelper.makeText(notification, "Notification ON", 0).show();
-                    J1_2.m(context, "galinotification", "1");
+                    PrefsStore.putString(context, "galinotification", "1");
                 } else {
                     ToastHelper.makeText(notification, "Notification OFF", 0).show();
-                    J1_2.m(context, "galinotification", "0");
+                    PrefsStore.putString(context, "galinotification", "0");
                 }
-                PaymentRequest paymentRequest2 = new PaymentRequest(J1_2.f(context, "USERNAME"), J1_2.f(context, "TOKEN"), context.getString(2131821883), "", "", "", "", "", "", "", "", "");
+                PaymentRequest paymentRequest2 = new PaymentRequest(PrefsStore.getString(context, "USERNAME"), PrefsStore.getString(context, "TOKEN"), context.getString(2131821883), "", "", "", "", "", "", "", "", "");
                 ApiClient.getClient().create(api.class).UPDATE(paymentRequest2).enqueue(new ResponseCallback(17, this));
                 return;
             default:
                 context = notification;
                 if (buttonView.isChecked()) {
                     ToastHelper.makeText(notification, "Notification ON", 0).show();
-                    J1_2.m(context, "starlinenotification", "1");
+                    PrefsStore.putString(context, "starlinenotification", "1");
                 } else {
                     ToastHelper.makeText(notification, "Notification OFF", 0).show();
-                    J1_2.m(context, "starlinenotification", "0");
+                    PrefsStore.putString(context, "starlinenotification", "0");
                 }
-                PaymentRequest paymentRequest3 = new PaymentRequest(J1_2.f(context, "USERNAME"), J1_2.f(context, "TOKEN"), context.getString(2131821883), "", "", "", "", "", "", "", "", "");
+                PaymentRequest paymentRequest3 = new PaymentRequest(PrefsStore.getString(context, "USERNAME"), PrefsStore.getString(context, "TOKEN"), context.getString(2131821883), "", "", "", "", "", "", "", "", "");
                 ApiClient.getClient().create(api.class).UPDATE(paymentRequest3).enqueue(new ResponseCallback(18, this));
                 return;
         }

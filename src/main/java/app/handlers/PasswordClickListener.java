@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.callback.ResponseCallback;
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.Main_Screen;
 import com.zenvetec.bbazjannnat555j.Password;
 import com.zenvetec.bbazjannnat555j.api.api;
@@ -69,8 +69,8 @@ public final class PasswordClickListener implements View.OnClickListener {
                 // cannot send a second request; neither change is undone in this method.
                 activity.rootLayout.setVisibility(0);
                 activity.submitButton.setEnabled(false);
-                String token = J1_2.f(activity, "TOKEN");
-                String username = J1_2.f(activity, "USERNAME");
+                String token = PrefsStore.getString(activity, "TOKEN");
+                String username = PrefsStore.getString(activity, "USERNAME");
                 String labelText = activity.getString(2131821883);
                 // The new password goes in the last request slot, with the username before the
                 // token; code 19 identifies this update to ResponseCallback.

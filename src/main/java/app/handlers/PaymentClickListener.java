@@ -39,7 +39,7 @@ public final class PaymentClickListener implements View.OnClickListener {
             default:
                 try {
                     String message = "Hello, I Deposit " + this.text + "\n My Number is "
-                            + com.google.android.gms.internal.measurement.J1_2.f(activity, "usercall");
+                            + com.google.android.gms.internal.measurement.PrefsStore.getString(activity, "usercall");
                     // URL encoding keeps spaces and the newline intact in the query, for example a
                     // space becomes "+" and "\n" becomes "%0A".
                     String encodedMessage = URLEncoder.encode(message, "UTF-8");
@@ -47,7 +47,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                     // "+91" is prepended, so the stored "whatsapp" value must hold the number
                     // without a country code.
                     String whatsappUrl = "https://api.whatsapp.com/send?phone=+91"
-                            + com.google.android.gms.internal.measurement.J1_2.f(activity, "whatsapp") + "&text=" + encodedMessage;
+                            + com.google.android.gms.internal.measurement.PrefsStore.getString(activity, "whatsapp") + "&text=" + encodedMessage;
 
                     // Prefer WhatsApp, then WhatsApp Business, else let the system pick a handler.
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(whatsappUrl));

@@ -41,8 +41,8 @@ public final class PaymentSubmitListener implements
             return;
         }
         api apiService = ApiClient.getClient().create(api.class);
-        String token= com.google.android.gms.internal.measurement.J1_2.f(page, "TOKEN");
-        String username=com.google.android.gms.internal.measurement.J1_2.f(page, "USERNAME");
+        String token= com.google.android.gms.internal.measurement.PrefsStore.getString(page, "TOKEN");
+        String username=com.google.android.gms.internal.measurement.PrefsStore.getString(page, "USERNAME");
         Call call = null;
         String paymentMode = null;
         // The phone number goes into the request slot of the selected payment app

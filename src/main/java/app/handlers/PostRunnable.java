@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.Logins;
 import com.zenvetec.bbazjannnat555j.Main_Screen;
 import com.zenvetec.bbazjannnat555j.SupportRealtimeService;
@@ -43,7 +43,7 @@ public final class PostRunnable implements Runnable {
                 // Signed-in users (a stored TOKEN) go to the dashboard, everyone else to sign-in,
                 // with Splash left out of the back stack.
                 Activity splash = (Activity) target;
-                boolean signedIn = !TextUtils.isEmpty(J1_2.f(splash, "TOKEN"));
+                boolean signedIn = !TextUtils.isEmpty(PrefsStore.getString(splash, "TOKEN"));
                 Intent intent = new Intent(splash, signedIn ? Main_Screen.class : Logins.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 splash.startActivity(intent);
@@ -88,7 +88,7 @@ public final class PostRunnable implements Runnable {
      * newer than the last ones seen (PollResponseHandler shows them and clears connected).
      */
     private static void poll(SupportRealtimeService service) {
-        String token = J1_2.q(service);
+        String token = PrefsStore.supportToken(service);
         if (TextUtils.isEmpty(token)) {
             service.connectSupport();
             return;

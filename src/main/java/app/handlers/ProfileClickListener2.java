@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import app.callback.RatingSelectListener;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.AddPoint;
 import com.zenvetec.bbazjannnat555j.Bank;
 import com.zenvetec.bbazjannnat555j.Password;
@@ -67,7 +67,7 @@ public final class ProfileClickListener2 implements View.OnClickListener {
                 Intent notifyIntent = new Intent(profile, TransferPoint.class);
                 // A missing Notification value becomes an empty string, so the list extra is
                 // always a non-null String.
-                String list = J1_2.f(profile, "Notification");
+                String list = PrefsStore.getString(profile, "Notification");
                 if (list == null) list = "";
                 notifyIntent.putExtra("list", list);
                 notifyIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.Support;
 import com.zenvetec.bbazjannnat555j.SupportCallActivity;
 import com.zenvetec.bbazjannnat555j.SupportCallHistoryActivity;
@@ -92,14 +92,14 @@ public final class SupportActionClickListener implements View.OnClickListener {
                         MessageModel message = (MessageModel) selected.get(index);
                         // A null message, or any key that fails this check, marks the selection as
                         // not all starred, so the whole selection gets starred.
-                        if (message == null || !B1_2.j(this.support, message.stableKey())) {
+                        if (message == null || !PrefsStore.isStarred(this.support, message.stableKey())) {
                             allStarred = false;
                             break;
                         }
                     }
                     // Null messages are skipped here. The set is written back under "starred", so
                     // each message's stableKey must stay the same between runs to match.
-                    HashSet starred = B1_2.e(this.support, "starred");
+                    HashSet starred = PrefsStore.messageMarks(this.support, "starred");
                     for (int index = 0; index < selected.size(); index++) {
                         MessageModel message = (MessageModel) selected.get(index);
                         if (message == null) {

@@ -3,7 +3,7 @@ package app.handlers;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.SupportPhotoViewerActivity;
 
 import java.util.HashSet;
@@ -36,9 +36,9 @@ public final class SupportPhotoClickListener implements View.OnClickListener {
             case 1:
                 // The flag is read before the set changes. False adds the key and true removes it,
                 // so each click flips the state.
-                boolean msgId = B1_2.j(activity, activity.messageKey);
+                boolean msgId = PrefsStore.isStarred(activity, activity.messageKey);
                 String val = activity.messageKey;
-                HashSet hs = B1_2.e(activity, "starred");
+                HashSet hs = PrefsStore.messageMarks(activity, "starred");
                 // A null key leaves the set unchanged, but the set is still written back.
                 if(val != null) {
                     if(!msgId) {
@@ -50,7 +50,7 @@ public final class SupportPhotoClickListener implements View.OnClickListener {
                 activity.getSharedPreferences("support_message_local_state_v2", 0).edit().putStringSet("starred", hs).apply();
                 // The flag is read again after the write. Alpha is 1.0 when it is true and 0.72
                 // otherwise.
-                activity.imageView.setAlpha(B1_2.j(activity, activity.messageKey) ? 1.0F : 0.72F);
+                activity.imageView.setAlpha(PrefsStore.isStarred(activity, activity.messageKey) ? 1.0F : 0.72F);
                 break;
             case 2:
                 int i3 = SupportPhotoViewerActivity.DEFAULT_STATE;

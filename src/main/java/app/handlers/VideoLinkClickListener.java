@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.HowPlay;
 import com.zenvetec.bbazjannnat555j.Main_Screen;
 
@@ -33,7 +33,7 @@ public final class VideoLinkClickListener implements View.OnClickListener {
                 this.howPlay.startActivity(i);
                 break;
             case 1:
-                final String url1 = J1_2.f(this.howPlay, "video1");
+                final String url1 = PrefsStore.getString(this.howPlay, "video1");
 
                 // The second intent parses "" + url, which is the same text except that null
                 // becomes "null". If that intent also finds no activity, the exception leaves
@@ -48,7 +48,7 @@ public final class VideoLinkClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                final String url2 = J1_2.f(this.howPlay, "video2");
+                final String url2 = PrefsStore.getString(this.howPlay, "video2");
 
                 final Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(url2));
                 final Intent playStore2 = new Intent(Intent.ACTION_VIEW, Uri.parse("" + url2));
@@ -60,7 +60,7 @@ public final class VideoLinkClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                final String url3 = J1_2.f(this.howPlay, "video3");
+                final String url3 = PrefsStore.getString(this.howPlay, "video3");
 
                 final Intent intent3 = new Intent(Intent.ACTION_VIEW, Uri.parse(url3));
                 final Intent playStore3 = new Intent(Intent.ACTION_VIEW, Uri.parse("" + url3));
@@ -72,7 +72,7 @@ public final class VideoLinkClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                final String url4 = J1_2.f(this.howPlay, "video4");
+                final String url4 = PrefsStore.getString(this.howPlay, "video4");
 
                 final Intent intent4 = new Intent(Intent.ACTION_VIEW, Uri.parse(url4));
                 final Intent playStore4 = new Intent(Intent.ACTION_VIEW, Uri.parse("" + url4));

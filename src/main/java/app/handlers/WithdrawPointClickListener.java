@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.AddPoint;
 import com.zenvetec.bbazjannnat555j.Bank;
 import com.zenvetec.bbazjannnat555j.Main_Screen;
@@ -108,8 +108,8 @@ public final class WithdrawPointClickListener implements View.OnClickListener {
                         // caught below as "Invalid points value".
                         pointAmount = Integer.parseInt(amountText);
 
-                        String settingMw = J1_2.f(wp, "MW");
-                        String settingMaw = J1_2.f(wp, "MAW");
+                        String settingMw = PrefsStore.getString(wp, "MW");
+                        String settingMaw = PrefsStore.getString(wp, "MAW");
 
                         // An empty MW setting gives a minimum of 0, so a negative amount is
                         // rejected and 0 passes. An empty MAW setting leaves no upper bound.
@@ -129,7 +129,7 @@ public final class WithdrawPointClickListener implements View.OnClickListener {
                             return;
                         }
 
-                        wallet = J1_2.f(wp, "wallet");
+                        wallet = PrefsStore.getString(wp, "wallet");
                     } catch (NumberFormatException e) {
                         ToastHelper.makeText(wp, "Invalid points value", Toast.LENGTH_SHORT).show();
                         wp.hideLoading();
@@ -173,7 +173,7 @@ public final class WithdrawPointClickListener implements View.OnClickListener {
                         case "Bank":
                             method = "Bank Account";
                             wp.tag = method;
-                            if (TextUtils.isEmpty(J1_2.f(wp, "BANKNAME"))) {
+                            if (TextUtils.isEmpty(PrefsStore.getString(wp, "BANKNAME"))) {
                                 ToastHelper.makeText(wp, "Please add Bank Details first", Toast.LENGTH_SHORT).show();
                                 Intent bankActivityIntent = new Intent(wp, Bank.class);
                                 bankActivityIntent.setFlags(67108864);
@@ -185,7 +185,7 @@ public final class WithdrawPointClickListener implements View.OnClickListener {
                         case "Paytm":
                             method = "Paytm";
                             wp.tag = method;
-                            if (TextUtils.isEmpty(J1_2.f(wp, "PAYTM"))) {
+                            if (TextUtils.isEmpty(PrefsStore.getString(wp, "PAYTM"))) {
                                 ToastHelper.makeText(wp, "Please add Paytm first", Toast.LENGTH_SHORT).show();
                                 wp.openPaytm();
                                 wp.hideLoading();
@@ -195,7 +195,7 @@ public final class WithdrawPointClickListener implements View.OnClickListener {
                         case "Google Pay":
                             method = "Google Pay";
                             wp.tag = method;
-                            if (TextUtils.isEmpty(J1_2.f(wp, "GPAY"))) {
+                            if (TextUtils.isEmpty(PrefsStore.getString(wp, "GPAY"))) {
                                 ToastHelper.makeText(wp, "Please add Google Pay first", Toast.LENGTH_SHORT).show();
                                 wp.openGooglePay();
                                 wp.hideLoading();
@@ -205,7 +205,7 @@ public final class WithdrawPointClickListener implements View.OnClickListener {
                         case "PhonePe":
                             method = "PhonePe";
                             wp.tag = method;
-                            if (TextUtils.isEmpty(J1_2.f(wp, "PHONEPE"))) {
+                            if (TextUtils.isEmpty(PrefsStore.getString(wp, "PHONEPE"))) {
                                 ToastHelper.makeText(wp, "Please add PhonePe first", Toast.LENGTH_SHORT).show();
                                 wp.openPhonepe();
                                 wp.hideLoading();
@@ -218,8 +218,8 @@ public final class WithdrawPointClickListener implements View.OnClickListener {
                             return;
                     }
 
-                    String wopenStr = J1_2.f(wp, "WOPEN");
-                    String wcloseStr = J1_2.f(wp, "WCLOSE");
+                    String wopenStr = PrefsStore.getString(wp, "WOPEN");
+                    String wcloseStr = PrefsStore.getString(wp, "WCLOSE");
                     // The hours check applies only when both WOPEN and WCLOSE are saved. Outside
                     // those hours the window is shown and the hours and banner refreshed.
                     if (!TextUtils.isEmpty(wopenStr) && !TextUtils.isEmpty(wcloseStr) && !wp.isOpenNow()) {
@@ -232,8 +232,8 @@ public final class WithdrawPointClickListener implements View.OnClickListener {
                         return;
                     }
 
-                    String token = J1_2.f(wp, "TOKEN");
-                    String savedName = J1_2.f(wp, "USERNAME");
+                    String token = PrefsStore.getString(wp, "TOKEN");
+                    String savedName = PrefsStore.getString(wp, "USERNAME");
                     api apiService = ApiClient.getClient().create(api.class);
                     // The raw amount text is sent, not the parsed int. "0500" passes the checks as
                     // 500 but is sent as "0500".

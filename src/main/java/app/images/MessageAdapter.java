@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.h2_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.R;
 import com.zenvetec.bbazjannnat555j.Support;
 import com.zenvetec.bbazjannnat555j.VoiceWaveformView;
@@ -1029,7 +1029,7 @@ public final class MessageAdapter extends RecyclerAdapterBase {
             Uri mediaUri = Uri.parse(url);
             // Credentials are attached only when the URL's scheme and authority match a configured
             // base URL. Other hosts get only the Accept header.
-            String mediaToken = isServerOrigin(mediaUri) ? h2_2.q(iconView.getContext()) : null;
+            String mediaToken = isServerOrigin(mediaUri) ? PrefsStore.supportToken(iconView.getContext()) : null;
 
             if (!TextUtils.isEmpty(mediaToken)) {
                 headers.put("Authorization", "Bearer " + mediaToken);

@@ -22,7 +22,7 @@ import androidx.core.content.FileProvider;
 import androidx.lifecycle.B_2;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.journeyapps.barcodescanner.CaptureActivity;
 import com.zenvetec.bbazjannnat555j.ChallengeActivity;
@@ -539,11 +539,11 @@ public final class ActionRunnable implements Runnable {
                 
                 String savedPath = (String) this.argument;
 
-                // The path is stored both through J1_2.m and in the profile_screen preferences,
+                // The path is stored both through PrefsStore.putString and in the profile_screen preferences,
                 // and the URI entry is cleared in both.
-                J1_2.m(profileActivity1, "PROFILE_PHOTO_PATH", savedPath);
+                PrefsStore.putString(profileActivity1, "PROFILE_PHOTO_PATH", savedPath);
 
-                J1_2.m(profileActivity1, "PROFILE_PHOTO_URI", "");
+                PrefsStore.putString(profileActivity1, "PROFILE_PHOTO_URI", "");
 
                 profileActivity1.getSharedPreferences("profile_screen", Context.MODE_PRIVATE)
                         .edit()

@@ -2,7 +2,7 @@ package app.runnables;
 
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.Bank;
 import com.zenvetec.bbazjannnat555j.model.UpdateResponse;
 
@@ -38,11 +38,11 @@ public final class BankUpdateCallback implements Callback<UpdateResponse> {
             ToastHelper.makeText(bank, TextUtils.isEmpty(body.getMessage()) ? "Bank details not saved" : body.getMessage(), 0).show();
             return;
         }
-        J1_2.m(bank, "BANKHOLDER", holderName);
-        J1_2.m(bank, "ACCOUNT", accountNumber);
-        J1_2.m(bank, "IFSC", ifscCode);
-        J1_2.m(bank, "BANKNAME", bankName);
-        J1_2.m(bank, "BRANCH", branchName);
+        PrefsStore.putString(bank, "BANKHOLDER", holderName);
+        PrefsStore.putString(bank, "ACCOUNT", accountNumber);
+        PrefsStore.putString(bank, "IFSC", ifscCode);
+        PrefsStore.putString(bank, "BANKNAME", bankName);
+        PrefsStore.putString(bank, "BRANCH", branchName);
         ToastHelper.makeText(bank, TextUtils.isEmpty(body.getMessage()) ? "Bank details saved" : body.getMessage(), 0).show();
         bank.finish();
     }

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.google.android.gms.internal.measurement.h2_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.ChallengeActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -51,7 +51,7 @@ public final class ChallengeJoinTask implements Runnable {
                 MessageAdapter adapter = (MessageAdapter) target;
                 String url = (String) first;
                 ImageView view = (ImageView) second;
-                Bitmap bitmap = download(url, h2_2.q(view.getContext()));
+                Bitmap bitmap = download(url, PrefsStore.supportToken(view.getContext()));
                 if (bitmap == null) {
                     return;
                 }

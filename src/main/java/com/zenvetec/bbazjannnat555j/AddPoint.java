@@ -32,7 +32,7 @@ import androidx.cardview.widget.CardView;
 import app.callback.ResponseCallback;
 import app.click.ClickRouter;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.api.api;
 
 import h.BaseScreen;
@@ -91,12 +91,12 @@ public class AddPoint extends BaseScreen implements ScreenListener {
         quantity5 = findViewById(R.id.textView16);
         quantity6 = findViewById(R.id.textView17);
 
-        token = J1_2.f(
+        token = PrefsStore.getString(
                 this,
                 "TOKEN"
         );
 
-        userName = J1_2.f(
+        userName = PrefsStore.getString(
                 this,
                 "USERNAME"
         );
@@ -114,7 +114,7 @@ public class AddPoint extends BaseScreen implements ScreenListener {
 
         // Any non-empty "extra1" hides the second layout. The first is always made visible.
         if (!TextUtils.isEmpty(
-                J1_2.f(this, "extra1")
+                PrefsStore.getString(this, "extra1")
         )) {
 
             layou2.setVisibility(View.GONE);
@@ -133,7 +133,7 @@ public class AddPoint extends BaseScreen implements ScreenListener {
                 findViewById(R.id.yourUsername);
 
         String yourWallet =
-                J1_2.f(this, "wallet");
+                PrefsStore.getString(this, "wallet");
 
         // An unset balance shows as "₹ 0" instead of "₹ " with no number.
         if (TextUtils.isEmpty(yourWallet)) {
@@ -152,7 +152,7 @@ public class AddPoint extends BaseScreen implements ScreenListener {
         );
 
         String yourName =
-                J1_2.f(this, "name");
+                PrefsStore.getString(this, "name");
 
         if (TextUtils.isEmpty(yourName)) {
 
@@ -161,7 +161,7 @@ public class AddPoint extends BaseScreen implements ScreenListener {
 
         // Null as well as empty becomes "", so the username field never shows the text "null".
         String yourUsername =
-                J1_2.f(this, "USERNAME");
+                PrefsStore.getString(this, "USERNAME");
 
         if (TextUtils.isEmpty(yourUsername)) {
 
@@ -181,7 +181,7 @@ public class AddPoint extends BaseScreen implements ScreenListener {
 
         // With no "MDA" value at all the limit text reads unlimited, whatever else is stored.
         if (TextUtils.isEmpty(
-                J1_2.f(this, "MDA")
+                PrefsStore.getString(this, "MDA")
         )) {
 
             amounts.setText(
@@ -225,7 +225,7 @@ public class AddPoint extends BaseScreen implements ScreenListener {
         }
 
         String notification123 =
-                J1_2.f(this, "notification123");
+                PrefsStore.getString(this, "notification123");
 
         TextView notification1 =
                 findViewById(R.id.notification1);
@@ -246,7 +246,7 @@ public class AddPoint extends BaseScreen implements ScreenListener {
         }
 
         String notification2 =
-                J1_2.f(this, "notification1");
+                PrefsStore.getString(this, "notification1");
 
         CardView notification3 =
                 findViewById(R.id.notification);
@@ -270,7 +270,7 @@ public class AddPoint extends BaseScreen implements ScreenListener {
         }
 
         String videoId =
-                J1_2.f(this, "yvideo");
+                PrefsStore.getString(this, "yvideo");
 
         // Only embed values that look like a plain video id
         if (!TextUtils.isEmpty(videoId)
@@ -412,7 +412,7 @@ public class AddPoint extends BaseScreen implements ScreenListener {
                 );
 
         String upi =
-                J1_2.f(this, "upi");
+                PrefsStore.getString(this, "upi");
 
         AppCompatButton btn =
                 findViewById(R.id.buyPin);
@@ -497,7 +497,7 @@ public class AddPoint extends BaseScreen implements ScreenListener {
         try {
 
             String value =
-                    J1_2.f(this, key);
+                    PrefsStore.getString(this, key);
 
             if (!TextUtils.isEmpty(value)) {
 

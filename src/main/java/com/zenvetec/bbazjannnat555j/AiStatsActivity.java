@@ -18,7 +18,7 @@ import app.callback.ResponseCallback;
 
 import app.images.MarketStatAdapter;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.Basic_SendData;
 
@@ -95,8 +95,8 @@ public class AiStatsActivity extends BaseScreen {
         loadingBar.setVisibility(View.VISIBLE);
         messageText.setVisibility(View.GONE);
 
-        String userName = J1_2.f(this, "USERNAME");
-        String token = J1_2.f(this, "TOKEN");
+        String userName = PrefsStore.getString(this, "USERNAME");
+        String token = PrefsStore.getString(this, "TOKEN");
 
         // Null or empty credentials are sent as "".
         Basic_SendData request = new Basic_SendData(

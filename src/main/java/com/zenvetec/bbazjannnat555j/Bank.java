@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import c.o_2;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 
 import h.k_2;
 
@@ -121,23 +121,23 @@ public class Bank extends k_2 {
         etIFSC.addTextChangedListener(new UpperCaseTextWatcher(etIFSC));
 
         // Load data from storage
-        if (!TextUtils.isEmpty(J1_2.f(this, "BANKHOLDER"))) {
-            etAccHolder.setText(J1_2.f(this, "BANKHOLDER"));
+        if (!TextUtils.isEmpty(PrefsStore.getString(this, "BANKHOLDER"))) {
+            etAccHolder.setText(PrefsStore.getString(this, "BANKHOLDER"));
         }
-        if (!TextUtils.isEmpty(J1_2.f(this, "ACCOUNT"))) {
-            etAccNumber.setText(StringResourceTable.localize("") + J1_2.f(this, "ACCOUNT"));
+        if (!TextUtils.isEmpty(PrefsStore.getString(this, "ACCOUNT"))) {
+            etAccNumber.setText(StringResourceTable.localize("") + PrefsStore.getString(this, "ACCOUNT"));
         }
-        if (!TextUtils.isEmpty(J1_2.f(this, "ACCOUNT"))) {
-            etConfirmAcc.setText(StringResourceTable.localize("") + J1_2.f(this, "ACCOUNT"));
+        if (!TextUtils.isEmpty(PrefsStore.getString(this, "ACCOUNT"))) {
+            etConfirmAcc.setText(StringResourceTable.localize("") + PrefsStore.getString(this, "ACCOUNT"));
         }
-        if (!TextUtils.isEmpty(J1_2.f(this, "BANKNAME"))) {
-            etBankName.setText(J1_2.f(this, "BANKNAME"));
+        if (!TextUtils.isEmpty(PrefsStore.getString(this, "BANKNAME"))) {
+            etBankName.setText(PrefsStore.getString(this, "BANKNAME"));
         }
-        if (!TextUtils.isEmpty(J1_2.f(this, "BRANCH"))) {
-            etBranch.setText(J1_2.f(this, "BRANCH"));
+        if (!TextUtils.isEmpty(PrefsStore.getString(this, "BRANCH"))) {
+            etBranch.setText(PrefsStore.getString(this, "BRANCH"));
         }
-        if (!TextUtils.isEmpty(J1_2.f(this, "IFSC"))) {
-            etIFSC.setText(StringResourceTable.localize("") + J1_2.f(this, "IFSC"));
+        if (!TextUtils.isEmpty(PrefsStore.getString(this, "IFSC"))) {
+            etIFSC.setText(StringResourceTable.localize("") + PrefsStore.getString(this, "IFSC"));
         }
 
         submitButton.setOnClickListener(new BankFormSubmitListener(

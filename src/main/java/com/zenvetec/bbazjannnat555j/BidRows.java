@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.model.GameResultSendData;
 
 import java.util.ArrayList;
@@ -111,7 +111,7 @@ public final class BidRows {
     public static GameResultSendData pannas(Context context, String session, String amounts, String game,
             String gameName, String pannas, String subdomain) {
         boolean open = "Open".equals(session);
-        return new GameResultSendData(J1_2.f(context, "TOKEN"), J1_2.f(context, "USERNAME"), amounts, game,
+        return new GameResultSendData(PrefsStore.getString(context, "TOKEN"), PrefsStore.getString(context, "USERNAME"), amounts, game,
                 gameName, open ? "open" : "close", open ? pannas : "", open ? "" : pannas, "", "", subdomain);
     }
 

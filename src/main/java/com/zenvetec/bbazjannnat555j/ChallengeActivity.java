@@ -35,7 +35,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -133,7 +133,7 @@ public class ChallengeActivity extends k_2 {
         WindowStyler.apply(getWindow(), true);
         setContentView(R.layout.challenge_activity);
 
-        J1_2.b(this, findViewById(R.id.main_root_container));
+        PrefsStore.applyInsets(this, findViewById(R.id.main_root_container));
 
         getWindow().setStatusBarColor(Color.parseColor("#07152C"));
         getWindow().setNavigationBarColor(Color.BLACK);
@@ -163,7 +163,7 @@ public class ChallengeActivity extends k_2 {
         walletTextView = coinView = walletHeader = findViewById(R.id.walletTextView);
 
         if (walletTxt != null) {
-            String savedWallet = J1_2.f(this, "wallet");
+            String savedWallet = PrefsStore.getString(this, "wallet");
             if (TextUtils.isEmpty(savedWallet)) savedWallet = "0";
             walletTxt.setText(StringResourceTable.localize("\u25cf ") + savedWallet);
         }
@@ -298,8 +298,8 @@ public class ChallengeActivity extends k_2 {
     public final void autoLogin() {
         if (loginInProgress) return;
 
-        String username = J1_2.f(this, "USERNAME");
-        String token = J1_2.f(this, "TOKEN");
+        String username = PrefsStore.getString(this, "USERNAME");
+        String token = PrefsStore.getString(this, "TOKEN");
 
         if (TextUtils.isEmpty(username) || TextUtils.isEmpty(token)) {
             signedIn = false;
@@ -475,7 +475,7 @@ public class ChallengeActivity extends k_2 {
 
         // Uses the in-memory balance first, then the stored "wallet" value, then "0".
         String walletValue = TextUtils.isEmpty(walletBalance)
-                ? J1_2.f(this, "wallet")
+                ? PrefsStore.getString(this, "wallet")
                 : walletBalance;
 
         if (TextUtils.isEmpty(walletValue)) walletValue = "0";

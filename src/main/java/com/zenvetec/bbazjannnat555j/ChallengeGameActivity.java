@@ -19,7 +19,7 @@ import java.util.function.Consumer;
 
 import org.json.JSONObject;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 
 import D0.m_2;
 import D0.n_2;
@@ -92,7 +92,7 @@ public class ChallengeGameActivity extends BaseScreen {
         super.onCreate(savedInstanceState);
         WindowStyler.apply(getWindow(), true);
         setContentView(R.layout.activity_challenge_game);
-        J1_2.b(this, findViewById(R.id.screenRoot));
+        PrefsStore.applyInsets(this, findViewById(R.id.screenRoot));
         getWindow().setStatusBarColor(Color.parseColor("#07152C"));
         challengeId = getIntent().getLongExtra("challenge_id", 0L);
         requestQueue = RequestQueueFactory.newQueue(getApplicationContext());
@@ -121,7 +121,7 @@ public class ChallengeGameActivity extends BaseScreen {
         confirmButton.setOnClickListener(new ChallengeGameClickListener(this, 3));
         rechallengeButton.setOnClickListener(new ChallengeGameClickListener(this, 4));
 
-        updateWallet(J1_2.f(this, "wallet"));
+        updateWallet(PrefsStore.getString(this, "wallet"));
         statusText.setText(StringResourceTable.translateWithAppContext("Loading challenges\u2026"));
     }
 

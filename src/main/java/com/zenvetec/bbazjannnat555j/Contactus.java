@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 
 import app.handlers.ContactActionListener;
 import h.BaseScreen;
@@ -24,7 +24,7 @@ public class Contactus extends BaseScreen {
         String[] keys = {"call", "call2", "email", "whatsapp"};
         for (int i = 0; i < ids.length; i++) {
             TextView view = findViewById(ids[i]);
-            String value = J1_2.f(this, keys[i]);
+            String value = PrefsStore.getString(this, keys[i]);
             if (!TextUtils.isEmpty(value)) {
                 view.setText(view.getText() + ": " + value);
             }

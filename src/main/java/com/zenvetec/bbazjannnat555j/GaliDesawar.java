@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import c.EdgeToEdgeHelper;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.Basic_SendData;
 
@@ -133,8 +133,8 @@ public class GaliDesawar extends BaseScreen {
             return;
         }
 
-        String token = J1_2.f(this, "TOKEN");
-        String number = J1_2.f(this, "USERNAME");
+        String token = PrefsStore.getString(this, "TOKEN");
+        String number = PrefsStore.getString(this, "USERNAME");
 
         // Without both values no request is sent and isLoading stays false, so a later refresh can
         // try again.
@@ -179,8 +179,8 @@ public class GaliDesawar extends BaseScreen {
         TextView textView = findViewById(viewId);
         if (textView == null) return;
 
-        String part1 = J1_2.f(this, key1);
-        String part2 = J1_2.f(this, key2);
+        String part1 = PrefsStore.getString(this, key1);
+        String part2 = PrefsStore.getString(this, key2);
 
         textView.setText(
                 (part1 == null ? "" : part1)

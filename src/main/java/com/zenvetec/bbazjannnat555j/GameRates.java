@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import c.EdgeToEdgeHelper;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.google.android.material.datepicker.k_2;
 
 import touch.BounceTouchListener;
@@ -164,8 +164,8 @@ public class GameRates extends BaseScreen {
         TextView textView = findViewById(viewId);
         if (textView == null) return;
 
-        String part1 = J1_2.f(this, key1);
-        String part2 = J1_2.f(this, key2);
+        String part1 = PrefsStore.getString(this, key1);
+        String part2 = PrefsStore.getString(this, key2);
 
         if (part1 == null) {
             part1 = "";

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 
 import h.BaseScreen;
 
@@ -48,7 +48,7 @@ public class GatewayActivity extends BaseScreen {
 
         setContentView(R.layout.activity_gateway);
 
-        String yVideo = J1_2.f(this, "yvideo");
+        String yVideo = PrefsStore.getString(this, "yvideo");
 
         // Only ids of 6 to 20 letters, digits, underscores or hyphens are embedded. Anything else
         // loads nothing and leaves the WebView at its layout visibility.
@@ -87,10 +87,10 @@ public class GatewayActivity extends BaseScreen {
             );
         }
         TextView txtBalance = findViewById(R.id.txtBalance);
-        String wallet = J1_2.f(this, "wallet");
+        String wallet = PrefsStore.getString(this, "wallet");
         txtBalance.setText(wallet);
 
-        String newNotification = J1_2.f(this, "notification123");
+        String newNotification = PrefsStore.getString(this, "notification123");
 
         TextView txtNotification = findViewById(R.id.txtNotification);
 
@@ -130,24 +130,24 @@ public class GatewayActivity extends BaseScreen {
 
         // Any non-empty "extra1" swaps the cashback panels. Otherwise both keep their layout
         // visibility.
-        if (!TextUtils.isEmpty(J1_2.f(this, "extra1"))) {
+        if (!TextUtils.isEmpty(PrefsStore.getString(this, "extra1"))) {
             LytCashBackSlct.setVisibility(View.VISIBLE);
             cashbackPopUp.setVisibility(View.GONE);
         }
 
-        String token = J1_2.f(this, "TOKEN");
-        username = J1_2.f(this, "USERNAME");
+        String token = PrefsStore.getString(this, "TOKEN");
+        username = PrefsStore.getString(this, "USERNAME");
 
         // R.id.backImg is cast to RelativeLayout, so that view must be a RelativeLayout in this
         // layout.
         RelativeLayout layNotfy = (RelativeLayout) findViewById(R.id.backImg);
         CardView card = (CardView) findViewById(R.id.noticard1);
-        if (!TextUtils.isEmpty(J1_2.f(this, "notification1"))) {
+        if (!TextUtils.isEmpty(PrefsStore.getString(this, "notification1"))) {
 
             card.setVisibility(View.VISIBLE);
 
             TextView txtnotification = findViewById(R.id.TxtNotiMsg);
-            txtnotification.setText(Html.fromHtml(J1_2.f(this, "notification1") + ""));
+            txtnotification.setText(Html.fromHtml(PrefsStore.getString(this, "notification1") + ""));
         }
 
         layNotfy.setOnClickListener(new GatewayClickListener(this, 9));

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.DashboardGame;
 import com.zenvetec.bbazjannnat555j.model.PaymentSendData;
@@ -227,11 +227,11 @@ public class History extends BaseScreen {
         List games = null;
         try {
             if ("bid".equals(historyType)) {
-                games = J1_2.g("gamelist", this);
+                games = PrefsStore.getList("gamelist", this);
             } else if ("gbid".equals(historyType)) {
-                games = J1_2.g("gamelist2", this);
+                games = PrefsStore.getList("gamelist2", this);
             } else if ("sbid".equals(historyType)) {
-                games = J1_2.g("gamelist3", this);
+                games = PrefsStore.getList("gamelist3", this);
             }
         } catch (Exception ignored) {
         }
@@ -294,8 +294,8 @@ public class History extends BaseScreen {
         }
 
         try {
-            token = J1_2.f(this, "TOKEN");
-            username = J1_2.f(this, "USERNAME");
+            token = PrefsStore.getString(this, "TOKEN");
+            username = PrefsStore.getString(this, "USERNAME");
         } catch (Exception ignored) {
         }
         // Null values become "" so the request is never built with null credentials.

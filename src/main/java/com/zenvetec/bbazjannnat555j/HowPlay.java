@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import c.EdgeToEdgeHelper;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 
 import h.BaseScreen;
 
@@ -44,16 +44,16 @@ public class HowPlay extends BaseScreen {
         // Each button is made visible only when its "videoN" value is non-empty. Nothing here
         // hides a button, so otherwise the layout's own visibility applies. Click listeners are
         // attached to all four regardless.
-        if (!TextUtils.isEmpty(J1_2.f(this, "video1"))) {
+        if (!TextUtils.isEmpty(PrefsStore.getString(this, "video1"))) {
             video1Button.setVisibility(android.view.View.VISIBLE);
         }
-        if (!TextUtils.isEmpty(J1_2.f(this, "video2"))) {
+        if (!TextUtils.isEmpty(PrefsStore.getString(this, "video2"))) {
             video2Button.setVisibility(android.view.View.VISIBLE);
         }
-        if (!TextUtils.isEmpty(J1_2.f(this, "video3"))) {
+        if (!TextUtils.isEmpty(PrefsStore.getString(this, "video3"))) {
             video3Button.setVisibility(android.view.View.VISIBLE);
         }
-        if (!TextUtils.isEmpty(J1_2.f(this, "video4"))) {
+        if (!TextUtils.isEmpty(PrefsStore.getString(this, "video4"))) {
             video4Button.setVisibility(android.view.View.VISIBLE);
         }
         video1Button.setOnClickListener(new VideoLinkClickListener(this, 1));

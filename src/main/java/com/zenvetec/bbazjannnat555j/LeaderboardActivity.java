@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.ClickRouter;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -115,7 +115,7 @@ public class LeaderboardActivity extends BaseScreen {
         AmountParser.setWindowFlag(getWindow(), true);
         setContentView(2131492918);
 
-        J1_2.b(this, findViewById(2131297417));
+        PrefsStore.applyInsets(this, findViewById(2131297417));
         getWindow().setStatusBarColor(Color.parseColor("#070416"));
         getWindow().setNavigationBarColor(Color.BLACK);
 
@@ -155,8 +155,8 @@ public class LeaderboardActivity extends BaseScreen {
             myRankView.setOnClickListener(new LeaderboardClickListener(this, 5));
         }
 
-        String username = J1_2.f(this, "USERNAME");
-        String token = J1_2.f(this, "TOKEN");
+        String username = PrefsStore.getString(this, "USERNAME");
+        String token = PrefsStore.getString(this, "TOKEN");
         // The user fetch only starts when both username and token are present. Otherwise a toast
         // is shown and nothing loads.
         if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(token)) {

@@ -39,7 +39,7 @@ import c.EdgeToEdgeHelper;
 
 import app.click.ClickRouter;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.Forget_SendData;
@@ -388,10 +388,10 @@ public class Login extends BaseScreen {
     @Override
     public final void onStart() {
         super.onStart();
-        String firebaseToken = J1_2.f(this, "TOKEN");
+        String firebaseToken = PrefsStore.getString(this, "TOKEN");
         if (!TextUtils.isEmpty(firebaseToken)) {
             // Records the active server index, as a string, before leaving this screen.
-            J1_2.m(
+            PrefsStore.putString(
                     this,
                     "AUTH_SERVER_INDEX",
                     String.valueOf(ServerManager.getActiveServerIndex())

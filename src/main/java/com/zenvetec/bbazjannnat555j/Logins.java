@@ -29,7 +29,7 @@ import c.EdgeToEdgeHelper;
 
 import app.click.ClickRouter;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.zenvetec.bbazjannnat555j.api.api;
@@ -345,7 +345,7 @@ public class Logins extends BaseScreen {
     @Override
     public final void onStart() {
         super.onStart();
-        String firebaseToken = J1_2.f(this, "TOKEN");
+        String firebaseToken = PrefsStore.getString(this, "TOKEN");
         if (!TextUtils.isEmpty(firebaseToken)) {
 
             Intent intent = new Intent(Logins.this, Main_Screen.class);

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.google.android.material.datepicker.k_2;
 import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.Basic_SendData;
@@ -34,7 +34,7 @@ public class MainActivityTransferPoint extends BaseScreen {
         notificationList = findViewById(R.id.notificationList);
         notificationList.setLayoutManager(new LinearLayoutManager(this));
         findViewById(R.id.back).setOnClickListener(new k_2(13, this));
-        Basic_SendData sendData = new Basic_SendData(J1_2.f(this, "USERNAME"), J1_2.f(this, "TOKEN"), getString(R.string.userApp), "");
+        Basic_SendData sendData = new Basic_SendData(PrefsStore.getString(this, "USERNAME"), PrefsStore.getString(this, "TOKEN"), getString(R.string.userApp), "");
         ApiClient.getRetrofit().create(api.class).Dashboard(sendData).enqueue(new ResponseCallback(13, this));
     }
 }

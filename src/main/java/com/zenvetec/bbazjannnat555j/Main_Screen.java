@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.Basic_SendData;
@@ -189,7 +189,7 @@ public class Main_Screen extends BaseScreen {
     }
 
     public final void saveSetting(String key, String value) {
-        J1_2.m(this, key, value);
+        PrefsStore.putString(this, key, value);
     }
 
     /** Loads dashboard.php; a pull to refresh shows its own spinner instead of the overlay. */
@@ -198,7 +198,7 @@ public class Main_Screen extends BaseScreen {
         if (!refreshLayout.isRefreshing()) {
             loadingOverlay.setVisibility(View.VISIBLE);
         }
-        Basic_SendData sendData = new Basic_SendData(J1_2.f(this, "USERNAME"), J1_2.f(this, "TOKEN"), getString(R.string.userApp), "");
+        Basic_SendData sendData = new Basic_SendData(PrefsStore.getString(this, "USERNAME"), PrefsStore.getString(this, "TOKEN"), getString(R.string.userApp), "");
         ApiClient.getRetrofit().create(api.class).Dashboard(sendData).enqueue(new MainScreenCallback(this, 0));
     }
 
@@ -230,8 +230,8 @@ public class Main_Screen extends BaseScreen {
 
     /** Opens the support session for this user; once it stands, the realtime service starts. */
     public final void refreshUserProfile() {
-        String username = J1_2.f(this, "USERNAME");
-        String token = J1_2.f(this, "TOKEN");
+        String username = PrefsStore.getString(this, "USERNAME");
+        String token = PrefsStore.getString(this, "TOKEN");
         if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(token)) {
             CallClient.connect(this, username, token, username, new MainScreenListener(this));
         }

@@ -33,7 +33,7 @@ import android.widget.TextView;
 import util.Preconditions;
 import com.google.zxing.qrcode.QRCodeWriter;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.google.android.gms.internal.measurement.x_2;
 import com.google.android.gms.internal.vision.c_2;
 import com.google.android.gms.internal.vision.e_2;
@@ -99,7 +99,7 @@ public class PointView extends BaseScreen {
         utrInput = findViewById(R.id.utr_input);
         Button processButton = findViewById(R.id.imageButton5);
         processButton.setOnClickListener(new PointClickListener(this,DEFAULT_VALUE));
-        String jordanKiOman = J1_2.f(this,"extra1");
+        String jordanKiOman = PrefsStore.getString(this,"extra1");
         String pic8RoyalUK = getIntent()!=null?getIntent().getStringExtra("amount"):null;
         // Payee and amount must both be non-empty; otherwise the screen closes before any link or
         // QR is built, so the code below can rely on both.
@@ -320,7 +320,7 @@ public class PointView extends BaseScreen {
         if (matcher.find()) {
             utrNo = matcher.group();
         }
-        String state = J1_2.f(this, "case1");
+        String state = PrefsStore.getString(this, "case1");
         // The "failed" check runs only when the value is exactly "1", ignores case, and takes
         // priority over a found reference.
         if (!TextUtils.isEmpty(state) && state.equals("1") && text.toLowerCase().contains("failed")) {

@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -82,7 +82,7 @@ public class SocialProfileActivity extends BaseScreen {
         AmountParser.applySystemBarStyle(getWindow(), true);
         
         setContentView(R.layout.activity_social_profile);
-        J1_2.b(this, findViewById(R.id.main));
+        PrefsStore.applyInsets(this, findViewById(R.id.main));
         getWindow().setStatusBarColor(Color.parseColor("#031B63"));
         getWindow().setNavigationBarColor(Color.parseColor("#EAF7FF"));
         
@@ -143,8 +143,8 @@ public class SocialProfileActivity extends BaseScreen {
             loadProfile();
         } else {
             // No access token yet: obtain one from the saved login first
-            String username = J1_2.f(this, "USERNAME");
-            String appToken = J1_2.f(this, "TOKEN");
+            String username = PrefsStore.getString(this, "USERNAME");
+            String appToken = PrefsStore.getString(this, "TOKEN");
             
             if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(appToken)) {
                 progressBar.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.Basic_SendData;
 
@@ -49,10 +49,10 @@ public class Starline extends BaseScreen {
         
         ((ImageView) findViewById(R.id.backButton)).setOnClickListener(new StarlineClickListener(this, ZERO));
         
-        ((TextView) findViewById(R.id.open1)).setText(J1_2.f(this,"star1") + "-" + J1_2.f(this, "star11"));
-        ((TextView) findViewById(R.id.open2)).setText(J1_2.f(this,"star2") + "-" + J1_2.f(this, "star22"));
-        ((TextView) findViewById(R.id.open3)).setText(J1_2.f(this,"star3") + "-" + J1_2.f(this, "star33"));
-        ((TextView) findViewById(R.id.open4)).setText(J1_2.f(this,"star4") + "-" + J1_2.f(this, "star44"));
+        ((TextView) findViewById(R.id.open1)).setText(PrefsStore.getString(this,"star1") + "-" + PrefsStore.getString(this, "star11"));
+        ((TextView) findViewById(R.id.open2)).setText(PrefsStore.getString(this,"star2") + "-" + PrefsStore.getString(this, "star22"));
+        ((TextView) findViewById(R.id.open3)).setText(PrefsStore.getString(this,"star3") + "-" + PrefsStore.getString(this, "star33"));
+        ((TextView) findViewById(R.id.open4)).setText(PrefsStore.getString(this,"star4") + "-" + PrefsStore.getString(this, "star44"));
         
         ((TextView) findViewById(R.id.btnAddPoints)).setOnClickListener(new StarlineClickListener(this, 1));
         ((TextView) findViewById(R.id.btnGenerate)).setOnClickListener(new StarlineClickListener(this, 2));
@@ -72,8 +72,8 @@ public class Starline extends BaseScreen {
     public final void loadDashboard() {
         // username holds the saved TOKEN value and password the saved USERNAME value.
         // Basic_SendData receives them in that order: password, then username.
-        String username = J1_2.f(this, "TOKEN");
-        String password = J1_2.f(this, "USERNAME");
+        String username = PrefsStore.getString(this, "TOKEN");
+        String password = PrefsStore.getString(this, "USERNAME");
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         RelativeLayout progressLayout = findViewById(R.id.supportProgress);
         // A missing saved USERNAME is reported as a login problem. A missing TOKEN is reported as

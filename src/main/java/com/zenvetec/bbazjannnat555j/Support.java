@@ -48,9 +48,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.B1_2;
-import com.google.android.gms.internal.measurement.J1_2;
-import com.google.android.gms.internal.measurement.h2_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.model.MessageModel;
 
 import d2.RecordTouchListener;
@@ -384,11 +382,11 @@ public class Support extends k_2 {
         startVoiceCallOnOpen = getIntent() != null && getIntent().getBooleanExtra("start_voice_call", false);
         focusMessageId = getIntent() != null ? getIntent().getLongExtra("focus_message_id", 0) : 0;
 
-        username = J1_2.f(this, "USERNAME");
-        authToken = J1_2.f(this, "TOKEN");
+        username = PrefsStore.getString(this, "USERNAME");
+        authToken = PrefsStore.getString(this, "TOKEN");
         if (TextUtils.isEmpty(username)) {
             // Falls back to a second stored key when the primary username is empty.
-            username = J1_2.f(this, "usercall");
+            username = PrefsStore.getString(this, "usercall");
         }
 
         socketRegistry = SocketRegistryProvider.get(getApplicationContext());
@@ -556,7 +554,7 @@ public class Support extends k_2 {
 
             // Messages deleted for this user alone are dropped from the list each time the screen
             // returns to the foreground.
-            if (B1_2.e(this, "deleted_for_me").contains(key)) {
+            if (PrefsStore.messageMarks(this, "deleted_for_me").contains(key)) {
                 messages.remove(i);
                 removedAny = true;
             }
@@ -1242,7 +1240,7 @@ public class Support extends k_2 {
                               Consumer listener,
                               Runnable errorHandler) {
 
-        String token = h2_2.q(this);
+        String token = PrefsStore.supportToken(this);
 
         HashMap<String, String> customHeaders = new HashMap<>();
         customHeaders.put("Authorization", "Bearer " + token);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 
 import app.billing.ActionDispatcher;
 import app.handlers.AudioRouter;
@@ -60,7 +60,7 @@ public class SupportCallActivity extends BaseScreen {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_support_call);
-        J1_2.b(this, findViewById(android.R.id.content));
+        PrefsStore.applyInsets(this, findViewById(android.R.id.content));
         webView = findViewById(R.id.callWebView);
         statusText = findViewById(R.id.callStatusText);
         Intent intent = getIntent();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.model.SupportCallHistoryItem;
 
 import org.json.JSONException;
@@ -38,7 +38,7 @@ public class SupportCallHistoryActivity extends BaseScreen {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_support_call_history);
-        J1_2.b(this, findViewById(android.R.id.content));
+        PrefsStore.applyInsets(this, findViewById(android.R.id.content));
         loadingIndicator = findViewById(R.id.historyLoading);
         emptyText = findViewById(R.id.historyEmptyText);
         RecyclerView list = findViewById(R.id.callHistoryList);

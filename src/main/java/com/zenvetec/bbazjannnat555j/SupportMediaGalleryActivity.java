@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,7 +25,7 @@ public class SupportMediaGalleryActivity extends BaseScreen {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_support_media_gallery);
-        J1_2.b(this, findViewById(android.R.id.content));
+        PrefsStore.applyInsets(this, findViewById(android.R.id.content));
         mediaContainer = findViewById(R.id.mediaContainer);
         statusText = findViewById(R.id.galleryStatusText);
         findViewById(R.id.galleryBack).setOnClickListener(v -> finish());

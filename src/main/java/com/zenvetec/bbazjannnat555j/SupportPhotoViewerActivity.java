@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 
 import java.io.ByteArrayInputStream;
 
@@ -49,7 +49,7 @@ public class SupportPhotoViewerActivity extends BaseScreen {
         ((TextView) findViewById(R.id.photoSender)).setText("user".equals(getIntent().getStringExtra("sender")) ? "You" : "Support");
         TextView captionView = findViewById(R.id.photoCaption);
         captionView.setText(TextUtils.isEmpty(caption) ? createdAt : caption + "\n" + createdAt);
-        imageView.setAlpha(B1_2.j(this, messageKey) ? 1.0f : 0.72f);
+        imageView.setAlpha(PrefsStore.isStarred(this, messageKey) ? 1.0f : 0.72f);
         findViewById(R.id.photoBack).setOnClickListener(new SupportPhotoClickListener(this, 0));
         imageView.setOnClickListener(new SupportPhotoClickListener(this, 1));
         findViewById(R.id.photoDelete).setOnClickListener(new SupportPhotoClickListener(this, 2));

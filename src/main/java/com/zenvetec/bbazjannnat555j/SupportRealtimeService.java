@@ -13,7 +13,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 
 import app.net.NotificationHelper;
 
@@ -111,8 +111,8 @@ public class SupportRealtimeService extends Service {
      */
     public final void connectCalls() {
         if (callConnecting) return;
-        String username = J1_2.f(this, "USERNAME");
-        String token = J1_2.f(this, "TOKEN");
+        String username = PrefsStore.getString(this, "USERNAME");
+        String token = PrefsStore.getString(this, "TOKEN");
         if (TextUtils.isEmpty(username) || TextUtils.isEmpty(token)) return;
         callConnecting = true;
         CallClient.connect(this, username, token, username, new SupportRealtimeListener(this));
@@ -124,8 +124,8 @@ public class SupportRealtimeService extends Service {
      */
     public final void connectSupport() {
         if (tokenConnecting) return;
-        String username = J1_2.f(this, "USERNAME");
-        String token = J1_2.f(this, "TOKEN");
+        String username = PrefsStore.getString(this, "USERNAME");
+        String token = PrefsStore.getString(this, "TOKEN");
         if (TextUtils.isEmpty(username) || TextUtils.isEmpty(token)) return;
         tokenConnecting = true;
         ConnectionHelper.connect(SupportRealtimeService.this, username, token, username, new SupportRealtimeListener(SupportRealtimeService.this));

@@ -10,8 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.J1_2;
-import com.google.android.gms.internal.measurement.h2_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 
 import h.BaseScreen;
 
@@ -39,7 +38,7 @@ public class SupportTicketsActivity extends BaseScreen {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_support_tickets);
-        J1_2.b(this, findViewById(android.R.id.content));
+        PrefsStore.applyInsets(this, findViewById(android.R.id.content));
         ticketsContainer = findViewById(R.id.ticketsContainer);
         statusView = findViewById(R.id.statusView);
         findViewById(R.id.back).setOnClickListener(new TicketClickListener(this, 0));
@@ -53,7 +52,7 @@ public class SupportTicketsActivity extends BaseScreen {
      * reads the token again.
      */
     public void loadTickets() {
-        if (TextUtils.isEmpty(h2_2.q(this))) {
+        if (TextUtils.isEmpty(PrefsStore.supportToken(this))) {
             statusView.setText(StringResourceTable.get("Open Live Support first to connect."));
             return;
         }
@@ -68,7 +67,7 @@ public class SupportTicketsActivity extends BaseScreen {
      */
     public void requestTickets(Consumer listener, JSONObject payload) {
         java.util.HashMap<String, String> headers = new java.util.HashMap<>();
-        String token = h2_2.q(this);
+        String token = PrefsStore.supportToken(this);
         headers.put("Authorization", "Bearer " + token);
         headers.put("X-Support-Token", token);
         headers.put("Content-Type", "application/json");

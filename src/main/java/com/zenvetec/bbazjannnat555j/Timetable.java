@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import c.EdgeToEdgeHelper;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.Basic_SendData;
 
@@ -129,7 +129,7 @@ public class Timetable extends BaseScreen {
 
         // The dashboard call uses the stored USERNAME and TOKEN values and the userApp string; the
         // last field is empty.
-        Basic_SendData sendData = new Basic_SendData(J1_2.f(Timetable.this, "USERNAME"), J1_2.f(Timetable.this, "TOKEN"), getString(R.string.userApp), "");
+        Basic_SendData sendData = new Basic_SendData(PrefsStore.getString(Timetable.this, "USERNAME"), PrefsStore.getString(Timetable.this, "TOKEN"), getString(R.string.userApp), "");
 
         ApiClient.getRetrofit().create(api.class).Dashboard(sendData).enqueue(new ResponseCallback(25,this));
     }

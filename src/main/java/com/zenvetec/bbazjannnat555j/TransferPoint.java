@@ -10,7 +10,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 
 import h.BaseScreen;
 
@@ -43,7 +43,7 @@ public class TransferPoint extends BaseScreen {
         // the extra is missing or empty.
         String source = getIntent().getStringExtra("list");
         if (TextUtils.isEmpty(source)) {
-            source = J1_2.f(this, "Notification");
+            source = PrefsStore.getString(this, "Notification");
         }
         if (!TextUtils.isEmpty(source)) {
             // Html.fromHtml(String) is deprecated from API 24. Older releases only have that

@@ -8,7 +8,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.gms.internal.measurement.h2_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 
 import java.util.HashMap;
 
@@ -73,7 +73,7 @@ public class UserCallActionReceiver extends BroadcastReceiver {
             payload.put("action", accept ? "accept" : "reject");
             payload.put("call_id", callId);
             HashMap<String, String> headers = new HashMap<>();
-            String token = h2_2.q(context);
+            String token = PrefsStore.supportToken(context);
             headers.put("Authorization", "Bearer " + token);
             headers.put("X-Support-Token", token);
             headers.put("Content-Type", "application/json");

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 
 import h.BaseScreen;
 
@@ -45,7 +45,7 @@ public class UserIncomingCallActivity extends BaseScreen {
         }
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_incoming_call);
-        J1_2.b(this, findViewById(android.R.id.content));
+        PrefsStore.applyInsets(this, findViewById(android.R.id.content));
         callId = getIntent().getLongExtra("call_id", 0);
         // Only voice calls are handled here, so the type is fixed to audio.
         callType = "audio";

@@ -14,7 +14,7 @@ import animation.AnimationEndListener;
 
 import c.EdgeToEdgeHelper;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 
 import h.BaseScreen;
 
@@ -61,7 +61,7 @@ public class Wallet extends BaseScreen {
         animator.start();
 
         // The stored "wbalance" value is shown after the rupee prefix.
-        String wallbal = StringResourceTable.get("₹ ") + J1_2.f(Wallet.this, "wbalance");
+        String wallbal = StringResourceTable.get("₹ ") + PrefsStore.getString(Wallet.this, "wbalance");
 
         TextView balan = findViewById(R.id.balance);
         balan.setText(wallbal);

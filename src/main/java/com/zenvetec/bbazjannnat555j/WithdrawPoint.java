@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.Basic_SendData;
 import com.zenvetec.bbazjannnat555j.model.PaymentSendData;
@@ -72,8 +72,8 @@ public class WithdrawPoint extends BaseScreen {
      * as open.
      */
     public void updateHours() {
-        String openTime  = J1_2.f(this, "WOPEN");
-        String closeTime = J1_2.f(this, "WCLOSE");
+        String openTime  = PrefsStore.getString(this, "WOPEN");
+        String closeTime = PrefsStore.getString(this, "WCLOSE");
         if (TextUtils.isEmpty(openTime))  openTime  = "10:00";
         if (TextUtils.isEmpty(closeTime)) closeTime = "20:00";
         if (openTimeView  != null) openTimeView.setText(formatTime(openTime));
@@ -108,8 +108,8 @@ public class WithdrawPoint extends BaseScreen {
      * Comparison is to the minute, and seconds are dropped.
      */
     public boolean isOpenNow() {
-        String openTimeStr  = J1_2.f(this, "WOPEN");
-        String closeTimeStr = J1_2.f(this, "WCLOSE");
+        String openTimeStr  = PrefsStore.getString(this, "WOPEN");
+        String closeTimeStr = PrefsStore.getString(this, "WCLOSE");
         if (TextUtils.isEmpty(openTimeStr) || TextUtils.isEmpty(closeTimeStr)) return true;
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.getDefault());
@@ -165,7 +165,7 @@ public class WithdrawPoint extends BaseScreen {
     }
 
     public void showWallet() {
-        String wallet = J1_2.f(this, "wallet");
+        String wallet = PrefsStore.getString(this, "wallet");
         // The stored value is shown as text without parsing. A missing balance shows as "0".
         if (TextUtils.isEmpty(wallet)) wallet = "0";
         if (balanceView != null) balanceView.setText(wallet);
@@ -178,12 +178,12 @@ public class WithdrawPoint extends BaseScreen {
     // Stores a preference value unless it is null
     public void saveValue(String key, String value) {
         // An empty string is still stored, so it overwrites the previous value.
-        if (value != null) J1_2.m(this, key, value);
+        if (value != null) PrefsStore.putString(this, key, value);
     }
 
     public void showNotification() {
         if (notificationView == null) return;
-        String msg = J1_2.f(this, "notification2");
+        String msg = PrefsStore.getString(this, "notification2");
         if (TextUtils.isEmpty(msg)) {
             notificationView.setVisibility(View.GONE);
             // An empty message hides the view.
@@ -221,7 +221,7 @@ public class WithdrawPoint extends BaseScreen {
             loadingOverlay.setVisibility(View.VISIBLE);
         }
         PaymentSendData prof = new PaymentSendData(
-                J1_2.f(this,"TOKEN"), J1_2.f(this,"USERNAME"), "", "", "",
+                PrefsStore.getString(this,"TOKEN"), PrefsStore.getString(this,"USERNAME"), "", "", "",
                 this.getString(R.string.api_key), "", "withdraw", "", "", "");
         ApiClient.getRetrofit().create(api.class).PAYMENTT_RESPONSE_CALL(prof).enqueue(new PaymentCallback(this, loadingOverlay, recyclerView, 24));
     }
@@ -238,8 +238,8 @@ public class WithdrawPoint extends BaseScreen {
     // ────────────────────────────────────────────────────────────
 
     public void loadDashboard() {
-        String token    = J1_2.f(this, "TOKEN");
-        String username = J1_2.f(this, "USERNAME");
+        String token    = PrefsStore.getString(this, "TOKEN");
+        String username = PrefsStore.getString(this, "USERNAME");
         // No request is sent without stored credentials. The refresh spinner is still stopped so a
         // swipe does not spin forever.
         if (TextUtils.isEmpty(token) || TextUtils.isEmpty(username)) {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import c.EdgeToEdgeHelper;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.MembershipSendData;
 
@@ -43,8 +43,8 @@ public class WithdrawStatement extends BaseScreen {
         ViewInsets.setInsetsListener(mainView, insetsListener);
 
         // These values go into the request as stored, even when they are null or empty.
-        String TOKEN = J1_2.f(this, "TOKEN");
-        String USERNAME = J1_2.f(this, "USERNAME");
+        String TOKEN = PrefsStore.getString(this, "TOKEN");
+        String USERNAME = PrefsStore.getString(this, "USERNAME");
 
 
         RecyclerView recyclerView = findViewById(R.id.recyclerviews);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import c.o_2;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.google.android.gms.internal.vision.n_2;
 import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.PaymentSendData;
@@ -38,8 +38,8 @@ public class activitypassbook extends k_2 {
         this.layout = (RelativeLayout) findViewById(R.id.ll_reloder);
         final RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         btback_passbook.setOnClickListener(new ClickListener(9, this));
-        String token = J1_2.f(this, "TOKEN");
-        String username = J1_2.f(this, "USERNAME");
+        String token = PrefsStore.getString(this, "TOKEN");
+        String username = PrefsStore.getString(this, "USERNAME");
         LinearLayoutManager linearLayout = new LinearLayoutManager(this);
         linearLayout.setOrientation(1);
         recyclerView.setLayoutManager(linearLayout);

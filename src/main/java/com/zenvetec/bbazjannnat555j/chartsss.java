@@ -17,7 +17,7 @@ import c.o_2;
 
 import app.callback.ResponseCallback;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.Basic_SendData;
 
@@ -152,8 +152,8 @@ public class chartsss extends k_2 {
         // The argument order is username, then token, then version, then mode. This differs from
         // PaymentSendData, which takes the token first.
         Basic_SendData sendData = new Basic_SendData(
-                J1_2.f(this, "USERNAME"),
-                J1_2.f(this, "TOKEN"),
+                PrefsStore.getString(this, "USERNAME"),
+                PrefsStore.getString(this, "TOKEN"),
                 getString(R.string.app_ver_number),
                 mode
         );

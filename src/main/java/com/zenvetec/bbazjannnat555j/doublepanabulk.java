@@ -22,7 +22,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import app.click.ClickRouter;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.GameResultResponse;
 import com.zenvetec.bbazjannnat555j.model.GameResultSendData;
@@ -397,8 +397,8 @@ public class doublepanabulk extends k_2 {
         } else {
             // With no stored limits, the minimum falls back to 1 and the maximum to
             // Integer.MAX_VALUE, which sets no upper bound.
-            int minAmount = AmountParser.parseOrDefault(1, J1_2.f(this, "MB"));
-            int maxAmount = AmountParser.parseOrDefault(Integer.MAX_VALUE, J1_2.f(this, "MAB"));
+            int minAmount = AmountParser.parseOrDefault(1, PrefsStore.getString(this, "MB"));
+            int maxAmount = AmountParser.parseOrDefault(Integer.MAX_VALUE, PrefsStore.getString(this, "MAB"));
 
             // An unparseable total becomes -1, which fails the minimum check whenever the minimum
             // is 0 or more.
@@ -443,8 +443,8 @@ public class doublepanabulk extends k_2 {
 
 
                 api apiService = ApiClient.getClient().create(api.class);
-                String token = J1_2.f(this, "TOKEN");
-                String username = J1_2.f(this, "USERNAME");
+                String token = PrefsStore.getString(this, "TOKEN");
+                String username = PrefsStore.getString(this, "USERNAME");
 
             // Integer division by the number of comma-separated entries gives the amount per
             // number, so 100 points over 3 numbers sends 33 each. An empty selectedNumbers still
@@ -487,7 +487,7 @@ public class doublepanabulk extends k_2 {
     public final void refreshWallet() {
         try {
 
-            String wallet = J1_2.f(this, "wallet");
+            String wallet = PrefsStore.getString(this, "wallet");
             ((TextView) findViewById(R.id.textView28)).setText(wallet);
             int walletAmount = AmountParser.parseOrDefault(0, wallet);
             // The result can be negative when the points exceed the wallet. A wallet that doesn't

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.api.api;
 
 import Q.I_2;
@@ -98,7 +98,7 @@ public class doublepanna extends h.k_2 {
     }
 
     public void refreshTotals() {
-        String wallet = J1_2.f(this, "wallet");
+        String wallet = PrefsStore.getString(this, "wallet");
         ((TextView) findViewById(R.id.walletRsDisplay)).setText(wallet);
         ((TextView) findViewById(R.id.calcWalletAmt)).setText(String.valueOf(AmountParser.toInt(0, wallet) - totalPoints));
     }
@@ -123,7 +123,7 @@ public class doublepanna extends h.k_2 {
     /** Sends the listed pannas for the selected session. */
     public void submitBids() {
         String session = modeSpinner.getSelectedItem().toString();
-        if (totalPoints > AmountParser.toInt(0, J1_2.f(this, "wallet"))) {
+        if (totalPoints > AmountParser.toInt(0, PrefsStore.getString(this, "wallet"))) {
             ToastHelper.make(this, "Wallet Balance is low", 0).show();
         } else if (!BidRows.inTime(session, openTime, closeTime)) {
             ToastHelper.make(this, "Time Up !", 0).show();

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.GameResultSendData;
 
@@ -109,7 +109,7 @@ public class dpmotor extends BaseScreen {
 
     /** The stored wallet, or null (with a toast) when there is none. */
     public Integer getWalletBalance() {
-        String wallet = J1_2.f(this, "wallet");
+        String wallet = PrefsStore.getString(this, "wallet");
         if (TextUtils.isEmpty(wallet)) {
             ToastHelper.make(this, "Wallet balance not available", 0).show();
             return null;
@@ -119,8 +119,8 @@ public class dpmotor extends BaseScreen {
 
     /** Whether the points of one bet are within the limits MB and MAB; tells the user if not. */
     public boolean isValidAmount(int amount) {
-        int min = AmountParser.toInt(1, J1_2.f(this, "MB"));
-        int max = AmountParser.toInt(Integer.MAX_VALUE, J1_2.f(this, "MAB"));
+        int min = AmountParser.toInt(1, PrefsStore.getString(this, "MB"));
+        int max = AmountParser.toInt(Integer.MAX_VALUE, PrefsStore.getString(this, "MAB"));
         if (amount < min) {
             ToastHelper.make(this, "Minimum Point Bid is " + min + " Rs", 0).show();
             return false;
@@ -166,7 +166,7 @@ public class dpmotor extends BaseScreen {
     }
 
     public void updateWalletDisplay() {
-        String wallet = J1_2.f(this, "wallet");
+        String wallet = PrefsStore.getString(this, "wallet");
         ((TextView) findViewById(R.id.walletRsDisplay)).setText(wallet);
         ((TextView) findViewById(R.id.calcWalletAmt)).setText(String.valueOf(AmountParser.toInt(0, wallet) - totalPoints));
     }

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.google.android.material.textfield.TextInputEditText;
 import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.GameResultSendData;
@@ -411,8 +411,8 @@ public class jodibulk extends BaseScreen {
         try {
             // The first argument to parseOrDefault is the fallback for the stored limit: 1 for the
             // minimum and Integer.MAX_VALUE for the maximum.
-            int minPoints = AmountParser.parseOrDefault(1, J1_2.f(this, "MB"));
-            int maxPoints = AmountParser.parseOrDefault(Integer.MAX_VALUE, J1_2.f(this, "MAB"));
+            int minPoints = AmountParser.parseOrDefault(1, PrefsStore.getString(this, "MB"));
+            int maxPoints = AmountParser.parseOrDefault(Integer.MAX_VALUE, PrefsStore.getString(this, "MAB"));
 
             // Both limits apply to the total of the whole slip, not to each bid. The checks run in
             // order: minimum, maximum, then the time window.
@@ -429,8 +429,8 @@ public class jodibulk extends BaseScreen {
 
             } else {
 
-                String savedToken = J1_2.f(jodibulk.this, "TOKEN");
-                String savedUsername = J1_2.f(jodibulk.this, "USERNAME");
+                String savedToken = PrefsStore.getString(jodibulk.this, "TOKEN");
+                String savedUsername = PrefsStore.getString(jodibulk.this, "USERNAME");
                 // Drops the trailing separator before sending, e.g. "12,34," becomes "12,34". This
                 // rewrites the fields themselves, not a copy.
                 if (bidNumbers.endsWith(",")) {
@@ -573,7 +573,7 @@ public class jodibulk extends BaseScreen {
     }
     public final void updateWalletDisplay() {
         try {
-            String walletStr = J1_2.f(this, "wallet");
+            String walletStr = PrefsStore.getString(this, "wallet");
             // The label shows the raw stored string. The remaining amount uses the parsed value,
             // e.g. wallet "500" minus total 120 shows 380.
             int walletBalance = AmountParser.parseOrDefault(0, walletStr);

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.GameResultSendData;
 
@@ -103,7 +103,7 @@ public class jodidigit extends h.k_2 {
 
     /** Shows the stored wallet and what is left of it after the listed bids. */
     public void updateWallet() {
-        String wallet = J1_2.f(this, "wallet");
+        String wallet = PrefsStore.getString(this, "wallet");
         ((TextView) findViewById(R.id.walletRsDisplay)).setText(wallet);
         ((TextView) findViewById(R.id.calcWalletAmt)).setText(String.valueOf(AmountParser.toInt(0, wallet) - totalPoints));
     }
@@ -123,7 +123,7 @@ public class jodidigit extends h.k_2 {
 
     /** Confirm of the overlay: checks wallet and time, then sends the jodis. */
     public void button(View view) {
-        if (totalPoints > AmountParser.toInt(0, J1_2.f(this, "wallet"))) {
+        if (totalPoints > AmountParser.toInt(0, PrefsStore.getString(this, "wallet"))) {
             ToastHelper.make(this, "Wallet Balance is low", 0).show();
             return;
         }
@@ -132,8 +132,8 @@ public class jodidigit extends h.k_2 {
             return;
         }
         loadingOverlay.setVisibility(View.VISIBLE);
-        ApiClient.getClient().create(api.class).GAMESS(new GameResultSendData(J1_2.f(this, "TOKEN"),
-                J1_2.f(this, "USERNAME"), BidRows.trim(amounts), game, gameName, "", "", "",
+        ApiClient.getClient().create(api.class).GAMESS(new GameResultSendData(PrefsStore.getString(this, "TOKEN"),
+                PrefsStore.getString(this, "USERNAME"), BidRows.trim(amounts), game, gameName, "", "", "",
                 BidRows.trim(digits), "", gameType)).enqueue(new ResponseHandler(1, this));
     }
 

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.GameResultSendData;
 
@@ -317,8 +317,8 @@ public class singledigit extends BaseScreen {
 
         try {
             // Get min/max bid values
-            String minBidStr = J1_2.f(this, "MB");
-            String maxBidStr = J1_2.f(this, "MAB");
+            String minBidStr = PrefsStore.getString(this, "MB");
+            String maxBidStr = PrefsStore.getString(this, "MAB");
             if (TextUtils.isEmpty(minBidStr) || TextUtils.isEmpty(maxBidStr)) {
                 ToastHelper.makeToast(this, "Bid limits not available", 0).show();
                 return;
@@ -342,8 +342,8 @@ public class singledigit extends BaseScreen {
             }
 
             // Get user data
-            String tokenKey = J1_2.f(this, "TOKEN");
-            String userName = J1_2.f(this, "USERNAME");
+            String tokenKey = PrefsStore.getString(this, "TOKEN");
+            String userName = PrefsStore.getString(this, "USERNAME");
             if (TextUtils.isEmpty(tokenKey) || TextUtils.isEmpty(userName)) {
                 ToastHelper.makeToast(this, "User data not available", 0).show();
                 return;
@@ -545,7 +545,7 @@ public class singledigit extends BaseScreen {
      */
     public final void updateWalletDisplay() {
         try {
-            String walletStr = J1_2.f(this, "wallet");
+            String walletStr = PrefsStore.getString(this, "wallet");
             if (TextUtils.isEmpty(walletStr)) {
                 ToastHelper.makeToast(this, "Wallet balance not available", 0).show();
                 return;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.GameResultSendData;
 
@@ -103,7 +103,7 @@ public class singlepanna extends BaseScreen {
     }
 
     public void updateWalletDisplay() {
-        String wallet = J1_2.f(this, "wallet");
+        String wallet = PrefsStore.getString(this, "wallet");
         ((TextView) findViewById(R.id.walletRsDisplay)).setText(wallet);
         ((TextView) findViewById(R.id.calcWalletAmt)).setText(String.valueOf(AmountParser.toInt(0, wallet) - totalPoints));
     }
@@ -123,7 +123,7 @@ public class singlepanna extends BaseScreen {
 
     /** Confirm of the overlay: the bids of each session go as one request. */
     public void button(View view) {
-        if (totalPoints > AmountParser.toInt(0, J1_2.f(this, "wallet"))) {
+        if (totalPoints > AmountParser.toInt(0, PrefsStore.getString(this, "wallet"))) {
             ToastHelper.make(this, "Wallet Balance is low", 0).show();
             return;
         }

@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.GameResultSendData;
 
@@ -159,8 +159,8 @@ public class spdptp extends k_2 {
             return;
         }
         try {
-            String str_MB = J1_2.f(this, "MB");
-            String str_MAB = J1_2.f(this, "MAB");
+            String str_MB = PrefsStore.getString(this, "MB");
+            String str_MAB = PrefsStore.getString(this, "MAB");
             if (TextUtils.isEmpty(str_MB) || TextUtils.isEmpty(str_MAB)) {
                 ToastHelper.makeText(this, "Bid limits not available", Toast.LENGTH_SHORT).show();
                 return;
@@ -191,8 +191,8 @@ public class spdptp extends k_2 {
             }
 
             api apiService = ApiClient.getClient().create(api.class);
-            String token = J1_2.f(this, "TOKEN");
-            String userId = J1_2.f(this, "USERNAME");
+            String token = PrefsStore.getString(this, "TOKEN");
+            String userId = PrefsStore.getString(this, "USERNAME");
 
             if (TextUtils.isEmpty(token) || TextUtils.isEmpty(userId)) {
                 ToastHelper.makeText(this, "User data not available", Toast.LENGTH_SHORT).show();
@@ -754,7 +754,7 @@ public class spdptp extends k_2 {
      */
     public final void updateWallet() {
         try {
-            String wallet = J1_2.f(spdptp.this, "wallet");
+            String wallet = PrefsStore.getString(spdptp.this, "wallet");
 
             if (TextUtils.isEmpty(wallet)) {
                 ToastHelper.makeText(this, "Wallet balance not available", Toast.LENGTH_SHORT).show();

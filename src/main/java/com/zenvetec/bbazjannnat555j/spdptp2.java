@@ -25,7 +25,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import app.click.ClickRouter;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.GameResultSendData;
 
@@ -381,8 +381,8 @@ public class spdptp2 extends BaseScreen {
 
         try {
             // Get minimum and maximum bid values
-            String minBidStr = J1_2.f(spdptp2.this, "MB");
-            String maxBidStr = J1_2.f(spdptp2.this, "MAB");
+            String minBidStr = PrefsStore.getString(spdptp2.this, "MB");
+            String maxBidStr = PrefsStore.getString(spdptp2.this, "MAB");
 
             if (TextUtils.isEmpty(minBidStr) || TextUtils.isEmpty(maxBidStr)) {
                 ToastHelper.makeText(spdptp2.this, "Bid limits not available", Toast.LENGTH_SHORT).show();
@@ -409,8 +409,8 @@ public class spdptp2 extends BaseScreen {
             }
 
             api apiService = ApiClient.getClient().create(api.class);
-            String token = J1_2.f(spdptp2.this, "TOKEN");
-            String regMobNo = J1_2.f(spdptp2.this, "USERNAME");
+            String token = PrefsStore.getString(spdptp2.this, "TOKEN");
+            String regMobNo = PrefsStore.getString(spdptp2.this, "USERNAME");
 
             if (TextUtils.isEmpty(token) || TextUtils.isEmpty(regMobNo)) {
                 ToastHelper.makeText(spdptp2.this, "User data not available", Toast.LENGTH_SHORT).show();
@@ -747,7 +747,7 @@ public class spdptp2 extends BaseScreen {
 
     public final void updateWalletBalance() {
         try {
-            String walletStr = J1_2.f(spdptp2.this, "wallet");
+            String walletStr = PrefsStore.getString(spdptp2.this, "wallet");
             // If no wallet value is stored, the labels keep their previous text and only a toast
             // is shown.
             if (TextUtils.isEmpty(walletStr)) {

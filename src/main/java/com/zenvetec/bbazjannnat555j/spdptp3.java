@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.GameResultSendData;
 
@@ -526,10 +526,10 @@ public class spdptp3 extends BaseScreen {
         }
 
         // Check against fetched MIN and MAX values
-        int minBid = AmountParser.parseOrDefault(1, J1_2.f(spdptp3.this, "MB"));  // Default to 1 if not set
+        int minBid = AmountParser.parseOrDefault(1, PrefsStore.getString(spdptp3.this, "MB"));  // Default to 1 if not set
         // parseOrDefault supplies Integer.MAX_VALUE for the upper bound, so the maximum check
         // below can only fail when a stored limit parses.
-        int maxBid = AmountParser.parseOrDefault(Integer.MAX_VALUE, J1_2.f(spdptp3.this, "MAB"));  // Default to Integer.MAX_VALUE if not set
+        int maxBid = AmountParser.parseOrDefault(Integer.MAX_VALUE, PrefsStore.getString(spdptp3.this, "MAB"));  // Default to Integer.MAX_VALUE if not set
 
         // The limits are checked against the total of all bids, not each bid: 12 bids of 10 are
         // tested as 120.
@@ -571,8 +571,8 @@ public class spdptp3 extends BaseScreen {
             return;
         }
 
-        String token = J1_2.f(this, "TOKEN");
-        String username = J1_2.f(this, "USERNAME");
+        String token = PrefsStore.getString(this, "TOKEN");
+        String username = PrefsStore.getString(this, "USERNAME");
 
         // Ensure the token and username are valid before calling the API
         if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(username)) {
@@ -635,7 +635,7 @@ public class spdptp3 extends BaseScreen {
      */
     public final void refreshWallet() {
         // Fetch the stored wallet amount
-        String walletAmount = J1_2.f(spdptp3.this, "wallet");
+        String walletAmount = PrefsStore.getString(spdptp3.this, "wallet");
         ((TextView)findViewById(R.id.walletamout)).setText(walletAmount);
         try {
             // Parse the wallet amount

@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.GameResultSendData;
 
@@ -125,9 +125,9 @@ public class spmotor extends BaseScreen {
             return;
         }
         try {
-            String mb = J1_2.f(this, "MB");
+            String mb = PrefsStore.getString(this, "MB");
 
-            String mab = J1_2.f(this, "MAB");
+            String mab = PrefsStore.getString(this, "MAB");
 
             if (TextUtils.isEmpty(mb) || TextUtils.isEmpty(mab)) {
                 ToastHelper.makeText(this, "Bid limits not available", Toast.LENGTH_SHORT).show();
@@ -151,7 +151,7 @@ public class spmotor extends BaseScreen {
                 }
             }
 
-            String wallet = J1_2.f(this, "wallet");
+            String wallet = PrefsStore.getString(this, "wallet");
             if (TextUtils.isEmpty(wallet)) {
                 ToastHelper.makeText(this, "Wallet balance not available", Toast.LENGTH_SHORT).show();
                 return;
@@ -168,9 +168,9 @@ public class spmotor extends BaseScreen {
                 ToastHelper.makeText(this, "Time Up !", Toast.LENGTH_SHORT).show();
                 return;
             }
-            String token = J1_2.f(this, "TOKEN");
+            String token = PrefsStore.getString(this, "TOKEN");
 
-            String userName = J1_2.f(this, "USERNAME");
+            String userName = PrefsStore.getString(this, "USERNAME");
             if (TextUtils.isEmpty(token) || TextUtils.isEmpty(userName)) {
                 ToastHelper.makeText(this, "User data not available", Toast.LENGTH_SHORT).show();
                 return;
@@ -553,7 +553,7 @@ public class spmotor extends BaseScreen {
 
     public final void updateWalletBalance() {
         try {
-            String wallet = J1_2.f(this, "wallet");
+            String wallet = PrefsStore.getString(this, "wallet");
             if (TextUtils.isEmpty(wallet)) {
                 ToastHelper.makeText(this, "Wallet balance not available", Toast.LENGTH_SHORT).show();
                 return;

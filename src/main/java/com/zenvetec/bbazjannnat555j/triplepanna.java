@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.GameResultSendData;
 
@@ -267,7 +267,7 @@ public class triplepanna extends BaseScreen {
             int wallet;
             try {
                 newAmount = AmountParser.parseOr(-1, amountIntro);
-                String walletStr = J1_2.f(this, "wallet");
+                String walletStr = PrefsStore.getString(this, "wallet");
                 if (TextUtils.isEmpty(walletStr)) {
                     ToastHelper.makeText(this.getApplicationContext(), "Wallet balance not available", 0).show();
                     return;
@@ -279,8 +279,8 @@ public class triplepanna extends BaseScreen {
                     return;
                 }
 
-                String minBidStr = J1_2.f(this, "MB");
-                String maxBidStr = J1_2.f(this, "MAB");
+                String minBidStr = PrefsStore.getString(this, "MB");
+                String maxBidStr = PrefsStore.getString(this, "MAB");
                 if (TextUtils.isEmpty(minBidStr) || TextUtils.isEmpty(maxBidStr)) {
                     ToastHelper.makeText(this.getApplicationContext(), "Bid limits not available", 0).show();
                     return;
@@ -312,7 +312,7 @@ public class triplepanna extends BaseScreen {
 
     public final void refreshWalletBalance() {
         try {
-            String walletA = J1_2.f(this, "wallet");
+            String walletA = PrefsStore.getString(this, "wallet");
             if (!TextUtils.isEmpty(walletA)) {
                 ((TextView) this.findViewById(R.id.walletbalanceraw)).setText(walletA);
                 int wallet = AmountParser.parseOr(0, walletA);
@@ -334,8 +334,8 @@ public class triplepanna extends BaseScreen {
         }
 
         try {
-            String minBidStr = J1_2.f(this, "MB");
-            String maxBidStr = J1_2.f(this, "MAB");
+            String minBidStr = PrefsStore.getString(this, "MB");
+            String maxBidStr = PrefsStore.getString(this, "MAB");
             if (TextUtils.isEmpty(minBidStr) || TextUtils.isEmpty(maxBidStr)) {
                 ToastHelper.makeText(this, "Bid limits not available", 0).show();
                 return;
@@ -358,8 +358,8 @@ public class triplepanna extends BaseScreen {
                 return;
             }
 
-            String tokenA = J1_2.f(this, "TOKEN");
-            String username = J1_2.f(this, "USERNAME");
+            String tokenA = PrefsStore.getString(this, "TOKEN");
+            String username = PrefsStore.getString(this, "USERNAME");
             if (TextUtils.isEmpty(tokenA) || TextUtils.isEmpty(username)) {
                 ToastHelper.makeText(this, "User data not available", 0).show();
                 return;

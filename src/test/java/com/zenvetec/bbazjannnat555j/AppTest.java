@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -75,8 +75,8 @@ public abstract class AppTest {
     /** Signs the user in with a new token. */
     protected static void signIn(Store.User user) {
         user.token = backend.store.newToken();
-        J1_2.m(app(), "TOKEN", user.token);
-        J1_2.m(app(), "USERNAME", user.mobile);
+        PrefsStore.putString(app(), "TOKEN", user.token);
+        PrefsStore.putString(app(), "USERNAME", user.mobile);
     }
 
     /** The signed-in user logs out from the profile, as on the device. */

@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -71,7 +71,7 @@ public class AuthJobsTest extends AppTest {
         click(register, R.id.txt_login);
         Login login = (Login) next();
         logIn(login, mobile, "pass123");
-        assertEquals(user.token, J1_2.f(app(), "TOKEN"));
+        assertEquals(user.token, PrefsStore.getString(app(), "TOKEN"));
     }
 
     @Test
@@ -119,15 +119,15 @@ public class AuthJobsTest extends AppTest {
         type(login, R.id.edt_code, "wrong-password");
         click(login, R.id.btn_login);
         await(() -> "Invalid mobile number or password".equals(toast()));
-        assertEquals("", J1_2.f(app(), "TOKEN"));
+        assertEquals("", PrefsStore.getString(app(), "TOKEN"));
 
         Intent dashboard = logIn(login, user.mobile, user.password);
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, dashboard.getFlags());
-        assertEquals(user.token, J1_2.f(app(), "TOKEN"));
-        assertEquals(user.mobile, J1_2.f(app(), "USERNAME"));
-        assertEquals(user.mpin, J1_2.f(app(), "mpin"));
-        assertEquals("Active", J1_2.f(app(), "ACCOUNTSTATUS"));
-        assertEquals("meera@upi", J1_2.f(app(), "GPAY"));
+        assertEquals(user.token, PrefsStore.getString(app(), "TOKEN"));
+        assertEquals(user.mobile, PrefsStore.getString(app(), "USERNAME"));
+        assertEquals(user.mpin, PrefsStore.getString(app(), "mpin"));
+        assertEquals("Active", PrefsStore.getString(app(), "ACCOUNTSTATUS"));
+        assertEquals("meera@upi", PrefsStore.getString(app(), "GPAY"));
         assertTrue(login.isFinishing());
     }
 
@@ -194,7 +194,7 @@ public class AuthJobsTest extends AppTest {
         SharedPreferences socialSession = app().getSharedPreferences("demo_v17_social", 0);
         assertFalse(support.getString("token", "").isEmpty() || socialSession.getString("token", "").isEmpty());
         logOut();
-        assertEquals("", J1_2.f(app(), "TOKEN"));
+        assertEquals("", PrefsStore.getString(app(), "TOKEN"));
         assertEquals("", support.getString("token", "") + socialSession.getString("token", ""));
         Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
         assertEquals(SupportRealtimeService.class.getName(), stopped.getComponent().getClassName());

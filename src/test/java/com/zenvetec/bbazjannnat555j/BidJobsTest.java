@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,9 +29,9 @@ public class BidJobsTest extends AppTest {
     /** A signed-in user with the limits and wallet the dashboard leaves in the prefs. */
     static Store.User bidder(int wallet, String min, String max) {
         Store.User user = signedIn(wallet);
-        J1_2.m(app(), "wallet", String.valueOf(wallet));
-        J1_2.m(app(), "MB", min);
-        J1_2.m(app(), "MAB", max);
+        PrefsStore.putString(app(), "wallet", String.valueOf(wallet));
+        PrefsStore.putString(app(), "MB", min);
+        PrefsStore.putString(app(), "MAB", max);
         return user;
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -38,8 +38,8 @@ public class DashboardJobsTest extends AppTest {
         // Rows wrap their content: a phone's screen shows several markets.
         row(screen, backend.store.markets.get(0).name);
         assertTrue(list.getChildCount() > 2);
-        assertEquals("10000", J1_2.f(app(), "MAB"));
-        assertEquals("95", J1_2.f(app(), "digit11"));
+        assertEquals("10000", PrefsStore.getString(app(), "MAB"));
+        assertEquals("95", PrefsStore.getString(app(), "digit11"));
     }
 
     /** A market of the main kind that runs from an hour ago to an hour from now. */
@@ -301,7 +301,7 @@ public class DashboardJobsTest extends AppTest {
         SupportRealtimeService service = org.robolectric.Robolectric.buildService(SupportRealtimeService.class, start).create().get();
         try {
             android.content.SharedPreferences seen = service.getSharedPreferences("support_realtime_v6", 0);
-            await(() -> !J1_2.q(service).isEmpty());
+            await(() -> !PrefsStore.supportToken(service).isEmpty());
             // The first poll only remembers where the feeds stand.
             new app.handlers.PostRunnable(1, service).run();
             long before = backend.store.feedId;

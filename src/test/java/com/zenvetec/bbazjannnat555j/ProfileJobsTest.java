@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.images.GameNameHolder;
 import app.images.MarketRowHolder;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -62,7 +62,7 @@ public class ProfileJobsTest extends AppTest {
         Store.User user = signedIn(0);
         Profile profile = fromDashboard(R.id.menuProfile);
         // The email saved on the device goes along with the name.
-        J1_2.m(app(), "useremail", "me@example.org");
+        PrefsStore.putString(app(), "useremail", "me@example.org");
         assertEquals("+91 " + user.mobile, profile.phoneView.getText().toString());
 
         AlertDialog refused = editName(profile, "  ");
@@ -95,7 +95,7 @@ public class ProfileJobsTest extends AppTest {
         Profile profile = open(Profile.class);
         pick(profile, "not a picture, just some text".getBytes(), "notes.txt");
         await(() -> "Only real JPG, PNG or WEBP images are allowed".equals(toast()));
-        assertEquals("", J1_2.f(profile, "PROFILE_PHOTO_PATH"));
+        assertEquals("", PrefsStore.getString(profile, "PROFILE_PHOTO_PATH"));
 
         Bitmap picture = Bitmap.createBitmap(2000, 200, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.RED);
@@ -103,7 +103,7 @@ public class ProfileJobsTest extends AppTest {
         picture.compress(Bitmap.CompressFormat.PNG, 100, png);
         pick(profile, png.toByteArray(), "photo.png");
         await(() -> "Profile photo updated".equals(toast()));
-        File saved = new File(J1_2.f(profile, "PROFILE_PHOTO_PATH"));
+        File saved = new File(PrefsStore.getString(profile, "PROFILE_PHOTO_PATH"));
         assertTrue(saved.length() > 0);
         byte[] jpeg = Files.readAllBytes(saved.toPath());
         Bitmap stored = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
@@ -156,7 +156,7 @@ public class ProfileJobsTest extends AppTest {
         again.starlineSwitch.performClick();
         await(() -> !"Notification OFF".equals(toast()));
         assertTrue(toast().endsWith("please login again"));
-        assertEquals("0", J1_2.f(again, "starlinenotification"));
+        assertEquals("0", PrefsStore.getString(again, "starlinenotification"));
     }
 
     @Test

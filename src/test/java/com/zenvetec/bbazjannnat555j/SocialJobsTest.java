@@ -13,7 +13,7 @@ import app.handlers.EntryRecord;
 import app.handlers.ItemRecord;
 import app.handlers.ListItemData;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,7 +63,7 @@ public class SocialJobsTest extends AppTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        J1_2.m(app(), "PROFILE_PHOTO_PATH", photo.getPath());
+        PrefsStore.putString(app(), "PROFILE_PHOTO_PATH", photo.getPath());
         Main_Screen home = open(Main_Screen.class);
         click(home, R.id.menuLeaderboard);
         LeaderboardActivity board = (LeaderboardActivity) next();

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.model.DashboardGame;
 
 import dev.shreyaspatil.easyupipayment.ui.PaymentUiActivity;
@@ -65,7 +65,7 @@ public class WalletJobsTest extends AppTest {
     @Test
     public void anUnpaidUpiDepositIsRecordedPending() throws Exception {
         Store.User user = signedIn(500);
-        J1_2.m(app(), "upi", "market@upi");
+        PrefsStore.putString(app(), "upi", "market@upi");
         AddPoint screen = open(AddPoint.class);
         click(screen, R.id.textView14);
         assertEquals("300", screen.amountInput.getText().toString());
@@ -83,7 +83,7 @@ public class WalletJobsTest extends AppTest {
     @Test
     public void aPaidUpiDepositIsCredited() throws Exception {
         Store.User user = signedIn(500);
-        J1_2.m(app(), "upi", "market@upi");
+        PrefsStore.putString(app(), "upi", "market@upi");
         AddPoint screen = open(AddPoint.class);
         click(screen, R.id.textView16);
         click(screen, R.id.buyPin);
@@ -100,9 +100,9 @@ public class WalletJobsTest extends AppTest {
     @Test
     public void addFundsKeepsToTheDepositLimits() {
         Store.User user = signedIn(500);
-        J1_2.m(app(), "upi", "market@upi");
-        J1_2.m(app(), "MD", "200");
-        J1_2.m(app(), "MDA", "2000");
+        PrefsStore.putString(app(), "upi", "market@upi");
+        PrefsStore.putString(app(), "MD", "200");
+        PrefsStore.putString(app(), "MDA", "2000");
         AddPoint screen = open(AddPoint.class);
         assertEquals("Minimum deposit amount is ₹200 and Maximum is ₹2000.", ((TextView) screen.findViewById(R.id.TotalAmount)).getText().toString());
         click(screen, R.id.textView10);
@@ -118,7 +118,7 @@ public class WalletJobsTest extends AppTest {
     @Test
     public void manualDepositShowsTheQrCodeOfTheAmount() throws Exception {
         signedIn(0);
-        J1_2.m(app(), "extra1", "market@upi");
+        PrefsStore.putString(app(), "extra1", "market@upi");
         AddPoint screen = open(AddPoint.class);
         click(screen, R.id.textView15);
         click(screen, R.id.upi);
@@ -130,7 +130,7 @@ public class WalletJobsTest extends AppTest {
     @Test
     public void gatewayOpensThePaymentPageForTheAmount() throws Exception {
         Store.User user = signedIn(0);
-        J1_2.m(app(), "MD", "500");
+        PrefsStore.putString(app(), "MD", "500");
         GatewayActivity gateway = open(GatewayActivity.class);
         type(gateway, R.id.amount, "300");
         click(gateway, R.id.btndeposit);
@@ -147,7 +147,7 @@ public class WalletJobsTest extends AppTest {
     public void withdrawTakesTheAmountFromTheWallet() throws Exception {
         Store.User user = signedIn(1000);
         limits("wot", "00:00", "wct", "00:00", "mw", "100");
-        J1_2.m(app(), "BANKNAME", "State Bank");
+        PrefsStore.putString(app(), "BANKNAME", "State Bank");
         WithdrawPoint screen = withdrawPoint();
         withdraw(screen, "Bank", "300");
         Store.Payment withdrawal = await(user, "withdraw");
@@ -180,7 +180,7 @@ public class WalletJobsTest extends AppTest {
         withdraw(screen, "Bank", "200");
         assertEquals("Please add Bank Details first", toast());
         assertEquals(Bank.class, next().getClass());
-        J1_2.m(app(), "BANKNAME", "State Bank");
+        PrefsStore.putString(app(), "BANKNAME", "State Bank");
         limits("wot", closedHour(2), "wct", closedHour(3));
         WithdrawPoint closed = withdrawPoint();
         assertEquals(View.VISIBLE, closed.closedBanner.getVisibility());
@@ -208,14 +208,14 @@ public class WalletJobsTest extends AppTest {
         assertEquals("State Bank", user.bankname);
         assertEquals("123456789012", user.accountno);
         assertEquals("SBIN0001234", user.ifsc);
-        J1_2.m(app(), "BANKNAME", "");
-        J1_2.m(app(), "ACCOUNT", "");
+        PrefsStore.putString(app(), "BANKNAME", "");
+        PrefsStore.putString(app(), "ACCOUNT", "");
         Login login = open(Login.class);
         type(login, R.id.edt_phone_number, user.mobile);
         type(login, R.id.edt_code, "secret1");
         click(login, R.id.btn_login);
-        await(() -> "State Bank".equals(J1_2.f(app(), "BANKNAME")));
-        assertEquals("123456789012", J1_2.f(app(), "ACCOUNT"));
+        await(() -> "State Bank".equals(PrefsStore.getString(app(), "BANKNAME")));
+        assertEquals("123456789012", PrefsStore.getString(app(), "ACCOUNT"));
     }
 
     @Test
@@ -229,7 +229,7 @@ public class WalletJobsTest extends AppTest {
         click(page, R.id.buttonSubmit);
         await(page::isFinishing);
         assertEquals("9876543210", user.paytm);
-        assertEquals("9876543210", J1_2.f(app(), "PAYTM"));
+        assertEquals("9876543210", PrefsStore.getString(app(), "PAYTM"));
         assertEquals("", user.gpay);
     }
 
@@ -240,12 +240,12 @@ public class WalletJobsTest extends AppTest {
         bid(user, "MILAN MORNING", "close", "8", 20, "", 2000);
         bid(user, "STARLINE 10 AM", "open", "7", 50, "starline", 1000);
         limits("wot", "00:00", "wct", "00:00", "mw", "100");
-        J1_2.m(app(), "PHONEPE", "9876543210");
+        PrefsStore.putString(app(), "PHONEPE", "9876543210");
         withdraw(withdrawPoint(), "PhonePe", "400");
         await(user, "withdraw");
         List<DashboardGame> games = new ArrayList<>();
         for (String name : new String[]{"MILAN MORNING", "KALYAN"}) games.add(new DashboardGame(name, "", "", "", "", "", "", "1", "", null));
-        J1_2.l(app(), "gamelist", games);
+        PrefsStore.putList(app(), "gamelist", games);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         click(open(bidd.class), R.id.bid_c1);
         History bids = (History) next();
@@ -273,7 +273,7 @@ public class WalletJobsTest extends AppTest {
     public void galiAndStarlineBidHistoriesFilterByTheMarketsOfTheirKind() throws Exception {
         signedIn(0);
         open(Main_Screen.class);
-        await(() -> J1_2.g("gamelist3", app()) != null);
+        await(() -> PrefsStore.getList("gamelist3", app()) != null);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         click(open(bidd.class), R.id.bid_c5);
         History gali = (History) next();
@@ -327,7 +327,7 @@ public class WalletJobsTest extends AppTest {
         String open = backend.store.limits.get("wot");
         int shown = ShadowToast.shownToastCount();
         WithdrawPoint screen = open(WithdrawPoint.class);
-        await(() -> open.equals(J1_2.f(app(), "WOPEN")) && ShadowToast.shownToastCount() >= shown + 2);
+        await(() -> open.equals(PrefsStore.getString(app(), "WOPEN")) && ShadowToast.shownToastCount() >= shown + 2);
         return screen;
     }
 

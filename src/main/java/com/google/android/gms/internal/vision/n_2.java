@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.LeaderboardActivity;
 import com.zenvetec.bbazjannnat555j.Profile;
 import com.zenvetec.bbazjannnat555j.activitypassbook;
@@ -84,7 +84,7 @@ public class n_2 implements Callback, ResponseCallback {
                 }
                 // The saved ID is what PaymentPage shows next time and what withdrawals pay to.
                 if (body.isStatus()) {
-                    J1_2.m(listener.page, (String) l, listener.phoneInput.getText().toString());
+                    PrefsStore.putString(listener.page, (String) l, listener.phoneInput.getText().toString());
                     listener.page.finish();
                 }
                 return;
@@ -98,7 +98,7 @@ public class n_2 implements Callback, ResponseCallback {
                 }
                 UpdateResponse body = (UpdateResponse) response.body();
                 if (body.isStatus()) {
-                    J1_2.m(profile, "name", (String) l);
+                    PrefsStore.putString(profile, "name", (String) l);
                     profile.nameView.setText((String) l);
                 }
                 if (!TextUtils.isEmpty(body.getMessage())) {

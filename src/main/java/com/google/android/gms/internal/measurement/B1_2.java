@@ -1,7 +1,0 @@
-package com.google.android.gms.internal.measurement;
-
-/**
- * The app's stored settings of {@link J1_2} under another name.
- */
-public abstract class B1_2 extends J1_2 {
-}
