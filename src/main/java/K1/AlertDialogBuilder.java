@@ -17,7 +17,6 @@ import alert.AlertParams;
 import app.config.ServerManager;
 import h.AppDialog;
 import h.DialogParams;
-import h.h_2;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -106,8 +105,8 @@ public class AlertDialogBuilder implements Callback<GameResultResponse> {
         return this;
     }
 
-    public h_2 create() {
-        h_2 dialog = new h_2(context);
+    public AppDialog create() {
+        AppDialog dialog = new AppDialog(context);
         DialogParams p = params;
         dialog.setTitle(p.title);
         dialog.setMessage(p.message);
@@ -130,8 +129,8 @@ public class AlertDialogBuilder implements Callback<GameResultResponse> {
         return dialog;
     }
 
-    public h_2 show() {
-        h_2 dialog = create();
+    public AppDialog show() {
+        AppDialog dialog = create();
         dialog.show();
         return dialog;
     }

@@ -3,7 +3,7 @@ package K1;
 import android.content.Context;
 
 import h.DialogParams;
-import h.h_2;
+import h.AppDialog;
 
 /**
  * AlertDialogBuilder under its short names: l is its params, a() builds the dialog.
@@ -15,7 +15,7 @@ public class d_2 extends AlertDialogBuilder {
         super(context);
     }
 
-    public h_2 a() {
+    public AppDialog a() {
         return create();
     }
 }

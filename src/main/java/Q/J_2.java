@@ -9,8 +9,8 @@ import androidx.core.view.WindowInsetsCompat;
  */
 public class J_2 {
 
-    public static A0_2 a(View view) {
+    public static WindowInsetsWrapper a(View view) {
         WindowInsetsCompat insets = androidx.core.view.ViewCompat.getRootWindowInsets(view);
-        return insets == null ? null : new A0_2(insets);
+        return insets == null ? null : new WindowInsetsWrapper(insets);
     }
 }

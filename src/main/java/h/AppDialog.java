@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.appcompat.app.AlertDialog;
 
 /**
- * The app's alert dialog; the builders create it (as an h_2) from their params.
+ * The app's alert dialog; the builders create it (as an AppDialog) from their params.
  */
 public class AppDialog extends AlertDialog {
 

@@ -2,7 +2,7 @@ package insets;
 
 import androidx.core.view.WindowInsetsCompat;
 
-import I.c_2;
+import I.InsetValues;
 import geometry.EdgeInsets;
 
 /**
@@ -20,8 +20,8 @@ public class WindowInsetsImpl {
         return new EdgeInsets(insets.getInsets(types));
     }
 
-    public c_2 h(int types) {
-        return new c_2(insets.getInsets(types));
+    public InsetValues h(int types) {
+        return new InsetValues(insets.getInsets(types));
     }
 
     public boolean s(int types) {

@@ -2,27 +2,27 @@ package util;
 
 import android.content.Context;
 
-import D0.n_2;
+import network.RequestManager;
 
 /** Volley.newRequestQueue under the names the screens call: a new started queue. */
 public class RequestQueueFactory {
-    public static n_2 newRequestQueue(Context context) {
-        return new n_2(context.getApplicationContext());
+    public static RequestManager newRequestQueue(Context context) {
+        return new RequestManager(context.getApplicationContext());
     }
 
-    public static n_2 newQueue(Context context) {
+    public static RequestManager newQueue(Context context) {
         return newRequestQueue(context);
     }
 
-    public static n_2 create(Context context) {
+    public static RequestManager create(Context context) {
         return newRequestQueue(context);
     }
 
-    public static n_2 r(Context context) {
+    public static RequestManager r(Context context) {
         return newRequestQueue(context);
     }
 
-    public static n_2 get(Context context) {
+    public static RequestManager get(Context context) {
         return newRequestQueue(context);
     }
 }

@@ -62,8 +62,7 @@ import com.zenvetec.bbazjannnat555j.model.PaymentResponse;
 import com.zenvetec.bbazjannnat555j.model.RegistrationResponse;
 import com.zenvetec.bbazjannnat555j.model.UpdateResponse;
 
-import u0.C_2;
-import u0.h_2;
+import u0.AnimatedItemAnimator;
 import u0.y_2;
 
 import java.io.IOException;
@@ -689,7 +688,7 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                     GameTimesAdapter gameTimesAdapter = new GameTimesAdapter(timetable, game2, 1);
                     timetable.gameList.setAdapter(gameTimesAdapter);
                     timetable.gameList.setHasFixedSize(true);
-                    C_2 itemAnimator = new h_2();
+                    AnimatedItemAnimator itemAnimator = new AnimatedItemAnimator();
                     itemAnimator.c = 420L;
                     itemAnimator.f = 300L;
                     timetable.gameList.setItemAnimator(itemAnimator);
@@ -726,7 +725,7 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                     RecyclerView recyclerView = (RecyclerView) chartsss2.findViewById(2131297392);
                     recyclerView.setLayoutManager(new LinearLayoutManager(chartsss2));
                     recyclerView.setHasFixedSize(true);
-                    recyclerView.setItemAnimator(new h_2());
+                    recyclerView.setItemAnimator(new AnimatedItemAnimator());
                     recyclerView.setAdapter(new GameTimesAdapter(chartsss2, game3, 0));
                     chartsss.hideLoading(chartsss2);
                     // The list starts transparent and fades in over 250 ms after loading is

@@ -83,8 +83,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 amountView.setText(ChallengeActivity.formatCoins(points) + " COINS");
                 messageView.setText(ChallengeActivity.formatCoins(points) + " Challenge Coins will move from your wallet into this challenge.");
                 K1.d_2 builder = new K1.d_2(challengeActivity);
-                ((h.d_2) builder.l).p = dialogView;
-                h.h_2 dialog = builder.a();
+                ((h.DialogParams) builder.l).p = dialogView;
+                h.AppDialog dialog = builder.a();
                 // The transparent window background lets the inflated layout's own shape show
                 // around the content.
                 if (dialog.getWindow() != null) {
@@ -156,7 +156,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SupportTicketsActivity supportTicketsActivity = (SupportTicketsActivity) target;
                 // The keyboard is hidden before the dialog closes.
                 supportTicketsActivity.hideKeyboard((EditText) payload);
-                ((h.h_2) host).dismiss();
+                ((h.AppDialog) host).dismiss();
                 break;
 
                 case 2:

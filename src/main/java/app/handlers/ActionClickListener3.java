@@ -11,7 +11,7 @@ import org.json.JSONObject;
  */
 public final class ActionClickListener3 implements View.OnClickListener {
     public final int action;
-    public final h.k_2 host;
+    public final h.BaseScreen host;
     public final Object tag;
     public final android.view.View target;
     public final KeyEvent.Callback callback;
@@ -22,12 +22,12 @@ public final class ActionClickListener3 implements View.OnClickListener {
         KeyEvent.Callback callback = this.callback;
         View target = this.target;
         Object tag = this.tag;
-        h.k_2 host = this.host;
+        h.BaseScreen host = this.host;
         switch (action) {
             case 0: {
                 final ChallengeData challenge = (ChallengeData) tag;
                 final android.widget.Button cancelButton = (android.widget.Button) target;
-                final h.h_2 dialog = (h.h_2) callback;
+                final h.AppDialog dialog = (h.AppDialog) callback;
                 final android.widget.TextView descriptionView = (android.widget.TextView) extra;
                 int defaultValue = com.zenvetec.bbazjannnat555j.ChallengeActivity.INITIAL_TAB;
                 com.zenvetec.bbazjannnat555j.ChallengeActivity challengeActivity = (com.zenvetec.bbazjannnat555j.ChallengeActivity) host;
@@ -50,7 +50,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 1: {
                 final ChallengeData challenge = (ChallengeData) tag;
                 final android.widget.Button joinButton = (android.widget.Button) target;
-                final h.h_2 dialog = (h.h_2) callback;
+                final h.AppDialog dialog = (h.AppDialog) callback;
                 final android.view.View streakView = (android.view.View) extra;
                 int defaultValue = com.zenvetec.bbazjannnat555j.ChallengeActivity.INITIAL_TAB;
                 com.zenvetec.bbazjannnat555j.ChallengeActivity challengeActivity = (com.zenvetec.bbazjannnat555j.ChallengeActivity) host;
@@ -110,7 +110,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
         }
     }
 
-    public ActionClickListener3(h.k_2 host, Object tag, View target, KeyEvent.Callback callback, Object extra, int action) {
+    public ActionClickListener3(h.BaseScreen host, Object tag, View target, KeyEvent.Callback callback, Object extra, int action) {
         this.action = action;
         this.host = host;
         this.tag = tag;

@@ -36,8 +36,8 @@ public final class ChallengeTask implements Runnable {
                 View cancelButton = dialogView.findViewById(2131296529);
                 Button confirmButton = dialogView.findViewById(2131296638);
                 K1.d_2 builder = new K1.d_2(challengeActivity);
-                ((h.d_2) builder.l).p = dialogView;
-                h.h_2 dialog = builder.a();
+                ((h.DialogParams) builder.l).p = dialogView;
+                h.AppDialog dialog = builder.a();
                 // The window may be null. A transparent background lets the layout draw its own
                 // shape.
                 if (dialog.getWindow() != null) {

@@ -73,7 +73,7 @@ public final class GatewayClickListener implements View.OnClickListener {
                 callIntent.setData(Uri.parse("tel:" + PrefsStore.getString(gw, "call")));
                 // Without CALL_PHONE no call is placed here; the permission is requested with
                 // request code 1 instead.
-                if (F.e_2.a(gw.getApplicationContext(), Manifest.permission.CALL_PHONE) != 0) {
+                if (compat.PermissionChecker.a(gw.getApplicationContext(), Manifest.permission.CALL_PHONE) != 0) {
                     gw.requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1);
                 } else {
                     gw.startActivity(callIntent);

@@ -12,14 +12,14 @@ import com.zenvetec.bbazjannnat555j.spdptp;
  */
 public final class InsetPaddingListener implements Q.p_2 {
     public final int mode;
-    public final h.k_2 host;
+    public final h.BaseScreen host;
     public final View view;
     public final int baseHeight;
     public final int basePadBottom;
     public final View bottomView;
     public final int bottomInset;
 
-    public InsetPaddingListener(h.k_2 screen, View view, int i, int i2, View view2, int i3, int i4) {
+    public InsetPaddingListener(h.BaseScreen screen, View view, int i, int i2, View view2, int i3, int i4) {
         this.mode = i4;
         this.host = screen;
         this.view = view;
@@ -30,12 +30,12 @@ public final class InsetPaddingListener implements Q.p_2 {
     }
 
     @Override
-    public final Q.A0_2 c(View view, Q.A0_2 insets) {
+    public final Q.WindowInsetsWrapper c(View view, Q.WindowInsetsWrapper insets) {
         switch (this.mode) {
             case 0: {
                 int initialState = jodidigit.INITIAL_STATE;
                 jodidigit screen = (jodidigit) this.host;
-                I.c_2 systemInsets = insets.a.h(519);
+                I.InsetValues systemInsets = insets.a.h(519);
                 // Top and side insets go on the root. Its bottom padding is zero because the
                 // bottom inset is pushed into the views below.
                 view.setPadding(systemInsets.a, systemInsets.b, systemInsets.c, 0);
@@ -59,7 +59,7 @@ public final class InsetPaddingListener implements Q.p_2 {
             default: {
                 int defaultZero = spdptp.DEFAULT_ZERO;
                 spdptp screen = (spdptp) this.host;
-                I.c_2 systemInsets = insets.a.h(519);
+                I.InsetValues systemInsets = insets.a.h(519);
                 view.setPadding(systemInsets.a, systemInsets.b, systemInsets.c, 0);
                 int bottom = systemInsets.d;
                 if (this.view != null) {

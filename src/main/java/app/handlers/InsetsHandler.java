@@ -26,139 +26,139 @@ public final class InsetsHandler implements Q.p_2, B1.d_2, JsonCallback {
     }
 
     @Override
-    public Q.A0_2 c(View v, Q.A0_2 insets) {
+    public Q.WindowInsetsWrapper c(View v, Q.WindowInsetsWrapper insets) {
         // Every mode, including unlisted ones, pads all four sides by the inset values. The only
         // exception is mode 27. The same insets object is always returned.
         switch (mode) {
             case 0: {
-                I.c_2 ic = insets.a.h(519);
+                I.InsetValues ic = insets.a.h(519);
                 v.setPadding(ic.a, ic.b, ic.c, ic.d);
                 return insets;
             }
             case 1: {
-                I.c_2 ic = insets.a.h(519);
+                I.InsetValues ic = insets.a.h(519);
                 v.setPadding(ic.a, ic.b, ic.c, ic.d);
                 return insets;
             }
             case 2: {
-                I.c_2 ic = insets.a.h(519);
+                I.InsetValues ic = insets.a.h(519);
                 v.setPadding(ic.a, ic.b, ic.c, ic.d);
                 return insets;
             }
             case 3: {
-                I.c_2 ic = insets.a.h(519);
+                I.InsetValues ic = insets.a.h(519);
                 v.setPadding(ic.a, ic.b, ic.c, ic.d);
                 return insets;
             }
             case 4: {
-                I.c_2 ic = insets.a.h(519);
+                I.InsetValues ic = insets.a.h(519);
                 v.setPadding(ic.a, ic.b, ic.c, ic.d);
                 return insets;
             }
             case 5: {
-                I.c_2 ic = insets.a.h(519);
+                I.InsetValues ic = insets.a.h(519);
                 v.setPadding(ic.a, ic.b, ic.c, ic.d);
                 return insets;
             }
             case 7: {
-                I.c_2 ic = insets.a.h(519);
+                I.InsetValues ic = insets.a.h(519);
                 v.setPadding(ic.a, ic.b, ic.c, ic.d);
                 return insets;
             }
             case 8: {
-                I.c_2 ic = insets.a.h(519);
+                I.InsetValues ic = insets.a.h(519);
                 v.setPadding(ic.a, ic.b, ic.c, ic.d);
                 return insets;
             }
             case 10: {
-                I.c_2 ic = insets.a.h(519);
+                I.InsetValues ic = insets.a.h(519);
                 v.setPadding(ic.a, ic.b, ic.c, ic.d);
                 return insets;
             }
             case 12: {
-                I.c_2 ic = insets.a.h(519);
+                I.InsetValues ic = insets.a.h(519);
                 v.setPadding(ic.a, ic.b, ic.c, ic.d);
                 return insets;
             }
             case 13: {
-                I.c_2 ic = insets.a.h(519);
+                I.InsetValues ic = insets.a.h(519);
                 v.setPadding(ic.a, ic.b, ic.c, ic.d);
                 return insets;
             }
             case 14: {
-                I.c_2 ic = insets.a.h(519);
+                I.InsetValues ic = insets.a.h(519);
                 v.setPadding(ic.a, ic.b, ic.c, ic.d);
                 return insets;
             }
             case 15: {
-                I.c_2 ic = insets.a.h(519);
+                I.InsetValues ic = insets.a.h(519);
                 v.setPadding(ic.a, ic.b, ic.c, ic.d);
                 return insets;
             }
             case 16: {
-                I.c_2 ic = insets.a.h(519);
+                I.InsetValues ic = insets.a.h(519);
                 v.setPadding(ic.a, ic.b, ic.c, ic.d);
                 return insets;
             }
             case 17: {
-                I.c_2 ic = insets.a.h(519);
+                I.InsetValues ic = insets.a.h(519);
                 v.setPadding(ic.a, ic.b, ic.c, ic.d);
                 return insets;
             }
             case 18: {
-                I.c_2 ic = insets.a.h(519);
+                I.InsetValues ic = insets.a.h(519);
                 v.setPadding(ic.a, ic.b, ic.c, ic.d);
                 return insets;
             }
             case 19: {
-                I.c_2 ic = insets.a.h(519);
+                I.InsetValues ic = insets.a.h(519);
                 v.setPadding(ic.a, ic.b, ic.c, ic.d);
                 return insets;
             }
             case 21: {
-                I.c_2 ic = insets.a.h(519);
+                I.InsetValues ic = insets.a.h(519);
                 v.setPadding(ic.a, ic.b, ic.c, ic.d);
                 return insets;
             }
             case 22: {
-                I.c_2 ic = insets.a.h(519);
+                I.InsetValues ic = insets.a.h(519);
                 v.setPadding(ic.a, ic.b, ic.c, ic.d);
                 return insets;
             }
             case 23: {
-                I.c_2 ic = insets.a.h(519);
+                I.InsetValues ic = insets.a.h(519);
                 v.setPadding(ic.a, ic.b, ic.c, ic.d);
                 return insets;
             }
             case 24: {
-                I.c_2 ic = insets.a.h(519);
+                I.InsetValues ic = insets.a.h(519);
                 v.setPadding(ic.a, ic.b, ic.c, ic.d);
                 return insets;
             }
             case 25: {
-                I.c_2 ic = insets.a.h(519);
+                I.InsetValues ic = insets.a.h(519);
                 v.setPadding(ic.a, ic.b, ic.c, ic.d);
                 return insets;
             }
             case 26: {
-                I.c_2 ic = insets.a.h(519);
+                I.InsetValues ic = insets.a.h(519);
                 v.setPadding(ic.a, ic.b, ic.c, ic.d);
                 return insets;
             }
             case 27: {
-                I.c_2 ic2 = insets.a.h(519);
+                I.InsetValues ic2 = insets.a.h(519);
                 // Bottom padding is forced to 0 in this mode, so only left, top and right follow
                 // the insets.
                 v.setPadding(ic2.a, ic2.b, ic2.c, 0);
                 return insets;
             }
             case 28: {
-                I.c_2 ic = insets.a.h(519);
+                I.InsetValues ic = insets.a.h(519);
                 v.setPadding(ic.a, ic.b, ic.c, ic.d);
                 return insets;
             }
             default: {
-                I.c_2 ic = insets.a.h(519);
+                I.InsetValues ic = insets.a.h(519);
                 v.setPadding(ic.a, ic.b, ic.c, ic.d);
                 return insets;
             }

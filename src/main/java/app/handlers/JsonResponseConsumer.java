@@ -10,10 +10,10 @@ public final class JsonResponseConsumer implements java.util.function.Consumer {
     public final int mode;
     public final h.BaseScreen owner;
     public final android.widget.TextView view;
-    public final h.h_2 dialog;
+    public final h.AppDialog dialog;
     public final Object input;
 
-    public JsonResponseConsumer(com.zenvetec.bbazjannnat555j.ChallengeActivity challengeActivity, android.widget.Button createButton, h.h_2 dialog, String amount) {
+    public JsonResponseConsumer(com.zenvetec.bbazjannnat555j.ChallengeActivity challengeActivity, android.widget.Button createButton, h.AppDialog dialog, String amount) {
         this.mode = 0;
         this.owner = challengeActivity;
         this.view = createButton;
@@ -21,7 +21,7 @@ public final class JsonResponseConsumer implements java.util.function.Consumer {
         this.input = amount;
     }
 
-    public JsonResponseConsumer(com.zenvetec.bbazjannnat555j.SupportTicketsActivity supportTicketsActivity, android.widget.TextView createButton, android.widget.EditText subject, h.h_2 dialog) {
+    public JsonResponseConsumer(com.zenvetec.bbazjannnat555j.SupportTicketsActivity supportTicketsActivity, android.widget.TextView createButton, android.widget.EditText subject, h.AppDialog dialog) {
         this.mode = 1;
         this.owner = supportTicketsActivity;
         this.view = createButton;
@@ -35,7 +35,7 @@ public final class JsonResponseConsumer implements java.util.function.Consumer {
             case 0: {
                 final com.zenvetec.bbazjannnat555j.ChallengeActivity challengeActivity = (com.zenvetec.bbazjannnat555j.ChallengeActivity) owner;
                 final android.widget.Button createButton = (android.widget.Button) view;
-                final h.h_2 dialog = this.dialog;
+                final h.AppDialog dialog = this.dialog;
                 final String amountStr = (String) input;
                 JSONObject response = (JSONObject) o;
                 int defaultValue = com.zenvetec.bbazjannnat555j.ChallengeActivity.INITIAL_TAB;
@@ -62,7 +62,7 @@ public final class JsonResponseConsumer implements java.util.function.Consumer {
                 final com.zenvetec.bbazjannnat555j.SupportTicketsActivity supportTicketsActivity = (com.zenvetec.bbazjannnat555j.SupportTicketsActivity) owner;
                 final android.widget.TextView createButton = this.view;
                 final android.widget.EditText subjectField = (android.widget.EditText) input;
-                final h.h_2 dialog = this.dialog;
+                final h.AppDialog dialog = this.dialog;
                 JSONObject response = (JSONObject) o;
                 int defaultValue = com.zenvetec.bbazjannnat555j.SupportTicketsActivity.DEFAULT_FLAGS;
                 supportTicketsActivity.getClass();

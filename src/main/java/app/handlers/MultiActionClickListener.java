@@ -39,7 +39,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
     /**
      * Shortcut for mode 1, the coin collect action on the challenge game screen.
      */
-    public MultiActionClickListener(ChallengeGameActivity context, Button view, TextView container, h.h_2 extra) {
+    public MultiActionClickListener(ChallengeGameActivity context, Button view, TextView container, h.AppDialog extra) {
         this.mode = 1;
         this.context = context;
         this.view = view;
@@ -56,7 +56,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0:
                 // Mode 0 creates a challenge with the entered target points.
                 Button button = (Button) textView;
-                h.h_2 appDialog = (h.h_2) extra;
+                h.AppDialog appDialog = (h.AppDialog) extra;
                 int initialTab = ChallengeActivity.INITIAL_TAB;
                 ChallengeActivity challengeActivity = (ChallengeActivity) context;
                 EditText editText = (EditText) container;
@@ -88,7 +88,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Button button2 = (Button) textView;
                 button2.setEnabled(false);
                 button2.setText(StringResourceTable.of("COLLECTING…"));
-                final DialogRunnable collectTask = new DialogRunnable(19, (h.h_2) extra);
+                final DialogRunnable collectTask = new DialogRunnable(19, (h.AppDialog) extra);
                 View overlay = challengeGameActivity.findViewById(2131297417);
                 // Without the overlay or the coin target there is nothing to animate, so the
                 // collect task runs at once.
@@ -154,7 +154,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 3:
                 // Mode 3 opens a support ticket from the described issue, with a fixed category
                 // and priority.
-                h.h_2 ticketDialog = (h.h_2) extra;
+                h.AppDialog ticketDialog = (h.AppDialog) extra;
                 int defaultFlags = SupportTicketsActivity.DEFAULT_FLAGS;
                 SupportTicketsActivity supportTicketsActivity = (SupportTicketsActivity) context;
                 EditText issueInput = (EditText) container;

@@ -21,8 +21,8 @@ public final class PaddingInsetsListener2 implements Q.p_2 {
 
     // Pads the view by the reported insets plus the fixed extra padding.
     @Override
-    public final Q.A0_2 c(View view, Q.A0_2 insets) {
-        I.c_2 systemBars = insets.a.h(647);
+    public final Q.WindowInsetsWrapper c(View view, Q.WindowInsetsWrapper insets) {
+        I.InsetValues systemBars = insets.a.h(647);
         // Negative inset sides are clamped to zero, so padding never drops below the base.
         // Example: top inset 24 and paddingTop 8 give 32.
         view.setPadding(Math.max(0, systemBars.a) + paddingLeft, Math.max(0, systemBars.b) + paddingTop,

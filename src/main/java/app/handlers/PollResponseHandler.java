@@ -28,7 +28,7 @@ public final class PollResponseHandler implements RetryHandler {
     public final void onError(network.NetworkError error) {
         // Any error clears the connected flag, as the finally block does for a response.
         service.connected = false;
-        D0.j_2 response = error.j;
+        network.RawNetworkResponse response = error.j;
         // The error may carry no response. Only a 401 clears the "ratan_v17_social" preferences
         // and reconnects; other errors just reset the flag.
         if (response != null && response.a == 401) {

@@ -41,7 +41,7 @@ public final class TicketClickListener implements View.OnClickListener {
                 View cancelButton = dialogView.findViewById(2131296670);
                 TextView submitButton = dialogView.findViewById(2131296672);
                 K1.d_2 builder = new K1.d_2(ticketsActivity);
-                ((h.d_2) builder.l).p = dialogView;
+                ((h.DialogParams) builder.l).p = dialogView;
                 Dialog dialog = builder.a();
                 dialog.setOnShowListener(new DialogShowListener(ticketsActivity, dialog, 1));
                 // Cancel gets the input and the dialog through ActionClickListener mode 3. Submit

@@ -796,7 +796,7 @@ public abstract class NotificationHelper {
         SignatureProvider signingCertificates;
         FontRequest fontRequest;
         if (Build.VERSION.SDK_INT >= 28) {
-            signingCertificates = new androidx.emoji2.text.c_2(9);
+            signingCertificates = new app.signing.SignatureProvider(9);
         } else {
             signingCertificates = new SignatureProvider(9);
         }

@@ -1,15 +1,15 @@
 package app.runnables;
 
-import h.h_2;
+import h.AppDialog;
 
 /**
  * Closes the result dialog once its winnings are collected (mode 19).
  */
 public final class DialogRunnable implements Runnable {
     public final int mode;
-    public final h_2 dialog;
+    public final AppDialog dialog;
 
-    public DialogRunnable(int mode, h_2 dialog) {
+    public DialogRunnable(int mode, AppDialog dialog) {
         this.mode = mode;
         this.dialog = dialog;
     }

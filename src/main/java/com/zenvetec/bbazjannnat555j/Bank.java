@@ -21,7 +21,7 @@ import c.o_2;
 
 import com.google.android.gms.internal.measurement.PrefsStore;
 
-import h.k_2;
+import h.BaseScreen;
 
 import animation.ViewAnimator;
 
@@ -36,7 +36,7 @@ import app.handlers.StringResourceTable;
  * Bank account form. It animates the header, card and rows in, prefills saved holder, account,
  * IFSC, bank and branch values, and hands submission to BankFormSubmitListener.
  */
-public class Bank extends k_2 {
+public class Bank extends BaseScreen {
     public static final int DEFAULT_MODE = 0;
 
     public RelativeLayout container;

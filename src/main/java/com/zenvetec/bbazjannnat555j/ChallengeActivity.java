@@ -3,7 +3,7 @@ package com.zenvetec.bbazjannnat555j;
 import tasks.RefreshRunnable;
 
 import D0.m_2;
-import D0.n_2;
+import network.RequestManager;
 import D0.s_2;
 
 import E0.f;
@@ -39,8 +39,8 @@ import com.google.android.gms.internal.measurement.PrefsStore;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import h.h_2;
-import h.k_2;
+import h.AppDialog;
+import h.BaseScreen;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ import core.WindowStyler;
  * Challenge screen with three tabs: 0 available, 1 joined, 2 history. Server calls need signedIn
  * and a stored token; otherwise autoLogin runs first and the call is not made.
  */
-public class ChallengeActivity extends k_2 {
+public class ChallengeActivity extends BaseScreen {
 
     public static final int INITIAL_TAB = 0;
 
@@ -106,7 +106,7 @@ public class ChallengeActivity extends k_2 {
     public SwipeRefreshLayout swipeRefresh;
     public MixedListAdapter adapter;
 
-    public n_2 requestQueue;
+    public RequestManager requestQueue;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final RefreshRunnable refreshRunnable = new RefreshRunnable(24, this);
 
@@ -486,11 +486,11 @@ public class ChallengeActivity extends k_2 {
         required.setText(StringResourceTable.localize("REQUIRED\n") + formatCoins(requiredAmount));
 
         d_2 builder = new d_2(this);
-        h.d_2 params = (h.d_2) builder.l;
+        h.DialogParams params = (h.DialogParams) builder.l;
         params.p = view;
         params.k = false;
 
-        h_2 dialog = builder.a();
+        AppDialog dialog = builder.a();
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
@@ -550,9 +550,9 @@ public class ChallengeActivity extends k_2 {
         }
 
         d_2 builder = new d_2(activity);
-        ((h.d_2) builder.l).p = view;
+        ((h.DialogParams) builder.l).p = view;
 
-        h_2 dialog = builder.a();
+        AppDialog dialog = builder.a();
 
         Window window = dialog.getWindow();
         if (window != null) {

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 import com.google.android.gms.internal.measurement.PrefsStore;
 
 import D0.m_2;
-import D0.n_2;
+import network.RequestManager;
 import E0.f;
 import app.handlers.ChallengeAcceptConsumer;
 import app.handlers.ChallengeAnimationTask;
@@ -43,7 +43,6 @@ import core.UpdateServers;
 import core.WindowStyler;
 import h.AppDialog;
 import h.BaseScreen;
-import h.h_2;
 import tasks.RefreshRunnable;
 import toast.ToastHelper;
 import util.RequestQueueFactory;
@@ -62,7 +61,7 @@ public class ChallengeGameActivity extends BaseScreen {
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final RefreshRunnable refreshTask = new RefreshRunnable(25, this);
-    public n_2 requestQueue;
+    public RequestManager requestQueue;
 
     public TextView statusText, countdownText, walletText, sideText, pointsText;
     public TextView playerOneText, playerTwoText, coinText;
@@ -307,7 +306,7 @@ public class ChallengeGameActivity extends BaseScreen {
         K1.AlertDialogBuilder builder = new K1.AlertDialogBuilder(this);
         builder.params.view = view;
         builder.params.cancelable = false;
-        h_2 dialog = builder.create();
+        AppDialog dialog = builder.create();
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
@@ -371,7 +370,7 @@ public class ChallengeGameActivity extends BaseScreen {
         ((TextView) view.findViewById(R.id.requiredValue)).setText(StringResourceTable.translateWithAppContext("REQUIRED\n") + formatPoints(challengePoints));
         K1.AlertDialogBuilder builder = new K1.AlertDialogBuilder(this);
         builder.params.view = view;
-        h_2 dialog = builder.create();
+        AppDialog dialog = builder.create();
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }

@@ -1,7 +1,7 @@
 package com.zenvetec.bbazjannnat555j;
 
 import network.NetworkRequest;
-import D0.n_2;
+import network.RequestManager;
 
 import E0.f;
 
@@ -56,7 +56,7 @@ public class LeaderboardActivity extends BaseScreen {
 
     public static final int DEFAULT_INT = 0;
     public final ArrayList<ListItemData> entries = new ArrayList<>();
-    public n_2 requestQueue;
+    public RequestManager requestQueue;
 
     public RecyclerView leaderboardList;
     public ProgressBar loadingBar;

@@ -1,7 +1,7 @@
 package com.zenvetec.bbazjannnat555j;
 
 import D0.m_2;
-import D0.n_2;
+import network.RequestManager;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -33,7 +33,7 @@ import p0.StringUtils;
 import p2.ViewAnimator;
 
 import toast.ToastHelper;
-import s4.l_2;
+import util.RequestQueueFactory;
 
 import app.handlers.ClickAnimationRunnable;
 import app.handlers.DeferredActionRunnable;
@@ -57,7 +57,7 @@ public class SocialProfileActivity extends BaseScreen {
     public TextView nameView, levelView, postsView, pointsView, followersView;
     public TextView followingView, titleView, handleView;
     public Button followButton, messageButton;
-    public n_2 requestQueue;
+    public RequestManager requestQueue;
     public LinearLayout rankContainer, statsContainer;
     public TextView rankView, countView, scoreView;
     public ProgressBar progressBar;
@@ -91,7 +91,7 @@ public class SocialProfileActivity extends BaseScreen {
         // without a user_id and blocks the follower lists until an id is known.
         userId = intent.getLongExtra("user_id", 0);
         
-        requestQueue = l_2.r(getApplicationContext());
+        requestQueue = RequestQueueFactory.r(getApplicationContext());
         
         avatarView = findViewById(R.id.profileImage);
         nameView = findViewById(R.id.username);

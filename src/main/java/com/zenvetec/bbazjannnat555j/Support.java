@@ -1,18 +1,18 @@
 package com.zenvetec.bbazjannnat555j;
 
 import D0.m_2;
-import D0.n_2;
+import network.RequestManager;
 
-import F.e_2;
+import compat.PermissionChecker;
 
 import app.billing.PaymentCallback;
 
 import G2.ChallengeJoinTask;
 import G2.JsonErrorListener;
 
-import I2.c_2;
+import keyboard.KeyboardController;
 
-import Q.A0_2;
+import Q.WindowInsetsWrapper;
 import Q.B0_2;
 import Q.C0_2;
 import Q.D0_2;
@@ -53,7 +53,7 @@ import com.zenvetec.bbazjannnat555j.model.MessageModel;
 
 import d2.RecordTouchListener;
 
-import h.k_2;
+import h.BaseScreen;
 
 import i1.ChatConnector;
 
@@ -92,7 +92,7 @@ import app.handlers.StringResourceTable;
 
 import app.images.MessageAdapter;
 
-public class Support extends k_2 {
+public class Support extends BaseScreen {
     /**
      * Set in onStart and cleared in onStop; volatile so reads from other threads see the latest
      * value.
@@ -122,7 +122,7 @@ public class Support extends k_2 {
     public TextView pinnedText, selectionCount, emptyTitle, emptySubtitle;
 
     public MessageAdapter messageAdapter;
-    public n_2 socketRegistry;
+    public RequestManager socketRegistry;
     public ProgressBar loadingSpinner;
 
     public String username, authToken;
@@ -232,7 +232,7 @@ public class Support extends k_2 {
 
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        c_2 keyboardController = new c_2(decorView);
+        KeyboardController keyboardController = new KeyboardController(decorView);
         int sdkInt = Build.VERSION.SDK_INT;
         a.a_2 insetsController;
         // The insets controller is chosen by API level: 35+, 30+, 26+, then older.
@@ -458,7 +458,7 @@ public class Support extends k_2 {
             if (messageInput == null) return false;
 
             WeakHashMap weakHashMap = Q_2.a;
-            A0_2 insets = J_2.a(messageInput);
+            WindowInsetsWrapper insets = J_2.a(messageInput);
             // 8 is the IME inset type
             return insets != null && insets.a.s(8);
         } catch (Exception e) {
@@ -683,8 +683,8 @@ public class Support extends k_2 {
      */
     public final void handleMicButton() {
         if (recording || uploading || !connected) return;
-        if (e_2.a(this, android.Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-            e_2.h(this, new String[]{android.Manifest.permission.RECORD_AUDIO}, REQUEST_RECORD_AUDIO);
+        if (PermissionChecker.a(this, android.Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            PermissionChecker.h(this, new String[]{android.Manifest.permission.RECORD_AUDIO}, REQUEST_RECORD_AUDIO);
             return;
         }
         try {
@@ -757,9 +757,9 @@ public class Support extends k_2 {
         if (uploading || !connected) return;
         // Without the permission this only asks for it; onRequestPermissionsResult calls
         // openCamera again once it is granted.
-        if (e_2.a(this, android.Manifest.permission.CAMERA)
+        if (PermissionChecker.a(this, android.Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
-            e_2.h(this, new String[]{android.Manifest.permission.CAMERA}, REQUEST_CAMERA_PERMISSION);
+            PermissionChecker.h(this, new String[]{android.Manifest.permission.CAMERA}, REQUEST_CAMERA_PERMISSION);
             return;
         }
 

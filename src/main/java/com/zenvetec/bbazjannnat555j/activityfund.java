@@ -13,14 +13,14 @@ import anim.ViewAnimator;
 
 import c.o_2;
 
-import h.k_2;
+import h.BaseScreen;
 
 import app.handlers.ActivityFundClickListener;
 import app.handlers.InsetsHandler;
 import app.handlers.NoOpClickListener;
 import app.handlers.PressFeedbackTouchListener;
 
-public class activityfund extends k_2 {
+public class activityfund extends BaseScreen {
     public static final int DEFAULT_MODE = 0;
 
     public RelativeLayout layoutOne, layoutTwo, layoutThree, layoutFour;

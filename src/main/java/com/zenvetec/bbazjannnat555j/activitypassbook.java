@@ -16,7 +16,7 @@ import com.google.android.gms.internal.vision.n_2;
 import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.PaymentSendData;
 
-import h.k_2;
+import h.BaseScreen;
 
 import app.handlers.InsetsHandler;
 
@@ -24,7 +24,7 @@ import listeners.ClickListener;
 
 import network.ApiClient;
 
-public class activitypassbook extends k_2 {
+public class activitypassbook extends BaseScreen {
     public boolean isActive = true;
     public RelativeLayout layout;
 

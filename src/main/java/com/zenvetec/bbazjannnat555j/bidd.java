@@ -16,14 +16,14 @@ import anim.ViewAnimator;
 
 import c.o_2;
 
-import h.k_2;
+import h.BaseScreen;
 
 import handlers.BiddClickListener;
 import app.handlers.NoOpClickListener;
 import app.handlers.PressFeedbackTouchListener;
 import app.handlers.InsetsHandler;
 
-public class bidd extends k_2 {
+public class bidd extends BaseScreen {
     public static final int DEFAULT_MODE = 0;
     public RelativeLayout layoutOne, layoutTwo, layoutThree, layoutFour;
     public CardView cardOne, cardTwo, cardThree, cardFour;

@@ -21,7 +21,7 @@ import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.Basic_SendData;
 
-import h.k_2;
+import h.BaseScreen;
 
 import handlers.GridAnimationRunnable;
 import app.handlers.InsetsHandler;
@@ -30,7 +30,7 @@ import app.handlers.PressFeedbackTouchListener;
 
 import network.ApiClient;
 
-public class chartsss extends k_2 {
+public class chartsss extends BaseScreen {
     public static final int DEFAULT_MODE = 0;
 
     /**

@@ -27,7 +27,7 @@ import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.GameResultResponse;
 import com.zenvetec.bbazjannnat555j.model.GameResultSendData;
 
-import h.k_2;
+import h.BaseScreen;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -61,7 +61,7 @@ import parsing.AmountParser;
  * checkboxes, then the total is checked against the bid limits and the session time and sent as
  * one request.
  */
-public class doublepanabulk extends k_2 {
+public class doublepanabulk extends BaseScreen {
 
     public String closeTime;
     public RelativeLayout formLayout, panelLayout;

@@ -27,7 +27,7 @@ import util.AmountParser;
  * Double panna bid screen (game "4"): pannas with two equal digits and their points for the Open
  * or Close session, listed with totals, confirmed on a popup and sent through GAMES.
  */
-public class doublepanna extends h.k_2 {
+public class doublepanna extends h.BaseScreen {
     public EditText pannaInput, pointsInput;
     public final String[] validPannas = BidRows.pannas(2);
     /** The session spinner, under both of the names the handlers use. */

@@ -27,7 +27,7 @@ import util.AmountParser;
  * Jodi bid screen (game "2"): two-digit jodis with points, listed with totals, confirmed on an
  * overlay and sent through GAMESS.
  */
-public class jodidigit extends h.k_2 {
+public class jodidigit extends h.BaseScreen {
     public static final int INITIAL_STATE = 0;
 
     public EditText pannaInput, amountInput;

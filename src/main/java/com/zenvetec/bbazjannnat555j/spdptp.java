@@ -26,7 +26,7 @@ import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.GameResultSendData;
 
-import h.k_2;
+import h.BaseScreen;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -64,7 +64,7 @@ import util.AmountParser;
  * index i is one bid. Their order also matches the rows in bidRowsLayout and summaryRowsLayout,
  * and removeBid relies on that.
  */
-public class spdptp extends k_2 {
+public class spdptp extends BaseScreen {
 
     public TextView entriesView;
     public AppCompatButton submitButton;

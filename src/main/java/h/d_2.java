@@ -1,7 +1,0 @@
-package h;
-
-/**
- * DialogParams under its short name.
- */
-public class d_2 extends DialogParams {
-}
