@@ -247,7 +247,7 @@ public final class MixedListAdapter extends u0.y_2 {
                     AvatarImageCallback errorCallback = new AvatarImageCallback(av, 3);
                     // The avatar is requested at 500 by 500. Failures go to AvatarImageCallback
                     // index 3.
-                    E0.f request = new E0.f(url, callback, 500, 500, errorCallback);
+                    app.images.ImageRequest request = new app.images.ImageRequest(url, callback, 500, 500, errorCallback);
                     host.requestManager.a(request);
                 }
                 View rootView2 = h.a;
@@ -294,7 +294,7 @@ public final class MixedListAdapter extends u0.y_2 {
                     Bitmap.Config config2 = Bitmap.Config.RGB_565;
                     AvatarImageCallback errorCallback2 = new AvatarImageCallback(avatar2, 4);
                     // Same request as mode 2 but at 300 by 300, with error callback index 4.
-                    E0.f request2 = new E0.f(avatarUrl, callback2, 300, 300, errorCallback2);
+                    app.images.ImageRequest request2 = new app.images.ImageRequest(avatarUrl, callback2, 300, 300, errorCallback2);
                     host2.requestManager.a(request2);
                 }
                 ClickRouter clickListener3 = new ClickRouter(18, this, item2);

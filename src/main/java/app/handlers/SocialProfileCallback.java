@@ -99,7 +99,7 @@ public final class SocialProfileCallback implements ResponseCallback {
                             activity.avatarView.setImageResource(2131231423);
                         } else {
                             CircleImageView avatarView = activity.avatarView;
-                            activity.requestQueue.a(new E0.f(avatarUrl, new AvatarImageCallback(avatarView, 0), 700, 700, new SocialProfileCallback2(activity)));
+                            activity.requestQueue.a(new app.images.ImageRequest(avatarUrl, new AvatarImageCallback(avatarView, 0), 700, 700, new SocialProfileCallback2(activity)));
                         }
                         JSONObject messaging = response.optJSONObject("viewer_messaging");
                         // enabled decides isBlocked, and eligible is read only when enabled is

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import c.o_2;
+import c.EdgeToEdgeHelper;
 
 import com.google.android.gms.internal.measurement.PrefsStore;
 
@@ -45,7 +45,7 @@ public class Bank extends BaseScreen {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        o_2.a(this);
+        EdgeToEdgeHelper.enable(this);
         setContentView(R.layout.account_activity);
         View root = findViewById(R.id.mainAccount);
         I_2.c(root, new InsetsHandler(0));

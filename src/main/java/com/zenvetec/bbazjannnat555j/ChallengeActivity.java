@@ -6,7 +6,7 @@ import D0.m_2;
 import network.RequestManager;
 import D0.s_2;
 
-import E0.f;
+import app.images.ImageRequest;
 
 import app.runnables.JsonErrorListener;
 
@@ -448,7 +448,7 @@ public class ChallengeActivity extends BaseScreen {
             return;
         }
 
-        f request = new f(
+        ImageRequest request = new ImageRequest(
                 avatarUrl,
                 new AvatarImageCallback(
                         imageView,

@@ -23,7 +23,7 @@ import com.google.android.gms.internal.measurement.PrefsStore;
 
 import D0.m_2;
 import network.RequestManager;
-import E0.f;
+import app.images.ImageRequest;
 import app.handlers.ChallengeAcceptConsumer;
 import app.handlers.ChallengeAnimationTask;
 import app.handlers.ChallengeData;
@@ -255,7 +255,7 @@ public class ChallengeGameActivity extends BaseScreen {
             return;
         }
         ImageLoadCallback callback = new ImageLoadCallback(view);
-        requestQueue.a(new f(url, callback, 300, 300, callback));
+        requestQueue.a(new ImageRequest(url, callback, 300, 300, callback));
     }
 
     public final void chooseSide(String side) {

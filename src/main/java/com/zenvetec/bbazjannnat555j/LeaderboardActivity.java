@@ -3,7 +3,7 @@ package com.zenvetec.bbazjannnat555j;
 import network.NetworkRequest;
 import network.RequestManager;
 
-import E0.f;
+import app.images.ImageRequest;
 
 import app.billing.ActionDispatcher;
 
@@ -232,7 +232,7 @@ public class LeaderboardActivity extends BaseScreen {
         }
         ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_CROP;
         Bitmap.Config config = Bitmap.Config.RGB_565;
-        f imageRequest = new f(url,
+        ImageRequest imageRequest = new ImageRequest(url,
                 new AvatarImageCallback(avatar, 0), 512, 512, new AvatarImageCallback(avatar, 2));
         requestQueue.a(imageRequest);
     }

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import anim.ViewAnimator;
 
-import c.o_2;
+import c.EdgeToEdgeHelper;
 
 import h.BaseScreen;
 
@@ -31,7 +31,7 @@ public class activityfund extends BaseScreen {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        o_2.a(this);
+        EdgeToEdgeHelper.enable(this);
         setContentView(R.layout.activity_activityfund);
 
         getWindow().setStatusBarColor(Color.parseColor("#052B91"));

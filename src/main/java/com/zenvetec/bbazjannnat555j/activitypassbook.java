@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.o_2;
+import c.EdgeToEdgeHelper;
 
 import com.google.android.gms.internal.measurement.PrefsStore;
 import com.google.android.gms.internal.vision.n_2;
@@ -31,7 +31,7 @@ public class activitypassbook extends BaseScreen {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        o_2.a(this);
+        EdgeToEdgeHelper.enable(this);
         setContentView(R.layout.activity_activitypassbook);
         I_2.c(findViewById(R.id.main), new InsetsHandler(25));
         Button btback_passbook = (Button) findViewById(R.id.btback_passbook);

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
 
-import c.o_2;
+import c.EdgeToEdgeHelper;
 
 import app.callback.ResponseCallback;
 
@@ -45,7 +45,7 @@ public class chartsss extends BaseScreen {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        o_2.a(this);
+        EdgeToEdgeHelper.enable(this);
         setContentView(R.layout.activity_chartsss);
 
         I_2.c(findViewById(R.id.main), new InsetsHandler(27));

@@ -31,7 +31,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import x3.b_2;
+import network.PaymentRequest;
 
 /**
  * Retrofit service interface. Each method only builds an unexecuted Call, so no request is sent
@@ -87,7 +87,7 @@ public interface api {
 
     @Headers("Content-Type: application/json")
     @POST("update-profile.php")
-    Call<UpdateResponse> UPDATE(@Body b_2 sendData);
+    Call<UpdateResponse> UPDATE(@Body PaymentRequest sendData);
 
     /**
      * SubscribeMembership and PAYMENT_RESPONSE_CALL post the same body to the same payment.php and
