@@ -5,9 +5,9 @@ import android.view.Window;
 import keyboard.KeyboardController;
 
 /**
- * a.a_2 under the name one API level's caller uses.
+ * a.InsetsController under the name one API level's caller uses.
  */
-public class InsetsControllerApi35 extends a.a_2 {
+public class InsetsControllerApi35 extends a.InsetsController {
 
     public InsetsControllerApi35(Window window, KeyboardController keyboard) {
         super(window, keyboard);

@@ -5,9 +5,9 @@ import android.view.Window;
 import keyboard.KeyboardController;
 
 /**
- * a.a_2 under the name one API level's caller uses.
+ * a.InsetsController under the name one API level's caller uses.
  */
-public class InsetsControllerBase extends a.a_2 {
+public class InsetsControllerBase extends a.InsetsController {
 
     public InsetsControllerBase(Window window, KeyboardController keyboard) {
         super(window, keyboard);

@@ -5,7 +5,6 @@ import android.view.View;
 import com.zenvetec.bbazjannnat555j.R;
 import com.zenvetec.bbazjannnat555j.triplepanna;
 
-import java.util.WeakHashMap;
 
 /**
  * Runs when a host-screen animation ends: 0 finishes hiding the success overlay, 1 restores a
@@ -38,7 +37,6 @@ public final class AnimationEndRunnable implements Runnable {
                 }
                 View rootLayout = quizScreen.findViewById(R.id.main);
                 if (rootLayout != null) {
-                    WeakHashMap viewMap = Q.Q_2.a;
                     // Asks the root to dispatch window insets again now that the header is
                     // visible.
                     rootLayout.requestApplyInsets();

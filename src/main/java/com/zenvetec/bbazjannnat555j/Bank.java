@@ -2,7 +2,7 @@ package com.zenvetec.bbazjannnat555j;
 
 import callbacks.ContainerHideRunnable;
 
-import Q.I_2;
+import Q.ViewCompat;
 
 import listeners.ClickListener;
 
@@ -48,7 +48,7 @@ public class Bank extends BaseScreen {
         EdgeToEdgeHelper.enable(this);
         setContentView(R.layout.account_activity);
         View root = findViewById(R.id.mainAccount);
-        I_2.c(root, new InsetsHandler(0));
+        ViewCompat.setOnApplyWindowInsetsListener(root, new InsetsHandler(0));
 
         // Views
         container = findViewById(R.id.mainHolder);

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import Q.I_2;
+import Q.ViewCompat;
 import app.click.ClickRouter;
 import app.handlers.BidSubmitListener;
 import app.handlers.ResponseInsetsListener;
@@ -42,7 +42,7 @@ public class GameFinal extends BaseScreen {
         gameInfo = "yes".equals(getIntent().getStringExtra("starlines")) ? "starline" : "";
         loadingView = findViewById(R.id.loadingOverlay);
         ((TextView) findViewById(R.id.tvTitle)).setText(TextUtils.isEmpty(gameName) ? "Market" : gameName);
-        I_2.c(findViewById(R.id.contentRoot), new ResponseInsetsListener(0, dpToPx(12),
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.contentRoot), new ResponseInsetsListener(0, dpToPx(12),
                 findViewById(R.id.mainContent), findViewById(R.id.mainCard)));
         Spinner sessionSpinner = findViewById(R.id.spinner);
         TextView digitLabel = findViewById(R.id.openTimeText);

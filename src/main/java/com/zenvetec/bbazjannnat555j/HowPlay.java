@@ -1,7 +1,6 @@
 package com.zenvetec.bbazjannnat555j;
 
-import Q.I_2;
-import Q.Q_2;
+import Q.ViewCompat;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -14,7 +13,6 @@ import com.google.android.gms.internal.measurement.PrefsStore;
 
 import h.BaseScreen;
 
-import java.util.WeakHashMap;
 
 import app.handlers.InsetsHandler;
 import app.handlers.VideoLinkClickListener;
@@ -32,8 +30,7 @@ public class HowPlay extends BaseScreen {
         EdgeToEdgeHelper.enable(this);
         setContentView(2131492914);
         // Reading the shared view map makes sure its holder class is initialised first.
-        WeakHashMap viewMap = Q_2.a;
-        I_2.c(findViewById(2131297101), new InsetsHandler(5));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(2131297101), new InsetsHandler(5));
         ImageView backImage = findViewById(2131296440);
         // Listener index 0 is the back button. Indexes 1 to 4 match video buttons 1 to 4.
         backImage.setOnClickListener(new VideoLinkClickListener(this, 0));

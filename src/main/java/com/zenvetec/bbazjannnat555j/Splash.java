@@ -2,7 +2,7 @@ package com.zenvetec.bbazjannnat555j;
 
 import G2.LoadingStartRunnable;
 
-import Q.I_2;
+import Q.ViewCompat;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -46,7 +46,7 @@ public class Splash extends BaseScreen {
         setContentView(R.layout.activity_splash);
         
         View root = findViewById(R.id.root);
-        I_2.c(root, new InsetsHandler(19));
+        ViewCompat.setOnApplyWindowInsetsListener(root, new InsetsHandler(19));
         
         ImageView mark = findViewById(R.id.mainLogo);
         PremiumLoadingView loader = findViewById(R.id.loadingView);

@@ -13,13 +13,12 @@ import G2.JsonErrorListener;
 import keyboard.KeyboardController;
 
 import Q.WindowInsetsWrapper;
-import Q.B0_2;
-import Q.C0_2;
-import Q.D0_2;
-import Q.F0_2;
-import Q.I_2;
+import insets.InsetsControllerBase;
+import insets.InsetsControllerApi26;
+import insets.InsetsControllerApi30;
+import insets.InsetsControllerApi35;
+import Q.ViewCompat;
 import Q.J_2;
-import Q.Q_2;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -63,7 +62,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Locale;
-import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Consumer;
@@ -225,7 +223,7 @@ public class Support extends BaseScreen {
         // The window is resized for the keyboard so the input bar stays visible.
         getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-        y3.a_2.v(getWindow(), false);
+        core.WindowStyler.apply(getWindow(), false);
 
         getWindow().setStatusBarColor(Color.WHITE);
         getWindow().setNavigationBarColor(Color.WHITE);
@@ -234,19 +232,19 @@ public class Support extends BaseScreen {
         View decorView = getWindow().getDecorView();
         KeyboardController keyboardController = new KeyboardController(decorView);
         int sdkInt = Build.VERSION.SDK_INT;
-        a.a_2 insetsController;
+        a.InsetsController insetsController;
         // The insets controller is chosen by API level: 35+, 30+, 26+, then older.
         if (sdkInt >= 35) {
-            insetsController = new F0_2(window, keyboardController);
+            insetsController = new InsetsControllerApi35(window, keyboardController);
         } else if (sdkInt >= 30) {
-            insetsController = new D0_2(window, keyboardController);
+            insetsController = new InsetsControllerApi30(window, keyboardController);
         } else if (sdkInt >= 26) {
-            insetsController = new C0_2(window, keyboardController);
+            insetsController = new InsetsControllerApi26(window, keyboardController);
         } else {
-            insetsController = new B0_2(window, keyboardController);
+            insetsController = new InsetsControllerBase(window, keyboardController);
         }
-        insetsController.p(true);
-        insetsController.o(true);
+        insetsController.setAppearanceLightStatusBars(true);
+        insetsController.setAppearanceLightNavigationBars(true);
 
         setContentView(R.layout.support_layout);
 
@@ -306,8 +304,7 @@ public class Support extends BaseScreen {
         // layout.
         if (root != null && bottomBar != null) {
             JsonErrorListener insetsListener = new JsonErrorListener(9, this, bottomBar);
-            WeakHashMap weakHashMap = Q_2.a;
-            I_2.c(root, insetsListener);
+            ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
             root.requestApplyInsets();
         }
 
@@ -457,7 +454,6 @@ public class Support extends BaseScreen {
         try {
             if (messageInput == null) return false;
 
-            WeakHashMap weakHashMap = Q_2.a;
             WindowInsetsWrapper insets = J_2.a(messageInput);
             // 8 is the IME inset type
             return insets != null && insets.a.s(8);

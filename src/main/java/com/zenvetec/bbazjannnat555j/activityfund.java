@@ -1,6 +1,6 @@
 package com.zenvetec.bbazjannnat555j;
 
-import Q.I_2;
+import Q.ViewCompat;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -36,7 +36,7 @@ public class activityfund extends BaseScreen {
 
         getWindow().setStatusBarColor(Color.parseColor("#052B91"));
         getWindow().setNavigationBarColor(Color.WHITE);
-        I_2.c(
+        ViewCompat.setOnApplyWindowInsetsListener(
                 findViewById(R.id.main),
                 new InsetsHandler(24)
         );

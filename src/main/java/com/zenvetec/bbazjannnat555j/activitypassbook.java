@@ -1,6 +1,6 @@
 package com.zenvetec.bbazjannnat555j;
 
-import Q.I_2;
+import Q.ViewCompat;
 
 import android.os.Bundle;
 import android.widget.Button;
@@ -33,7 +33,7 @@ public class activitypassbook extends BaseScreen {
         super.onCreate(savedInstanceState);
         EdgeToEdgeHelper.enable(this);
         setContentView(R.layout.activity_activitypassbook);
-        I_2.c(findViewById(R.id.main), new InsetsHandler(25));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new InsetsHandler(25));
         Button btback_passbook = (Button) findViewById(R.id.btback_passbook);
         this.layout = (RelativeLayout) findViewById(R.id.ll_reloder);
         final RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);

@@ -1,6 +1,6 @@
 package com.zenvetec.bbazjannnat555j;
 
-import Q.I_2;
+import Q.ViewCompat;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -37,7 +37,7 @@ public class bidd extends BaseScreen {
 
         getWindow().setStatusBarColor(Color.parseColor("#052B91"));
         getWindow().setNavigationBarColor(Color.parseColor("#FFFFFF"));
-        I_2.c(findViewById(R.id.main), new InsetsHandler(26));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new InsetsHandler(26));
 
         cardOne   = findViewById(R.id.bid_c1);
         cardTwo   = findViewById(R.id.bid_c2);

@@ -1,6 +1,6 @@
 package com.zenvetec.bbazjannnat555j;
 
-import Q.I_2;
+import Q.ViewCompat;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -48,7 +48,7 @@ public class chartsss extends BaseScreen {
         EdgeToEdgeHelper.enable(this);
         setContentView(R.layout.activity_chartsss);
 
-        I_2.c(findViewById(R.id.main), new InsetsHandler(27));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new InsetsHandler(27));
 
         getWindow().setStatusBarColor(android.graphics.Color.parseColor("#0758B8"));
         getWindow().setNavigationBarColor(android.graphics.Color.parseColor("#FFFFFF"));

@@ -1,6 +1,6 @@
 package com.zenvetec.bbazjannnat555j;
 
-import Q.I_2;
+import Q.ViewCompat;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -117,7 +117,7 @@ public class doublepanabulk extends BaseScreen {
             int bottomBaseline = bottomContent != null
                     ? ((ViewGroup.MarginLayoutParams) bottomContent.getLayoutParams()).bottomMargin
                     : ZERO;
-            I_2.c(root, new WindowInsetsApplier(topContainer, topBaseline, bottomContent, bottomBaseline, space));
+            ViewCompat.setOnApplyWindowInsetsListener(root, new WindowInsetsApplier(topContainer, topBaseline, bottomContent, bottomBaseline, space));
             // Asks for a new insets pass so the listener just set receives insets.
             root.requestApplyInsets();
         }

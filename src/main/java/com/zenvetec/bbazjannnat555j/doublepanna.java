@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.api.api;
 
-import Q.I_2;
+import Q.ViewCompat;
 import app.callback.ResponseCallback;
 import app.click.ClickRouter;
 import app.handlers.BidClickListener2;
@@ -72,7 +72,7 @@ public class doublepanna extends h.BaseScreen {
                 findViewById(R.id.openTimeText), 2));
         ((TextView) findViewById(R.id.openTimeText)).setText("Open " + openTime);
         ((TextView) findViewById(R.id.closeTimeText)).setText("Close " + closeTime);
-        I_2.c(findViewById(R.id.contentRoot), new WindowInsetsListener(this, findViewById(R.id.footerLayout),
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.contentRoot), new WindowInsetsListener(this, findViewById(R.id.footerLayout),
                 dpToPx(64), dpToPx(10), popupRoot, dpToPx(16), findViewById(R.id.popup_overlay), 0));
         findViewById(R.id.addBtn).setOnClickListener(new BidClickListener2(this, 0));
         findViewById(R.id.submitBtn).setOnClickListener(new BidClickListener2(this, 1));

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.GameResultSendData;
 
-import Q.I_2;
+import Q.ViewCompat;
 import app.click.ClickRouter;
 import app.handlers.BidClickListener4;
 import app.handlers.InsetPaddingListener;
@@ -66,7 +66,7 @@ public class jodidigit extends h.BaseScreen {
         countFooter = findViewById(R.id.bidCountSummary);
         pointsFooter = findViewById(R.id.pointsSummary);
         ((TextView) findViewById(R.id.tvTitle)).setText(TextUtils.isEmpty(gameName) ? "Market" : gameName);
-        I_2.c(findViewById(R.id.contentRoot), new InsetPaddingListener(this, findViewById(R.id.footerLayout),
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.contentRoot), new InsetPaddingListener(this, findViewById(R.id.footerLayout),
                 dpToPx(64), dpToPx(10), overlayView, dpToPx(16), 0));
         findViewById(R.id.addBtn).setOnClickListener(new BidClickListener4(this, 1));
         findViewById(R.id.cancelBtn).setOnClickListener(new BidClickListener4(this, 0));

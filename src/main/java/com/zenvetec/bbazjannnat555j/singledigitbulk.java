@@ -1,7 +1,6 @@
 package com.zenvetec.bbazjannnat555j;
 
-import Q.I_2;
-import Q.Q_2;
+import Q.ViewCompat;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -30,7 +29,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
-import java.util.WeakHashMap;
 
 import toast.ToastHelper;
 
@@ -122,9 +120,8 @@ public class singledigitbulk extends BaseScreen implements TextToSpeech.OnInitLi
         final int bppr = rootView.getPaddingRight();
 
         WindowInsetsPaddingListener initialPadding = new WindowInsetsPaddingListener(bppl, bppr);
-        WeakHashMap viewMap = Q_2.a;
 
-        I_2.c(rootView, initialPadding);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, initialPadding);
         // Asks for an insets pass now so the listener runs for the current window.
         rootView.requestApplyInsets();
         tts = new TextToSpeech(getApplicationContext(), this);

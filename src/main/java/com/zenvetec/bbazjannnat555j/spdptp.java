@@ -1,7 +1,6 @@
 package com.zenvetec.bbazjannnat555j;
 
-import Q.I_2;
-import Q.Q_2;
+import Q.ViewCompat;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -37,7 +36,6 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Locale;
-import java.util.WeakHashMap;
 
 import AnimationUtils2.ViewAnimator;
 
@@ -260,8 +258,7 @@ public class spdptp extends BaseScreen {
         View contentLayout = findViewById(R.id.content);
         View successView = findViewById(R.id.success);
         InsetPaddingListener insetListener = new InsetPaddingListener(this, contentLayout, dpToPx(86), dpToPx(10), successView, dpToPx(16), 1);
-        WeakHashMap insetsRegistry = Q_2.a;
-        I_2.c(rootView, insetListener);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, insetListener);
         rootView.requestApplyInsets();
 
         // Initialize views

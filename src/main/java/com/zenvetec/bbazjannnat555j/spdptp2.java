@@ -1,6 +1,6 @@
 package com.zenvetec.bbazjannnat555j;
 
-import Q.I_2;
+import Q.ViewCompat;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -184,7 +184,7 @@ public class spdptp2 extends BaseScreen {
             int safeTop = dpToPx(86);
             int safeTopExtra = dpToPx(10);
             int safeTopNotification = dpToPx(14);
-            I_2.c(root, new WindowInsetsListener(
+            ViewCompat.setOnApplyWindowInsetsListener(root, new WindowInsetsListener(
                     this, scrollView, safeTop, safeTopExtra, confirmPanel, safeTopNotification, confirmCard, 2));
             root.requestApplyInsets();
         }

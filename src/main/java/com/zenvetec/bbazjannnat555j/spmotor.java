@@ -1,6 +1,6 @@
 package com.zenvetec.bbazjannnat555j;
 
-import Q.I_2;
+import Q.ViewCompat;
 
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -238,7 +238,7 @@ public class spmotor extends BaseScreen {
             final int bottom = dpToPx(10); 
             final int side = dpToPx(14); 
             // Pads the header, confirmation card and footer for the system bars.
-            I_2.c(root, 
+            ViewCompat.setOnApplyWindowInsetsListener(root, 
                     new WindowInsetsListener(this, header, top, bottom, confirmationCard, side, footer, 3)); 
             root.requestApplyInsets(); 
         } 

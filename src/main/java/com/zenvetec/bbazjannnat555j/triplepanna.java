@@ -1,7 +1,6 @@
 package com.zenvetec.bbazjannnat555j;
 
-import Q.I_2;
-import Q.Q_2;
+import Q.ViewCompat;
 
 import app.click.ClickRouter;
 
@@ -35,7 +34,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
-import java.util.WeakHashMap;
 
 import widgets.SpinnerSelectListener;
 
@@ -422,8 +420,7 @@ public class triplepanna extends BaseScreen {
             );
 
             // Reads the shared view registry
-            WeakHashMap insetsRegistry = Q_2.a;
-            I_2.c(inputView, listener);
+            ViewCompat.setOnApplyWindowInsetsListener(inputView, listener);
             inputView.requestApplyInsets();
         }
 
@@ -603,7 +600,6 @@ public class triplepanna extends BaseScreen {
             View rootView = this.findViewById(R.id.root_view);
             if (rootView != null) {
                 // Reads the shared view registry
-                WeakHashMap insetsRegistry = Q_2.a;
                 rootView.requestApplyInsets();
             }
 

@@ -8,21 +8,22 @@ import androidx.core.view.WindowInsetsControllerCompat;
 import keyboard.KeyboardController;
 
 /**
- * A window's insets controller (androidx WindowInsetsControllerCompat): o and p ask for dark
- * navigation and status bar icons, showKeyboard opens the keyboard for the controller's view.
+ * A window's insets controller (androidx WindowInsetsControllerCompat): the two appearance setters
+ * ask for dark navigation and status bar icons, showKeyboard opens the keyboard for the
+ * controller's view.
  */
-public class a_2 {
+public class InsetsController {
     public final WindowInsetsControllerCompat controller;
 
-    public a_2(Window window, KeyboardController keyboard) {
+    public InsetsController(Window window, KeyboardController keyboard) {
         controller = new WindowInsetsControllerCompat(window, keyboard.view);
     }
 
-    public void o(boolean light) {
+    public void setAppearanceLightNavigationBars(boolean light) {
         controller.setAppearanceLightNavigationBars(light);
     }
 
-    public void p(boolean light) {
+    public void setAppearanceLightStatusBars(boolean light) {
         controller.setAppearanceLightStatusBars(light);
     }
 
