@@ -55,7 +55,6 @@ import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.GGameFinal;
 import com.zenvetec.bbazjannnat555j.GaliDesawar;
 import com.zenvetec.bbazjannnat555j.LeaderboardActivity;
-import com.zenvetec.bbazjannnat555j.Login;
 import com.zenvetec.bbazjannnat555j.MainActivity;
 import com.zenvetec.bbazjannnat555j.Profile;
 import com.zenvetec.bbazjannnat555j.SocialDirectMessageActivity;
@@ -376,7 +375,6 @@ public final class ActionDispatcher implements TaskContinuation, TaskCallback, G
                 gallery.statusText.setText(mediaCount == 0 ? "No media shared yet" : mediaCount + " media items");
             }
         } else {
-            int state = SupportCallHistoryActivity.DEFAULT_STATE;
             SupportCallHistoryActivity history = (SupportCallHistoryActivity) target;
             history.runOnUiThread(new CallbackRunnable(1, history, response));
         }
@@ -386,7 +384,6 @@ public final class ActionDispatcher implements TaskContinuation, TaskCallback, G
     @Override
     public WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
         GGameFinal screen = (GGameFinal) this.target;
-        int state = GGameFinal.DEFAULT_STATE;
         EdgeInsets systemInsets = insets.impl.getInsets(2);
         // Only the bottom padding changes, to the bottom inset plus 10 dp. A 48 px inset at
         // density 2.0 gives 48 + 20 = 68 px. The insets are returned unconsumed.
@@ -532,7 +529,6 @@ public final class ActionDispatcher implements TaskContinuation, TaskCallback, G
             }
         } else {
             ResultData activityResult = (ResultData) result;
-            int state = Profile.DEFAULT_STATE;
             Profile profile = (Profile) target;
             // Only RESULT_OK (-1) with non-null data goes further. A cancelled or empty result is
             // ignored without a message.
@@ -601,7 +597,6 @@ public final class ActionDispatcher implements TaskContinuation, TaskCallback, G
             if (kind != 3) {
                 if (kind != 4) {
                     if (kind != 17) {
-                        int state = MainActivity.INITIAL_STATE;
                         MainActivity activity = (MainActivity) target;
                         if (task.isSuccessful()) {
                             // The referral code is kept only when the task succeeds.
@@ -610,7 +605,6 @@ public final class ActionDispatcher implements TaskContinuation, TaskCallback, G
                             task.getException();
                         }
                     } else {
-                        int mode = Login.DEFAULT_MODE;
                         if (task.isSuccessful()) {
                             String result = (String) task.getResult();
                         } else {

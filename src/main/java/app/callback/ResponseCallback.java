@@ -478,7 +478,6 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                 if (history.isFinishing() || history.isDestroyed()) {
                     return;
                 }
-                int i3 = History.DEFAULT_INT;
                 history.setProgressVisible(false);
                 // A null response, HTTP error, null body, and false status all end in the empty
                 // list. Only a false status can also toast a server message.

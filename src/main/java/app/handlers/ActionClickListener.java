@@ -69,7 +69,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Confirmation dialog before the challenge coins leave the wallet
                 MixedListAdapter mixedListAdapter = (MixedListAdapter) target;
                 Button button = ((ChallengeViewHolder) host).primaryButton;
-                int initialTab = ChallengeActivity.INITIAL_TAB;
                 ChallengeActivity challengeActivity = (ChallengeActivity) mixedListAdapter.source;
                 View dialogView = challengeActivity.getLayoutInflater().inflate(2131492986, null, false);
                 TextView titleView = (TextView) dialogView.findViewById(2131297036);
@@ -98,7 +97,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 dialog.show();
                 break;
             case 1:
-                int gameState = GGameFinal.INITIAL_STATE;
                 GGameFinal game = (GGameFinal) target;
                 GGameFinal.animateClick(view);
                 ArrayList selected = game.selectedIndices;
@@ -152,7 +150,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
 
             case 3:
-                int ticketFlags = SupportTicketsActivity.DEFAULT_FLAGS;
                 SupportTicketsActivity supportTicketsActivity = (SupportTicketsActivity) target;
                 // The keyboard is hidden before the dialog closes.
                 supportTicketsActivity.hideKeyboard((EditText) payload);
@@ -160,7 +157,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
 
                 case 2:
-                    int profileState = Profile.INITIAL_STATE;
                     Profile profile = (Profile) target;
                     EditText nameInput = (EditText) payload;
                     String name = ViewUtils.getText(nameInput);
@@ -217,7 +213,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
 
                 default:
-                    int bulkState = singledigitbulk.INITIAL_STATE;
                     singledigitbulk bulkScreen = (singledigitbulk) target;
                     AppCompatButton submitButton = (AppCompatButton) payload;
                     // Disabled at once so repeat taps are blocked during the 80 ms press

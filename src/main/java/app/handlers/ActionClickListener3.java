@@ -29,7 +29,6 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 final android.widget.Button cancelButton = (android.widget.Button) target;
                 final h.AppDialog dialog = (h.AppDialog) callback;
                 final android.widget.TextView descriptionView = (android.widget.TextView) extra;
-                int defaultValue = com.zenvetec.bbazjannnat555j.ChallengeActivity.INITIAL_TAB;
                 com.zenvetec.bbazjannnat555j.ChallengeActivity challengeActivity = (com.zenvetec.bbazjannnat555j.ChallengeActivity) host;
                 try {
                     // This object is the request body sent to the server.
@@ -52,7 +51,6 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 final android.widget.Button joinButton = (android.widget.Button) target;
                 final h.AppDialog dialog = (h.AppDialog) callback;
                 final android.view.View streakView = (android.view.View) extra;
-                int defaultValue = com.zenvetec.bbazjannnat555j.ChallengeActivity.INITIAL_TAB;
                 com.zenvetec.bbazjannnat555j.ChallengeActivity challengeActivity = (com.zenvetec.bbazjannnat555j.ChallengeActivity) host;
                 try {
                     JSONObject response = new JSONObject();

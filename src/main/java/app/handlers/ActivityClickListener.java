@@ -18,7 +18,6 @@ public final class ActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int initialState = SupportCallHistoryActivity.DEFAULT_FILTER;
         switch (action) {
             case 0:
                 activity.finish();

@@ -34,12 +34,10 @@ public final class ActivityFundClickListener implements View.OnClickListener {
         activityfund a = activity;
         switch (index) {
             case 0: {
-                int s = activityfund.DEFAULT_MODE;
                 ToastHelper.makeText(a, "Point Request History coming soon", 0).show();
                 break;
             }
             case 1: {
-                int s2 = activityfund.DEFAULT_MODE;
                 Intent intent = new Intent(a, bidd.class);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An existing instance of the target
                 // in the task is brought forward, and activities above it are finished.
@@ -48,21 +46,18 @@ public final class ActivityFundClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                int s3 = activityfund.DEFAULT_MODE;
                 Intent intent = new Intent(a, Wallet.class);
                 intent.setFlags(67108864);
                 a.startActivity(intent);
                 break;
             }
             case 3: {
-                int s4 = activityfund.DEFAULT_MODE;
                 Intent intent = new Intent(a, Support.class);
                 // Support starts without flags, so each click adds a new instance.
                 a.startActivity(intent);
                 break;
             }
             case 4: {
-                int s5 = activityfund.DEFAULT_MODE;
                 Intent intent = new Intent(a, Main_Screen.class);
                 // CLEAR_TOP plus FLAG_ACTIVITY_TASK_ON_HOME (0x4000).
                 intent.setFlags(67125248);
@@ -70,34 +65,29 @@ public final class ActivityFundClickListener implements View.OnClickListener {
                 break;
             }
             case 5: { // finish
-                int s6 = activityfund.DEFAULT_MODE;
                 // Closes this screen without starting another one.
                 a.finish();
                 break;
             }
             case 6: {
-                int s7 = activityfund.DEFAULT_MODE;
                 Intent intent = new Intent(a, AddPoint.class);
                 intent.setFlags(67108864);
                 a.startActivity(intent);
                 break;
             }
             case 7: {
-                int s8 = activityfund.DEFAULT_MODE;
                 Intent intent = new Intent(a, WithdrawPoint.class);
                 intent.setFlags(67108864);
                 a.startActivity(intent);
                 break;
             }
             case 8: {
-                int s9 = activityfund.DEFAULT_MODE;
                 Intent intent = new Intent(a, Bank.class);
                 intent.setFlags(67108864);
                 a.startActivity(intent);
                 break;
             }
             case 9: {
-                int s10 = activityfund.DEFAULT_MODE;
                 Intent intent = new Intent(a, History.class);
                 // The deposit and withdraw history entries differ only in "type" and "types".
                 // "para" is passed as the string "0", not as an int.
@@ -110,7 +100,6 @@ public final class ActivityFundClickListener implements View.OnClickListener {
             }
             // Reached for index 10 and for any value not listed above.
             default: {
-                int s11 = activityfund.DEFAULT_MODE;
                 Intent intent = new Intent(a, History.class);
                 intent.putExtra("type", "Withdraw History");
                 intent.putExtra("types", "withdraw");

@@ -18,11 +18,9 @@ public final class AiStatsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (action) {
             case 0:
-                int i = AiStatsActivity.NONE;
                 activity.finish();
                 return;
             default:
-                int i2 = AiStatsActivity.NONE;
                 // rotationBy is relative, so each tap adds a full turn over 450 ms; the stats
                 // reload at once without waiting for the animation.
                 view.animate().rotationBy(360.0f).setDuration(450).start();

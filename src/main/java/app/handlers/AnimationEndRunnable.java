@@ -44,7 +44,6 @@ public final class AnimationEndRunnable implements Runnable {
                 break;
             }
             case 1: {
-                int defaultValue = triplepanna.ZERO;
                 quizScreen.getClass();
                 // Actions 1 and default need a non-null target.
                 subtitle.animate().scaleX(1f).scaleY(1f).setDuration(100L).start();
@@ -52,7 +51,6 @@ public final class AnimationEndRunnable implements Runnable {
                 break;
             }
             default: {
-                int defaultValue = triplepanna.ZERO;
                 quizScreen.getClass();
                 subtitle.animate().scaleX(1f).scaleY(1f).setDuration(100L).start();
                 quizScreen.i().b();

@@ -22,7 +22,6 @@ public final class AnimationRunnable implements Runnable {
     @Override
     public final void run() {
         View view = this.target;
-        int initialCount_ = jodibulk.INITIAL_COUNT;
         jodibulk activity_ = this.activity;
         switch (action) {
             case 0: {

@@ -50,7 +50,6 @@ public final class AnimationRunnable2 implements Runnable {
                 break;
             }
             default: {
-                int defaultZero = spdptp.DEFAULT_ZERO;
                 target.animate().scaleX(1.0F).scaleY(1.0F).setDuration(100L).start();
                 owner.i().b();
             }

@@ -6,10 +6,6 @@ import app.http.BitmapCallback;
 import app.http.ErrorCallback;
 import network.NetworkError;
 
-import com.zenvetec.bbazjannnat555j.ChallengeActivity;
-import com.zenvetec.bbazjannnat555j.LeaderboardActivity;
-import com.zenvetec.bbazjannnat555j.SocialFollowListActivity;
-import com.zenvetec.bbazjannnat555j.SocialInboxActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -37,19 +33,15 @@ public final class AvatarImageCallback implements BitmapCallback, ErrorCallback 
         CircleImageView circleImageView = this.avatarView;
         switch (this.mode) {
         case 1:
-                int i2 = ChallengeActivity.INITIAL_TAB;
                 circleImageView.setImageResource(com.zenvetec.bbazjannnat555j.R.drawable.profile1);
             return;
         case 2:
-                int i3 = LeaderboardActivity.DEFAULT_INT;
                 circleImageView.setImageResource(com.zenvetec.bbazjannnat555j.R.drawable.profile1);
             return;
         case 3:
-                int i4 = SocialFollowListActivity.DEFAULT_VALUE;
                 circleImageView.setImageResource(com.zenvetec.bbazjannnat555j.R.drawable.profile1);
             return;
         default:
-                int i5 = SocialInboxActivity.DEFAULT_VALUE;
                 circleImageView.setImageResource(com.zenvetec.bbazjannnat555j.R.drawable.profile1);
             return;
         }

@@ -36,7 +36,6 @@ public final class AvatarUploadTask implements Runnable {
             // Mode 0 expects source to already hold Base64 JPEG data. Exceptions while building
             // the request are dropped.
             case 0:
-                int defaultValue = LeaderboardActivity.DEFAULT_INT;
                 LeaderboardActivity leaderboardActivity = this.activity;
                 try {
                     JSONObject jSONObject = new JSONObject();
@@ -48,7 +47,6 @@ public final class AvatarUploadTask implements Runnable {
                 } catch (Exception e) {}
                 break;
             default:
-                int defaultValue2 = LeaderboardActivity.DEFAULT_INT;
                 LeaderboardActivity uiActivity = this.activity;
                 try {
                     // A file that cannot be decoded gives null, and nothing is uploaded.

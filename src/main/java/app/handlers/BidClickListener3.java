@@ -203,7 +203,6 @@ public final class BidClickListener3 implements View.OnClickListener {
                                 break;
 
                         default:
-                                int initialCode = GGameFinal.INITIAL_CODE;
                                 activity.getClass();
                                 // Returns to GaliDesawar, and finish() removes this screen from
                                 // the back stack.

@@ -90,7 +90,6 @@ public final class BidClickListener5 implements View.OnClickListener {
                 return;
 
             default:
-                int i = singledigit.DEFAULT_VALUE;
                 // The view shrinks to 86% over 70 ms, and CallbackRunnable 6 runs when that
                 // animation ends.
                 ViewAnimator.prepareScale(view,0.86f,0.86f,70).withEndAction(new CallbackRunnable(6,target, view)).start();

@@ -16,7 +16,6 @@ public final class ButtonClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        int initialCount_ = jodibulk.INITIAL_COUNT;
         jodibulk activity_ = this.activity;
         switch (action) {
             case 0: {

@@ -18,7 +18,6 @@ public final class ButtonClickListener2 implements View.OnClickListener {
         final com.zenvetec.bbazjannnat555j.triplepanna quizScreen = host;
         switch (action) {
             case 0: {
-                int defaultValue = triplepanna.ZERO;
                 // Submission waits for the 70 ms shrink; AnimationEndRunnable action 1 restores
                 // the scale and submits.
                 app.ui.ViewAnimator.scaleTo(v, 0.97f, 0.97f, 70L).withEndAction(new app.handlers.AnimationEndRunnable(quizScreen, v, 1)).start();
@@ -37,7 +36,6 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                 break;
             }
             default: {
-                int defaultValue = triplepanna.ZERO;
                 quizScreen.addBids();
                 break;
             }

@@ -22,7 +22,6 @@ public final class CallActionClickListener implements View.OnClickListener {
         UserIncomingCallActivity screen = this.activity;
         switch (this.mode) {
         case 0:
-                int i = UserIncomingCallActivity.DEFAULT_FLAGS;
                 screen.sendCallAction("ACCEPT");
             return;
         default:

@@ -158,7 +158,6 @@ public final class CallbackRunnable implements Runnable {
                 break;
             }
             case 4: {
-                int initialState = doublepanabulk.INITIAL_STATE;
                 Activity activity = (doublepanabulk) target;
                 ((View) payload).animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L).start();
                 // Finishes straight away without waiting for the 100 ms scale animation.
@@ -166,26 +165,22 @@ public final class CallbackRunnable implements Runnable {
                 break;
             }
             case 5: {
-                int initialState = dpmotor.INITIAL_STATE;
                 dpmotor dpmotorVar = (dpmotor) target;
                 // Mode 5 restores scale over 110 ms and chains the next step as the end action.
                 AnimUtils.scale((View) payload, 1.0f, 1.0f, 110L).withEndAction(new PostRunnable(6, dpmotorVar)).start();
                 break;
             }
             case 6: {
-                int initialState = singledigit.DEFAULT_VALUE;
                 singledigit singledigitVar = (singledigit) target;
                 AnimUtils.scale((View) payload, 1.0f, 1.0f, 110L).withEndAction(new PostRunnable(7, singledigitVar)).start();
                 break;
             }
             case 7: {
-                int initialState = singledigitbulk.INITIAL_STATE;
                 singledigitbulk singledigitbulkVar = (singledigitbulk) target;
                 ((View) payload).animate().translationY(2.0f).rotation(-3.0f).setDuration(900L).withEndAction(new PostRunnable(8, singledigitbulkVar)).start();
                 break;
             }
             default: {
-                int initialState = singledigitbulk.INITIAL_STATE;
                 singledigitbulk screen = (singledigitbulk) target;
                 ((Dialog) payload).dismiss();
                 StringBuilder digits = new StringBuilder();

@@ -54,7 +54,6 @@ public final class ChallengeAnimationTask implements Runnable {
                 activity.playButton.animate().scaleX(1.0f).scaleY(1.0f).setDuration(140).start();
                 return;
             default:
-                int i = ChallengeGameActivity.DEFAULT_MODE;
                 activity.showResult();
                 return;
         }

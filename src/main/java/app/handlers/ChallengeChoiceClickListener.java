@@ -33,11 +33,9 @@ public final class ChallengeChoiceClickListener implements View.OnClickListener 
         ChallengeGameActivity activity = this.activity;
         switch (this.mode) {
             case 0:
-                final int i = ChallengeGameActivity.DEFAULT_MODE;
                 activity.answerChallenge(j, false, choice);
                 return;
             default:
-                final int i2 = ChallengeGameActivity.DEFAULT_MODE;
                 activity.answerChallenge(j, true, choice);
                 return;
         }

@@ -45,7 +45,6 @@ public final class ChallengeClickListener implements View.OnClickListener {
             case 4: {
                 adapter.getClass();
                 long challengeId = data.id;
-                int initialTab = ChallengeActivity.INITIAL_TAB;
                 ((ChallengeActivity)adapter.source).openChallengeGame(challengeId);
                 break;
             }
@@ -56,14 +55,12 @@ public final class ChallengeClickListener implements View.OnClickListener {
             case 6: {
                 adapter.getClass();
                 long challengeId = data.id;
-                int initialTab = ChallengeActivity.INITIAL_TAB;
                 ((ChallengeActivity)adapter.source).openChallengeGame(challengeId);
                 break;
             }
             case 7: {
                 adapter.getClass();
                 long challengeId = data.id;
-                int initialTab = ChallengeActivity.INITIAL_TAB;
                 ((ChallengeActivity)adapter.source).openChallengeGame(challengeId);
                 break;
             }

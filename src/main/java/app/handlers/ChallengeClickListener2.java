@@ -22,7 +22,6 @@ public final class ChallengeClickListener2 implements View.OnClickListener {
         ChallengeActivity challenge = this.challenge;
         switch (this.mode) {
             case 0:
-                int i = ChallengeActivity.INITIAL_TAB;
                 // Clicking the tab that is already current does nothing, so challenges reload only
                 // when the tab actually changes.
                 if (challenge.currentTab != 0) {
@@ -33,7 +32,6 @@ public final class ChallengeClickListener2 implements View.OnClickListener {
                 }
                 break;
             case 1:
-                int i2 = ChallengeActivity.INITIAL_TAB;
                 if (challenge.currentTab != 1) {
                     challenge.currentTab = 1;
                     challenge.updateTabs();
@@ -42,7 +40,6 @@ public final class ChallengeClickListener2 implements View.OnClickListener {
                 }
                 break;
             case 2:
-                int i3 = ChallengeActivity.INITIAL_TAB;
                 if (challenge.currentTab != 2) {
                     challenge.currentTab = 2;
                     challenge.updateTabs();
@@ -51,24 +48,20 @@ public final class ChallengeClickListener2 implements View.OnClickListener {
                 }
                 break;
             case 3:
-                int i4 = ChallengeActivity.INITIAL_TAB;
                 challenge.finish();
                 break;
             case 4:
-                int i5 = ChallengeActivity.INITIAL_TAB;
                 challenge.animatePress(p);
                 // The 110 ms delay lets the press animation show before the task runs.
                 p.postDelayed(new ChallengeTask(challenge, 0), 110L);
                 break;
             case 5:
-                int i6 = ChallengeActivity.INITIAL_TAB;
                 challenge.animatePress(p);
                 // Mode 5 maps to task 2 and the default to task 1, so the task numbers do not
                 // follow the mode order.
                 p.postDelayed(new ChallengeTask(challenge, 2), 110L);
                 break;
             default:
-                int i7 = ChallengeActivity.INITIAL_TAB;
                 challenge.animatePress(p);
                 p.postDelayed(new ChallengeTask(challenge, 1), 110L);
                 break;

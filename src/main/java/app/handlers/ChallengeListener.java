@@ -62,7 +62,6 @@ public final class ChallengeListener implements y0.j_2, D0.o_2, ResultCallback {
 
     @Override
     public void i() {
-        int initialTab = ChallengeActivity.INITIAL_TAB;
         activity.loadChallenges();
     }
 }

@@ -26,7 +26,6 @@ public final class ChallengeTask implements Runnable {
         ChallengeActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                int initialTab = ChallengeActivity.INITIAL_TAB;
                 ChallengeActivity challengeActivity = this.activity;
                 View dialogView = challengeActivity.getLayoutInflater().inflate(2131492983, null, false);
                 // Guards go on before the input is looked up, so every EditText in the inflated
@@ -52,7 +51,6 @@ public final class ChallengeTask implements Runnable {
                 break;
             }
             case 1: {
-                int initialTab = ChallengeActivity.INITIAL_TAB;
                 activity.startActivity(new Intent(activity, SocialProfileActivity.class));
                 break;
             }

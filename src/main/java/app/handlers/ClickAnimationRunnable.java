@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.anim.ViewAnimations;
 
-import com.zenvetec.bbazjannnat555j.SocialFollowListActivity;
 import com.zenvetec.bbazjannnat555j.SocialProfileActivity;
 
 /**
@@ -28,7 +27,6 @@ public final class ClickAnimationRunnable implements java.lang.Runnable {
         View view = this.view;
         switch (this.mode) {
         case 0:
-                int i = SocialFollowListActivity.DEFAULT_VALUE;
                 // endAction runs only when the scale finishes, so the click's work follows the
                 // visual feedback.
                 ViewAnimations.scaleTo(view, 1.0f, 1.0f, 105L).withEndAction(runnable).start();

@@ -43,7 +43,6 @@ public final class ContactClickListener implements View.OnClickListener {
                     // The number gets a +91 prefix; only the greeting text is URL-encoded. UTF-8
                     // is a standard Java charset, so the catch below is not reached for it.
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://api.whatsapp.com/send?phone=+91" + contact.getMessage() + "&text=" + URLEncoder.encode("Hello I want support", "UTF-8")));
-                    int flag = Logins.DEFAULT_FLAG;
 
                     // Prefer WhatsApp, then WhatsApp Business, otherwise let the system pick a handler.
                     boolean whatsappInstalled;

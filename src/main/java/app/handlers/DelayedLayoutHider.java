@@ -3,7 +3,6 @@ package app.handlers;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.zenvetec.bbazjannnat555j.singledigitbulk;
 
 /**
  * Action 0 hides the layout; any other value leaves it visible and scales it back to full size
@@ -22,7 +21,6 @@ public final class DelayedLayoutHider implements Runnable {
                 break;
             }
             default: {
-                int defaultValue = singledigitbulk.INITIAL_STATE;
                 app.ui.ViewAnimator.play(layout.animate().scaleX(1f).scaleY(1f).setDuration(150L));
                 break;
             }

@@ -30,7 +30,6 @@ public final class DialogShowAnimator implements DialogInterface.OnShowListener 
         View view = this.view;
         switch (mode) {
             case 0:
-                final int i = ChallengeGameActivity.DEFAULT_MODE;
                 activity.getClass();
                 // No size is set when the dialog has no window, but the animation still runs.
                 if (dialog.getWindow() != null) {
@@ -54,7 +53,6 @@ public final class DialogShowAnimator implements DialogInterface.OnShowListener 
                         .start();
                 return;
             case 1:
-                final int j2 = ChallengeGameActivity.DEFAULT_MODE;
                 activity.getClass();
                 if (dialog.getWindow() != null) {
                     int ww = (int) (activity.getResources().getDisplayMetrics().widthPixels * 0.92f);
@@ -72,7 +70,6 @@ public final class DialogShowAnimator implements DialogInterface.OnShowListener 
                         .start();
                 return;
             default:
-                final int k2 = ChallengeGameActivity.DEFAULT_MODE;
                 activity.getClass();
                 if (dialog.getWindow() != null) {
                     // 90% of the width, so 1080 px gives 972 px.

@@ -47,7 +47,6 @@ public final class DialogShowAnimator2 implements DialogInterface.OnShowListener
                 view.animate().scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setDuration(220L).start();
             return;
         case 1:
-                int i2 = ChallengeActivity.INITIAL_TAB;
                 if (dialog.getWindow() != null) {
                     dialog.getWindow().setLayout((int) (activity.getResources().getDisplayMetrics().widthPixels * 0.9f), -2);
                 }
@@ -57,7 +56,6 @@ public final class DialogShowAnimator2 implements DialogInterface.OnShowListener
                 view.animate().scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setDuration(220L).start();
             return;
         case 2:
-                int i3 = ChallengeActivity.INITIAL_TAB;
                 if (dialog.getWindow() != null) {
                     // Mode 2 uses 92% of the width, so 1080px gives 993px after truncation.
                     dialog.getWindow().setLayout((int) (activity.getResources().getDisplayMetrics().widthPixels * 0.92f), -2);
@@ -72,7 +70,6 @@ public final class DialogShowAnimator2 implements DialogInterface.OnShowListener
                 view.animate().rotationX(0.0f).scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setDuration(280L).start();
             return;
         default:
-                int i4 = ChallengeActivity.INITIAL_TAB;
                 if (dialog.getWindow() != null) {
                     dialog.getWindow().setLayout((int) (activity.getResources().getDisplayMetrics().widthPixels * 0.9f), -2);
                 }

@@ -35,7 +35,6 @@ import java.util.WeakHashMap;
                 BaseScreen host = this.host;
                 switch(type) {
                                 case 0:
-                                        int code = GGameFinal.INITIAL_CODE;
                                         GGameFinal activity = (GGameFinal) host;
                                         Window window = dialog.getWindow();
                                         if(window != null) {

@@ -26,11 +26,9 @@ public final class DigitButtonListener implements View.OnClickListener {
                 gGameStage.openGameIfOpen("8");
                 break;
             case 1:
-                int i2 = GGameStage.INITIAL_FLAG;
                 gGameStage.openGameIfOpen("9");
                 break;
             default:
-                int i3 = GGameStage.INITIAL_FLAG;
                 gGameStage.openGameIfOpen("10");
                 break;
         }

@@ -10,7 +10,6 @@ import app.util.ViewAnimator;
 import com.zenvetec.bbazjannnat555j.GGameFinal;
 import com.zenvetec.bbazjannnat555j.Main_Screen;
 import com.zenvetec.bbazjannnat555j.SocialProfileActivity;
-import com.zenvetec.bbazjannnat555j.singledigitbulk;
 
 /**
  * Click handler for a dialog; PARAM picks the behaviour.
@@ -27,7 +26,6 @@ public final class DismissClickListener implements android.view.View.OnClickList
 
                  switch (PARAM) {
                          case 0:
-                                 int initialCode = GGameFinal.INITIAL_CODE;
                                  // Mode 0 calls GGameFinal.reWardedAds before dismissing.
                                  GGameFinal.reWardedAds(view);
                                  cx.dismiss();
@@ -39,24 +37,20 @@ public final class DismissClickListener implements android.view.View.OnClickList
                                  break;
 
                          case 2:
-                                 int defaultMode = Main_Screen.DEFAULT_MODE;
                                  cx.dismiss();
                                  break;
 
                          case 3:
-                                 int zero = SocialProfileActivity.ZERO;
                                  // Modes 3 and 4 behave the same. The ScreenAction is handed to
                                  // the bounce press rather than run here.
                                  SocialProfileActivity.animatePress(view, new ScreenAction(28, cx));
                                  break;
 
                          case 4:
-                                 int zero124 = SocialProfileActivity.ZERO;
                                  SocialProfileActivity.animatePress(view, new ScreenAction(28, cx));
                                  break;
 
                          default:
-                                 int initialState = singledigitbulk.INITIAL_STATE;
                                  Runnable runnable = new ScreenAction(28, cx);
                                  // The ScreenAction runs only when the 80 ms press-down scale to
                                  // 0.94 ends.

@@ -45,7 +45,6 @@ public final class GameModeClickListener implements View.OnClickListener {
 
                 switch (this.key) {
                         case 0:
-                                int initialValue = NewGameFinal.INITIAL_VALUE;
                                 activity.getClass(); // null check
 
                                 layout.setVisibility(View.VISIBLE);
@@ -75,7 +74,6 @@ public final class GameModeClickListener implements View.OnClickListener {
                                 break;
 
                         default:
-                                int defaultInitialValue = NewGameFinal.INITIAL_VALUE;
 
                                 activity.getClass(); // null check
 

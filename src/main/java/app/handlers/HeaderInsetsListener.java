@@ -28,7 +28,6 @@ public final class HeaderInsetsListener implements InsetsListener {
 
     @Override
     public WindowInsetsData applyInsets(View v, WindowInsetsData insets) {
-        int i = singledigit.DEFAULT_VALUE;
         singledigit singledigit = activity;
         WindowInsetsImpl values = insets.impl;
 

@@ -2,8 +2,6 @@ package app.handlers;
 
 import android.widget.ImageView;
 
-import com.zenvetec.bbazjannnat555j.Splash;
-import com.zenvetec.bbazjannnat555j.jodibulk;
 
 /**
  * Scale animations for one ImageView. Indexes 0 and 1 form a pulse, and any other index resets
@@ -24,7 +22,6 @@ public final class ImageAnimationRunnable implements Runnable {
         ImageView img = imageView;
         switch (index) {
             case 0: {
-                int s0 = Splash.ZERO;
                 // Grows to 102.5% in 170 ms, then chains index 1 to settle back to 100% in 190 ms,
                 // so the whole pulse takes 360 ms.
                 img.animate()
@@ -36,7 +33,6 @@ public final class ImageAnimationRunnable implements Runnable {
                 break;
             }
             case 1: {
-                int s1 = Splash.ZERO;
                 img.animate()
                         .scaleX(1.0f)
                         .scaleY(1.0f)
@@ -45,7 +41,6 @@ public final class ImageAnimationRunnable implements Runnable {
                 break;
             }
             default: {
-                int s2 = jodibulk.INITIAL_COUNT;
                 // Resets rotation as well as scale, in 100 ms.
                 img.animate()
                         .scaleX(1.0f)

@@ -33,7 +33,6 @@ public final class ImageDownloadTask implements Runnable {
         SupportPhotoViewerActivity activity = this.activity;
         switch (this.mode) {
             case 0:
-                int i = SupportPhotoViewerActivity.DEFAULT_STATE;
                 InputStream input = null;
                 HttpURLConnection conn = null;
 

@@ -33,7 +33,6 @@ public final class InsetPaddingListener implements Q.p_2 {
     public final Q.WindowInsetsWrapper c(View view, Q.WindowInsetsWrapper insets) {
         switch (this.mode) {
             case 0: {
-                int initialState = jodidigit.INITIAL_STATE;
                 jodidigit screen = (jodidigit) this.host;
                 I.InsetValues systemInsets = insets.a.h(519);
                 // Top and side insets go on the root. Its bottom padding is zero because the
@@ -57,7 +56,6 @@ public final class InsetPaddingListener implements Q.p_2 {
                 break;
             }
             default: {
-                int defaultZero = spdptp.DEFAULT_ZERO;
                 spdptp screen = (spdptp) this.host;
                 I.InsetValues systemInsets = insets.a.h(519);
                 view.setPadding(systemInsets.a, systemInsets.b, systemInsets.c, 0);

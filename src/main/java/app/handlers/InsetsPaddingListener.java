@@ -3,7 +3,6 @@ package app.handlers;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.zenvetec.bbazjannnat555j.jodibulk;
 
 import geometry.EdgeInsets;
 import app.view.InsetsCompat;
@@ -29,7 +28,6 @@ public final class InsetsPaddingListener implements InsetsListener {
 
         @Override
         public final InsetsCompat onApplyWindowInsets(View view, InsetsCompat insets) {
-                int initial = jodibulk.INITIAL_COUNT;
 
                 InsetsState state = insets.state;
 

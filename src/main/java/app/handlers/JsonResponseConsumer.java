@@ -38,7 +38,6 @@ public final class JsonResponseConsumer implements java.util.function.Consumer {
                 final h.AppDialog dialog = this.dialog;
                 final String amountStr = (String) input;
                 JSONObject response = (JSONObject) o;
-                int defaultValue = com.zenvetec.bbazjannnat555j.ChallengeActivity.INITIAL_TAB;
                 // The button is restored before the result is checked, so every outcome, success
                 // or error, leaves it usable.
                 createButton.setEnabled(true);
@@ -64,7 +63,6 @@ public final class JsonResponseConsumer implements java.util.function.Consumer {
                 final android.widget.EditText subjectField = (android.widget.EditText) input;
                 final h.AppDialog dialog = this.dialog;
                 JSONObject response = (JSONObject) o;
-                int defaultValue = com.zenvetec.bbazjannnat555j.SupportTicketsActivity.DEFAULT_FLAGS;
                 supportTicketsActivity.getClass();
                 // Alpha returns to full along with the enabled state, so the button no longer
                 // looks disabled.

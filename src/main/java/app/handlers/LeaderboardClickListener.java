@@ -23,23 +23,18 @@ public final class LeaderboardClickListener implements View.OnClickListener {
         LeaderboardActivity leaderboardActivity = this.activity;
         switch (this.mode) {
             case 0:
-                int defaultValue0 = LeaderboardActivity.DEFAULT_INT;
                 leaderboardActivity.finish();
                 break;
             case 1:
-                int defaultValue1 = LeaderboardActivity.DEFAULT_INT;
                 leaderboardActivity.setPeriod("day");
                 break;
             case 2:
-                int defaultValue2 = LeaderboardActivity.DEFAULT_INT;
                 leaderboardActivity.setPeriod("week");
                 break;
             case 3:
-                int defaultValue3 = LeaderboardActivity.DEFAULT_INT;
                 leaderboardActivity.setPeriod("month");
                 break;
             case 4:
-                int defaultValue4 = LeaderboardActivity.DEFAULT_INT;
                 leaderboardActivity.setPeriod("all");
                 break;
             default:

@@ -46,7 +46,6 @@ public final class LoginClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int defaultValue = com.zenvetec.bbazjannnat555j.Login.DEFAULT_MODE;
                 loginActivity.getClass();
                 android.content.Intent intent = new android.content.Intent(loginActivity, com.zenvetec.bbazjannnat555j.MainActivity.class);
                 // Same flag value as action 4 uses.
@@ -55,7 +54,6 @@ public final class LoginClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                int defaultValue = com.zenvetec.bbazjannnat555j.Login.DEFAULT_MODE;
                 // The press animation runs whatever the input; the overlay is shown at once, and
                 // each failing check below hides it again.
                 app.ui.ViewAnimator.scaleTo(v, 0.96f, 0.96f, 90L).withEndAction(new Q.w_2(v, 8)).start();
@@ -104,7 +102,6 @@ public final class LoginClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                int defaultValue = com.zenvetec.bbazjannnat555j.Login.DEFAULT_MODE;
                 loginActivity.getClass();
                 android.content.Intent intent = new android.content.Intent(loginActivity, com.zenvetec.bbazjannnat555j.Mainforget.class);
                 intent.setFlags(67125248);

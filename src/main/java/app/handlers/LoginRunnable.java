@@ -18,12 +18,10 @@ public final class LoginRunnable implements Runnable {
         android.view.View targetView = view;
         switch (action) {
             case 0: {
-                int defaultValue = com.zenvetec.bbazjannnat555j.Login.DEFAULT_MODE;
                 loginActivity.bounceView(targetView);
                 break;
             }
             case 1: {
-                int defaultValue = com.zenvetec.bbazjannnat555j.Login.DEFAULT_MODE;
                 // Skipped once the activity is finishing, so the chain stops on a closing screen.
                 if (!loginActivity.isFinishing()) {
                     // Chains into action 2, which bounces the view after the 900 ms settle.
@@ -32,7 +30,6 @@ public final class LoginRunnable implements Runnable {
                 break;
             }
             default: {
-                int defaultValue = com.zenvetec.bbazjannnat555j.Login.DEFAULT_MODE;
                 loginActivity.bounceView(targetView);
                 break;
             }

@@ -40,7 +40,6 @@ public final class LoginsClickListener implements View.OnClickListener {
         String str2 = "";
         switch (this.action) {
             case 0:
-                int i2 = Logins.DEFAULT_FLAG;
                 // The press animation starts before validation, so it plays even when the input is
                 // rejected.
                 ViewAnimator.scale(view, 0.95f, 0.95f, 100L)
@@ -72,7 +71,6 @@ public final class LoginsClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                int i3 = Logins.DEFAULT_FLAG;
                 logins2.startActivity(new Intent(logins2, (Class<?>) MainActivity.class));
                 return;
             case 2:

@@ -33,7 +33,6 @@ public final class MainClickListener implements View.OnClickListener {
         MainActivity a = activity;
         switch (index) {
             case 0: { // open login
-                int s = MainActivity.INITIAL_STATE;
                 Intent intent = new Intent(a, Login.class);
                 // 67125248 is Intent.FLAG_ACTIVITY_CLEAR_TOP (0x04000000) plus
                 // FLAG_ACTIVITY_TASK_ON_HOME (0x4000).
@@ -72,7 +71,6 @@ public final class MainClickListener implements View.OnClickListener {
                 break;
             }
             default: { // validate registration form
-                int s3 = MainActivity.INITIAL_STATE;
                 // Press feedback shrinks the view to 95% over 100 ms, then runs ViewAction 17 on
                 // it. Validation below does not wait for the animation.
                 ViewPropertyAnimator anim = ViewAnimations.scale(v, 0.95f, 0.95f, 100L);

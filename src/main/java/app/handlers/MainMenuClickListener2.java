@@ -33,17 +33,14 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
         Main_Screen screen = this.screen;
         switch (this.mode) {
             case 0:
-                int i = Main_Screen.DEFAULT_MODE;
                 screen.getClass();
                 screen.startActivity(new Intent(screen, Profile.class));
                 return;
             case 1:
-                int i2 = Main_Screen.DEFAULT_MODE;
                 screen.getClass();
                 screen.startActivity(new Intent(screen, Password.class));
                 return;
             case 2:
-                int i3 = Main_Screen.DEFAULT_MODE;
                 screen.getClass();
                 Intent intent = new Intent(screen, TransferPoint.class);
                 // A null stored value is sent as an empty string, so the extra is never null.
@@ -55,7 +52,6 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
                 screen.startActivity(intent);
                 return;
             case 3:
-                int i4 = Main_Screen.DEFAULT_MODE;
                 screen.getClass();
                 Intent intent2 = new Intent(screen, Timetable.class);
                 intent2.setFlags(67108864);
@@ -77,7 +73,6 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
                 // starts directly.
                 int i5 = Build.VERSION.SDK_INT;
                 if (i5 >= 26) {
-                    int i6 = Main_Screen.DEFAULT_MODE;
                     if (!screen.getPackageManager().canRequestPackageInstalls()) {
                         try {
                             // Without the permission, the user is sent to settings and must tap
@@ -112,13 +107,11 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
                 screen.refreshDashboard();
                 return;
             case 8:
-                int i7 = Main_Screen.DEFAULT_MODE;
                 screen.loadPaymentSettings();
                 return;
             // Mode 8 and every other mode both load payment settings. Only this default branch
             // also bounces the tapped view.
             default:
-                int i8 = Main_Screen.DEFAULT_MODE;
                 Main_Screen.pressBounce(view);
                 screen.loadPaymentSettings();
                 return;

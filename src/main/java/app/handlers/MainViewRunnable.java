@@ -25,12 +25,10 @@ public final class MainViewRunnable implements Runnable {
         MainActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                int initialState = MainActivity.INITIAL_STATE;
                 activity.bounceView(dotView);
                 break;
             }
             case 1: {
-                int initialState = MainActivity.INITIAL_STATE;
                 // Skipped while the activity is finishing, so no new animation chain starts on a
                 // closing screen.
                 if (!activity.isFinishing()) {
@@ -39,7 +37,6 @@ public final class MainViewRunnable implements Runnable {
                 break;
             }
             default: {
-                int initialState = MainActivity.INITIAL_STATE;
                 activity.bounceView(dotView);
             }
         }

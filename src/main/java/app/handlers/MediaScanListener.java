@@ -19,7 +19,6 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
 
     @Override
     public final void onScanCompleted(String path, Uri uri) {
-        int initialState = PointView.DEFAULT_VALUE;
         Objects.toString(uri);
     }
 }

@@ -25,7 +25,6 @@ public final class MessageSendClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                int defaultState = SocialDirectMessageActivity.DEFAULT_STATE;
                 this.activity.finish();
                 break;
             default:

@@ -57,7 +57,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Mode 0 creates a challenge with the entered target points.
                 Button button = (Button) textView;
                 h.AppDialog appDialog = (h.AppDialog) extra;
-                int initialTab = ChallengeActivity.INITIAL_TAB;
                 ChallengeActivity challengeActivity = (ChallengeActivity) context;
                 EditText editText = (EditText) container;
                 String targetPoints = Inputs.textOf(editText);
@@ -82,7 +81,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 // Mode 1 collects with a coin animation, then runs the dialog task.
-                final int gameState = ChallengeGameActivity.DEFAULT_STATE;
                 final ChallengeGameActivity challengeGameActivity = (ChallengeGameActivity) context;
                 challengeGameActivity.getClass();
                 Button button2 = (Button) textView;
@@ -132,7 +130,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 2:
                 // Mode 2 hides the container, clears two text views, and deducts the game amount
                 // from the shown balance.
-                int initialValue = NewGameFinal.INITIAL_VALUE;
                 NewGameFinal newGameFinal = (NewGameFinal) context;
                 newGameFinal.getClass();
                 ((LinearLayout) container).setVisibility(8);
@@ -155,7 +152,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Mode 3 opens a support ticket from the described issue, with a fixed category
                 // and priority.
                 h.AppDialog ticketDialog = (h.AppDialog) extra;
-                int defaultFlags = SupportTicketsActivity.DEFAULT_FLAGS;
                 SupportTicketsActivity supportTicketsActivity = (SupportTicketsActivity) context;
                 EditText issueInput = (EditText) container;
                 String subject = Inputs.textOf(issueInput);

@@ -35,7 +35,6 @@ public final class NavClickListener implements View.OnClickListener {
                 galiDesawar.finish();
                 break;
             case 1:
-                int i2 = GaliDesawar.INITIAL_FLAG;
                 Intent intent2 = new Intent(galiDesawar, History.class);
                 // Both history modes send the same three extras. Only "type" and "types" differ
                 // between them.
@@ -45,7 +44,6 @@ public final class NavClickListener implements View.OnClickListener {
                 galiDesawar.startActivity(intent2);
                 break;
             default:
-                int i3 = GaliDesawar.INITIAL_FLAG;
                 Intent intent3 = new Intent(galiDesawar, History.class);
                 intent3.putExtra("type", "Bid History");
                 intent3.putExtra("types", "gbid");

@@ -24,7 +24,6 @@ public final class OverlayClickListener implements View.OnClickListener {
                 target.panelLayout.setVisibility(8);
                 return;
             default:
-                int i = doublepanabulk.DEFAULT_MODE;
                 target.placeBid();
                 return;
         }

@@ -2,7 +2,6 @@ package app.handlers;
 
 import android.view.View;
 
-import com.zenvetec.bbazjannnat555j.singledigitbulk;
 
 import geometry.EdgeInsets;
 import insets.InsetsListener;
@@ -23,7 +22,6 @@ public final class PaddingInsetsListener implements InsetsListener {
 
     @Override
     public WindowInsetsData applyInsets(View v, WindowInsetsData insets) {
-        int i = singledigitbulk.INITIAL_STATE;
         WindowInsetsImpl values = insets.impl;
         EdgeInsets bars = values.getInsets(519);
 

@@ -24,7 +24,6 @@ public final class PanelAnimRunnable implements Runnable {
         jodidigit screen = activity;
         switch (mode) {
             case 0:
-                int initialState = jodidigit.INITIAL_STATE;
                 view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L).start();
                 screen.i().b();
                 return;

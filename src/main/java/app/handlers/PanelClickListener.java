@@ -22,7 +22,6 @@ public final class PanelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int initialState = singlepanabulk.ZERO_VALUE;
         switch (action) {
             case 0:
                 // Shrinks the view to 86% in 80 ms, then ViewAnimTask mode 0 runs.

@@ -28,7 +28,6 @@ public final class PasswordClickListener implements View.OnClickListener {
         Password activity = this.activity;
         switch (action) {
             case 0:
-                int i = Password.INITIAL_VALUE;
                 Intent intent = new Intent(activity, Main_Screen.class);
                 intent.setFlags(67108864);
                 activity.startActivity(intent);

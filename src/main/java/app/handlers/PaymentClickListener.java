@@ -27,7 +27,6 @@ public final class PaymentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int initialState = PointView.DEFAULT_VALUE;
         switch (action) {
             case 0: {
                 Uri uri = Uri.parse(this.text);

@@ -31,7 +31,6 @@ public final class PointClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int initialState = PointView.DEFAULT_VALUE;
         switch (action) {
             case 0:
                 View screenView = view.findViewById(R.id.screen_image);

@@ -4,17 +4,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.OvershootInterpolator;
 
-import com.zenvetec.bbazjannnat555j.AddPoint;
-import com.zenvetec.bbazjannnat555j.Bank;
-import com.zenvetec.bbazjannnat555j.GGameStage;
-import com.zenvetec.bbazjannnat555j.GameStage;
-import com.zenvetec.bbazjannnat555j.Main_Screen;
-import com.zenvetec.bbazjannnat555j.Profile;
-import com.zenvetec.bbazjannnat555j.Timetable;
-import com.zenvetec.bbazjannnat555j.TransferPoint;
-import com.zenvetec.bbazjannnat555j.activityfund;
-import com.zenvetec.bbazjannnat555j.bidd;
-import com.zenvetec.bbazjannnat555j.chartsss;
 
 import anim.ViewAnimator;
 
@@ -34,7 +23,6 @@ public final class PressFeedbackTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         switch (mode) {
             case 0: {
-                int i = AddPoint.DEFAULT_INDEX;
                 // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. A cancelled
                 // gesture still restores the view, and ACTION_MOVE (2) changes nothing.
                 if (event.getAction() == 0) {
@@ -45,7 +33,6 @@ public final class PressFeedbackTouchListener implements View.OnTouchListener {
                 break;
             }
             case 1: {
-                int i2 = Bank.DEFAULT_MODE;
                 if (event.getAction() == 0) {
                     ViewAnimator.startScale(view,0.95f,0.95f,80);
                 } else if (event.getAction() == 1 || event.getAction() == 3) {
@@ -65,7 +52,6 @@ public final class PressFeedbackTouchListener implements View.OnTouchListener {
                 break;
             }
             case 3: {
-                int i3 = GGameStage.INITIAL_FLAG;
                 if (event.getAction() == 0) {
                     // Elevation drops to 2 on press and rises to 10 on release, so the control
                     // rests higher than when held.
@@ -76,7 +62,6 @@ public final class PressFeedbackTouchListener implements View.OnTouchListener {
                 break;
             }
             case 4: {
-                int i4 = GameStage.INITIAL_FLAG;
                 if (event.getAction() == 0) {
                     ViewAnimator.startScale(view,0.96f,0.96f,70);
                 } else if (event.getAction() == 1 || event.getAction() == 3) {
@@ -85,7 +70,6 @@ public final class PressFeedbackTouchListener implements View.OnTouchListener {
                 break;
             }
             case 5: {
-                int i5 = Main_Screen.DEFAULT_MODE;
                 int action = event.getAction();
                 if (action == 0) {
                     view.animate().scaleX(0.92f).scaleY(0.92f).translationZ(2.0f).setDuration(80).start();
@@ -95,7 +79,6 @@ public final class PressFeedbackTouchListener implements View.OnTouchListener {
                 break;
             }
             case 6: {
-                int i6 = Main_Screen.DEFAULT_MODE;
                 int action2 = event.getAction();
                 if (action2 == 0) {
                     // Mode 6 reverses the depth cue. Press lifts translationZ to 9, and release
@@ -107,7 +90,6 @@ public final class PressFeedbackTouchListener implements View.OnTouchListener {
                 break;
             }
             case 7: {
-                int i7 = Main_Screen.DEFAULT_MODE;
                 if (event.getAction() == 0) {
                     view.animate().scaleX(0.9f).scaleY(0.9f).translationZ(2.0f).setDuration(80).start();
                 } else if (event.getAction() == 1 || event.getAction() == 3) {
@@ -116,7 +98,6 @@ public final class PressFeedbackTouchListener implements View.OnTouchListener {
                 break;
             }
             case 8: {
-                int i8 = Profile.DEFAULT_MODE;
                 if (event.getAction() == 0) {
                     ViewAnimator.startScale(view,0.95f,0.95f,80);
                 } else if (event.getAction() == 1 || event.getAction() == 3) {
@@ -125,7 +106,6 @@ public final class PressFeedbackTouchListener implements View.OnTouchListener {
                 break;
             }
             case 9: {
-                int i9 = Timetable.DEFAULT_FLAGS;
                 int action3 = event.getAction();
                 if (action3 == 0) {
                     // The press tilts the view 4 degrees about the X axis, and release returns
@@ -137,7 +117,6 @@ public final class PressFeedbackTouchListener implements View.OnTouchListener {
                 break;
             }
             case 10: {
-                int i10 = TransferPoint.DEFAULT_FLAGS;
                 if (event.getAction() == 0) {
                     view.animate().scaleX(0.97f).scaleY(0.97f).translationZ(2.0f).setDuration(90).start();
                 } else if (event.getAction() == 1 || event.getAction() == 3) {
@@ -148,7 +127,6 @@ public final class PressFeedbackTouchListener implements View.OnTouchListener {
                 break;
             }
             case 11: {
-                int i11 = activityfund.DEFAULT_MODE;
                 int action4 = event.getAction();
                 // Because this mode returns true for every event, the view never handles ACTION_UP
                 // itself. performClick here is then the only click path, and a cancelled gesture
@@ -165,7 +143,6 @@ public final class PressFeedbackTouchListener implements View.OnTouchListener {
                 return true;
             }
             case 12: {
-                int i12 = bidd.DEFAULT_MODE;
                 if (event.getAction() == 0) {
                     ViewAnimator.startScale(view,0.97f,0.97f,70);
                 } else if (event.getAction() == 1 || event.getAction() == 3) {
@@ -174,7 +151,6 @@ public final class PressFeedbackTouchListener implements View.OnTouchListener {
                 break;
             }
             case 13: {
-                int i13 = chartsss.DEFAULT_MODE;
                 if (event.getAction() == 0) {
                     view.animate().scaleX(0.9f).scaleY(0.9f).translationZ(2.0f).setDuration(80).start();
                 } else if (event.getAction() == 1 || event.getAction() == 3) {

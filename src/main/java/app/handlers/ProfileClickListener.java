@@ -22,32 +22,26 @@ public final class ProfileClickListener implements View.OnClickListener {
         SocialProfileActivity profileActivity = activity;
         switch (mode) {
             case 0: {
-                int zero = SocialProfileActivity.ZERO;
                 SocialProfileActivity.animatePress(view, new SocialProfileAction(profileActivity, 4));
                 break;
             }
             case 1: {
-                int zero = SocialProfileActivity.ZERO;
                 SocialProfileActivity.animatePress(view, new SocialProfileAction(profileActivity, 5));
                 break;
             }
             case 2: {
-                int zero = SocialProfileActivity.ZERO;
                 SocialProfileActivity.animatePress(view, new SocialProfileAction(profileActivity, 0));
                 break;
             }
             case 3: {
-                int zero = SocialProfileActivity.ZERO;
                 SocialProfileActivity.animatePress(view, new SocialProfileAction(profileActivity, 2));
                 break;
             }
             case 4: {
-                int zero = SocialProfileActivity.ZERO;
                 SocialProfileActivity.animatePress(view, new SocialProfileAction(profileActivity, 1));
                 break;
             }
             default: {
-                int zero = SocialProfileActivity.ZERO;
                 SocialProfileActivity.animatePress(view, new SocialProfileAction(profileActivity, 3));
             }
         }

@@ -45,7 +45,6 @@ public final class ProfileDialogShowListener implements DialogInterface.OnShowLi
     public final void onShow(DialogInterface dialogInterface) {
         // Staggered timeline in ms: header and avatar at 0, badge 130, name 250, button 260, cards
         // 320/410/500, footer 590.
-        int zero = SocialProfileActivity.ZERO;
         SocialProfileActivity profileActivity = this.activity;
         View dialog = this.headerView;
         // Start values are set before animate(), so the first frame is not drawn at full size.

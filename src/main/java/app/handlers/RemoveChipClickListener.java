@@ -24,7 +24,6 @@ public final class RemoveChipClickListener implements View.OnClickListener {
         @Override
         public final void onClick(View view) {
 
-                int initialCount = jodibulk.INITIAL_COUNT;
 
                 // chip removal animation on click
                 ImageView chip = this.chipImage;

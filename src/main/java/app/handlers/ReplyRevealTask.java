@@ -41,7 +41,6 @@ public final class ReplyRevealTask implements Runnable {
                 panna.contentView.animate().alpha(1f).translationY(0f).setDuration(220L).start();
                 break;
             default:
-                int i = singlepanna.DEFAULT_STATE;
                 view.animate().scaleX(1.0F).scaleY(1.0F).setDuration(100L).start();
                 panna.finish();
                 break;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.zenvetec.bbazjannnat555j.GameFinal;
 import app.config.ServerManager;
 import geometry.EdgeInsets;
 import insets.InsetsListener;
@@ -48,7 +47,6 @@ public final class ResponseInsetsListener implements InsetsListener, ResponseLis
 
     @Override
     public WindowInsetsData applyInsets(View v, WindowInsetsData insets) {
-        int i2 = GameFinal.INITIAL_VALUE;
         WindowInsetsImpl windowInsets = insets.impl;
         EdgeInsets systemInsets = windowInsets.getInsets(1);
         EdgeInsets additionalInsets = windowInsets.getInsets(2);

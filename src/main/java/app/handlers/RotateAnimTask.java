@@ -24,18 +24,15 @@ public final class RotateAnimTask implements Runnable {
         Profile profile = this.profile;
         switch (mode) {
             case 0:
-                int i = Profile.DEFAULT_STATE;
                 // Tilts to -8 degrees over 420 ms, resets scale to 1, then runs mode 1.
                 view.animate().rotation(-8.0F).scaleX(1.0F).scaleY(1.0F).setDuration(420L).withEndAction(new RotateAnimTask(profile, view, 1)).start();
                 break;
             case 1:
-                int i2 = Profile.DEFAULT_STATE;
                 // Returns to 0 degrees over 220 ms, then runs the final mode, which hands off to
                 // ProfileRunnable after 2200 ms.
                 view.animate().rotation(0.0F).setDuration(220L).withEndAction(new RotateAnimTask(profile, view, 2)).start();
                 break;
             default:
-                int i3 = Profile.DEFAULT_STATE;
                 view.postDelayed(new ProfileRunnable(profile, 1), 2200L);
                 break;
         }

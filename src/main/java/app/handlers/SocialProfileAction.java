@@ -71,13 +71,11 @@ public final class SocialProfileAction implements Runnable {
                 return;
 
             case 1: { // followers handler
-                int zero = SocialProfileActivity.ZERO;
                 activity.openFollowList("followers");
                 return;
             }
 
             case 2: { // image preview dialog
-                int zero = SocialProfileActivity.ZERO;
                 Dialog dialog = new Dialog(activity);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.activity_social_profile_image_preview);
@@ -121,7 +119,6 @@ public final class SocialProfileAction implements Runnable {
             }
 
             case 3: // following handler
-                int zero2 = SocialProfileActivity.ZERO;
                 activity.openFollowList("following");
                 return;
 

@@ -3,14 +3,12 @@ package app.handlers;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import com.zenvetec.bbazjannnat555j.MainActivity;
 
 public final class SpecialCharFilter implements InputFilter {
     public SpecialCharFilter() {}
 
     public final CharSequence filter(CharSequence source, int start,
                                      int end, Spanned dest, int dstart, int dend) {
-        int seed = MainActivity.INITIAL_STATE;
         if (source == null) {
             return null;
         }

@@ -100,7 +100,6 @@ public final class SpinnerStateListener implements android.widget.AdapterView.On
     }
 
     private void showSingleDigitSession(AdapterView ignored) {
-        int initialState = singledigitbulk.INITIAL_STATE;
         singledigitbulk activity = (singledigitbulk) target;
         activity.showSessionLabel(firstView, secondView);
         // Pulses the session spinner to 1.03 scale over 90 ms, and PostRunnable(9, this) runs when

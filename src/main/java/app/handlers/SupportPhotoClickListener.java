@@ -30,7 +30,6 @@ public final class SupportPhotoClickListener implements View.OnClickListener {
         SupportPhotoViewerActivity activity = this.activity;
         switch (this.mode) {
             case 0:
-                int i = SupportPhotoViewerActivity.DEFAULT_STATE;
                 activity.finish();
                 break;
             case 1:
@@ -53,7 +52,6 @@ public final class SupportPhotoClickListener implements View.OnClickListener {
                 activity.imageView.setAlpha(PrefsStore.isStarred(activity, activity.messageKey) ? 1.0F : 0.72F);
                 break;
             case 2:
-                int i3 = SupportPhotoViewerActivity.DEFAULT_STATE;
 
                 AlertDialogBuilder b = new AlertDialogBuilder(activity);
                 AlertParams params = (AlertParams) b.params;
@@ -64,7 +62,6 @@ public final class SupportPhotoClickListener implements View.OnClickListener {
                 b.show();
                 break;
             default:
-                int i4 = SupportPhotoViewerActivity.DEFAULT_STATE;
                 PopupMenu v = new PopupMenu(activity, view);
                 v.getMenu().add("Save photo");
                 v.setOnMenuItemClickListener(new SupportMenuItemClickListener(activity, 1));

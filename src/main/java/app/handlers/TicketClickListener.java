@@ -26,12 +26,10 @@ public final class TicketClickListener implements View.OnClickListener {
         SupportTicketsActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                int dialogFlags = SupportTicketsActivity.DEFAULT_FLAGS;
                 activity.finish();
                 break;
             }
             case 1: {
-                int dialogFlags = SupportTicketsActivity.DEFAULT_FLAGS;
                 SupportTicketsActivity ticketsActivity = this.activity;
                 View dialogView = LayoutInflater.from(ticketsActivity).inflate(2131492984, null, false);
                 // Guards are attached before the views are looked up, so the dialog's input
@@ -52,7 +50,6 @@ public final class TicketClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int dialogFlags = SupportTicketsActivity.DEFAULT_FLAGS;
                 activity.loadTickets();
                 break;
             }

@@ -30,8 +30,6 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                             panel.removeBid(num);
                         }
                     }
-                } else {
-                    int i = spdptp.DEFAULT_ZERO;
                 }
                 break;
             case 1:
@@ -41,8 +39,6 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                             panel.removeBid(num2);
                         }
                     }
-                } else {
-                    int i2 = spdptp.DEFAULT_ZERO;
                 }
                 break;
             default:
@@ -51,8 +47,6 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     for (String num3 : panel.triplePanas) {
                         panel.removeBid(num3);
                     }
-                } else {
-                    int i3 = spdptp.DEFAULT_ZERO;
                 }
                 break;
         }

@@ -32,8 +32,6 @@ public final class ToggleClearListener implements CompoundButton.OnCheckedChange
                             owner.removeBidRow(value);
                         }
                     }
-                } else {
-                    int defaultBid = spdptp2.DEFAULT_BID;
                 }
                 break;
             case 1:
@@ -43,8 +41,6 @@ public final class ToggleClearListener implements CompoundButton.OnCheckedChange
                             owner.removeBidRow(value);
                         }
                     }
-                } else {
-                    int defaultBid = spdptp2.DEFAULT_BID;
                 }
                 break;
             default:
@@ -54,8 +50,6 @@ public final class ToggleClearListener implements CompoundButton.OnCheckedChange
                     for (; index < length; index++) {
                         owner.removeBidRow(patterns[index]);
                     }
-                } else {
-                    int defaultBid = spdptp2.DEFAULT_BID;
                 }
                 break;
         }

@@ -2,7 +2,6 @@ package app.handlers;
 
 import android.view.View;
 
-import com.zenvetec.bbazjannnat555j.singledigitbulk;
 
 import animation.ViewAnimator;
 
@@ -21,7 +20,6 @@ public final class ViewAnimationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int initialState = singledigitbulk.INITIAL_STATE;
         switch (actionId) {
             case 0:
                 // Slides the view back to its vertical rest position over 650 ms.

@@ -45,7 +45,6 @@ public final class ViewRevealTask implements Runnable {
                 }
                 break;
             default:
-                int defaultBid = spdptp2.DEFAULT_BID;
                 screen.getClass();
                 // Here target is dereferenced without a null check, so this mode needs a non-null
                 // view.

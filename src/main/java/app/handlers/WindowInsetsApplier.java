@@ -3,7 +3,6 @@ package app.handlers;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.zenvetec.bbazjannnat555j.doublepanabulk;
 
 import geometry.EdgeInsets;
 import insets.InsetsListener;
@@ -30,7 +29,6 @@ public final class WindowInsetsApplier implements InsetsListener {
      */
     @Override
     public final InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot windowInsets) {
-        int i = doublepanabulk.DEFAULT_MODE;
         EdgeInsets statusInsets = windowInsets.impl.getInsets(1);
         EdgeInsets navInsets = windowInsets.impl.getInsets(2);
         View top = this.topView;

@@ -6,7 +6,6 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.zenvetec.bbazjannnat555j.singledigitbulk;
 
 /**
  * Keeps the given horizontal padding and sets the top and bottom padding to the status and
@@ -23,7 +22,6 @@ public final class WindowInsetsPaddingListener implements OnApplyWindowInsetsLis
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-        int initialState = singledigitbulk.INITIAL_STATE;
         Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars() | WindowInsetsCompat.Type.navigationBars());
         int insets2 = barInsets.top;
         v.setPadding(paddingStart, insets2, paddingEnd, barInsets.bottom);

@@ -30,14 +30,12 @@ public final class WithdrawCallback implements Callback {
     public final void onFailure(Call call, Throwable error) {
         switch (mode) {
             case 0: {
-                int flags = WithdrawPoint.DEFAULT_FLAGS;
                 WithdrawPoint screen = point;
                 screen.stopRefreshing();
                 ToastHelper.makeText(screen, "Refresh failed. Check internet.", 0).show();
                 break;
             }
             default: {
-                int flags = WithdrawPoint.DEFAULT_FLAGS;
                 WithdrawPoint screen = point;
                 screen.hideLoading();
                 ToastHelper.makeText(screen, "No Internet Connection", 0).show();
@@ -50,7 +48,6 @@ public final class WithdrawCallback implements Callback {
         WithdrawPoint screen = point;
         switch (mode) {
             case 0: {
-                int flags = WithdrawPoint.DEFAULT_FLAGS;
                 // A 2xx whose status is false takes the else branch like any failure.
                 if (response.isSuccessful() && response.body() != null && ((DashboardResponse)response.body()).isStatus()) {
                     DashboardResponse dashboard = (DashboardResponse)response.body();
@@ -103,7 +100,6 @@ public final class WithdrawCallback implements Callback {
                 break;
             }
             default: {
-                int flags = WithdrawPoint.DEFAULT_FLAGS;
                 WithdrawPoint withdrawScreen = point;
                 // Loading is hidden before the response is inspected, so every outcome clears it.
                 screen.hideLoading();

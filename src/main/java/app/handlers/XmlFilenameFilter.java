@@ -1,7 +1,5 @@
 package app.handlers;
 
-import com.zenvetec.bbazjannnat555j.ChallengeActivity;
-import com.zenvetec.bbazjannnat555j.ChallengeGameActivity;
 import com.zenvetec.bbazjannnat555j.spmotor;
 
 import java.io.File;
@@ -23,11 +21,9 @@ public final class XmlFilenameFilter implements FilenameFilter {
         boolean result = false;
         switch (kind) {
             case 0: {
-                int initialTab = ChallengeActivity.INITIAL_TAB;
                 return name != null && name.endsWith(".xml") ? true : result;
             }
             case 1: {
-                int gameFlag = ChallengeGameActivity.INITIAL_STATE;
                 return name != null && name.endsWith(".xml") ? true : result;
             }
             default: {

@@ -45,7 +45,6 @@ public final class ZoomScaleListener extends ScaleGestureDetector.SimpleOnScaleG
 
     @Override
     public final void onScaleEnd(ScaleGestureDetector detector) {
-        int flags = ZoomableImageView.DEFAULT_FLAGS;
         ZoomableImageView imageView = view;
         // Constrains again once the gesture ends and reapplies the matrix.
         imageView.constrainTranslation();

@@ -6,7 +6,6 @@ import android.os.Vibrator;
 import android.view.View;
 
 import com.zenvetec.bbazjannnat555j.GameStage;
-import com.zenvetec.bbazjannnat555j.Main_Screen;
 import com.zenvetec.bbazjannnat555j.chartsss;
 import com.zenvetec.bbazjannnat555j.model.DashboardGame;
 
@@ -73,7 +72,6 @@ public final class GameClickListener implements View.OnClickListener {
                 MainScreenListener listener = adapter.clickListener;
                 if (listener != null) {
                     String gameName = game.getGame_name();
-                    int defaultMode = Main_Screen.DEFAULT_MODE;
                     ToastHelper.makeText(listener.mainScreen, "Market Closed: " + gameName, 0).show();
                     return;
                 }

@@ -323,7 +323,6 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 12: {
-                int i12 = ChallengeActivity.INITIAL_TAB;
                 ChallengeActivity activity12 = (ChallengeActivity) this.target;
                 activity12.updateWallet((JSONObject) this.argument);
                 ToastHelper.makeText(activity12, "Challenge created successfully", 0).show();
@@ -366,7 +365,6 @@ public final class ActionRunnable implements Runnable {
             }
             case 16: {
                 GGameStage gameActivity = (GGameStage) this.target;
-                int i2 = GGameStage.INITIAL_FLAG;
                 gameActivity.getClass();
                 final View btnView = (View) this.argument;
                 btnView.animate()
@@ -379,7 +377,6 @@ public final class ActionRunnable implements Runnable {
             }
             case 17: {
                 GameFinal activity2 = (GameFinal) this.target;
-                int i1 = GameFinal.INITIAL_FLAG;
                 final View pressedView = (View) this.argument;
                 ViewAnimator.scaleView(pressedView, 1f, 1f, 110)
                         .withEndAction(new ChallengeData(21, activity2))
@@ -388,7 +385,6 @@ public final class ActionRunnable implements Runnable {
             }
             case 18: {
                 Main_Screen activity3 = (Main_Screen) this.target;
-                int i11 = Main_Screen.DEFAULT_MODE;
                 View card = (View) this.argument;
                 // Skip the animation once the activity is finishing.
                 if (!activity3.isFinishing()) {
@@ -402,7 +398,6 @@ public final class ActionRunnable implements Runnable {
             }
             case 19: {
                 Main_Screen activity8 = (Main_Screen) this.target;
-                int i10 = Main_Screen.DEFAULT_MODE;
                 Uri selectedUri = (Uri) this.argument;
                 String savedPath = "";
 
@@ -473,7 +468,6 @@ public final class ActionRunnable implements Runnable {
             }
             case 21: {
                 PointView activity10 = (PointView) this.target;
-                int i9 = PointView.DEFAULT_VALUE;
                 Uri selectedScreenshotUri = (Uri) this.argument;
                 try {
                     byte[] compressedBytes = (byte[]) ServerManager.readAndResizeImage(activity10, selectedScreenshotUri, "payment.jpg").k;
@@ -497,7 +491,6 @@ public final class ActionRunnable implements Runnable {
             }
             case 22: {
                 PointView pointView = (PointView) this.target;
-                int i8 = PointView.DEFAULT_VALUE;
 
                 Bitmap bitmap = (Bitmap) this.argument;
 
@@ -514,7 +507,6 @@ public final class ActionRunnable implements Runnable {
             }
             case 23: {
                 Profile profileActivity = (Profile) this.target;
-                int requestCode = Profile.REQUEST_CODE;
                 Uri uri = (Uri) this.argument;
                 try {
                     File profileDirectory = new File(profileActivity.getFilesDir(), "profile");
@@ -531,7 +523,6 @@ public final class ActionRunnable implements Runnable {
             }
             case 24: {
                 Profile profileActivity1 = (Profile) this.target;
-                int requestCode1 = Profile.REQUEST_CODE;
                 
                 // The activity may have closed while the file was saved; nothing is written or
                 // shown then.
@@ -572,7 +563,6 @@ public final class ActionRunnable implements Runnable {
             }
             case 25: {
                 Activity activity5 = (Profile) this.target;
-                int requestCode2 = Profile.REQUEST_CODE;
                 if (activity5.isFinishing() || activity5.isDestroyed()) { return; }
                 
                 Exception hh = (Exception) this.argument;
@@ -595,7 +585,6 @@ public final class ActionRunnable implements Runnable {
             }
             case 27: {
                 MixedListAdapter adapter = (MixedListAdapter) this.target;
-                int i7 = SocialFollowListActivity.PAGE_SIZE;
 
                 SocialFollowListActivity activity = (SocialFollowListActivity) adapter.source;
                 activity.getClass();

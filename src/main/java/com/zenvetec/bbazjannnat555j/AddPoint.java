@@ -67,7 +67,7 @@ public class AddPoint extends BaseScreen implements ScreenListener {
     public String token;
     public String storedValue;
 
-    public static final int NONE = 0, DEFAULT_INDEX = 0, DEFAULT_INT = 0;
+    public static final int NONE = 0, DEFAULT_INT = 0;
 
     @Override
     public final void

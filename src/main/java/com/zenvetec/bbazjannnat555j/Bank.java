@@ -37,7 +37,6 @@ import app.handlers.StringResourceTable;
  * IFSC, bank and branch values, and hands submission to BankFormSubmitListener.
  */
 public class Bank extends BaseScreen {
-    public static final int DEFAULT_MODE = 0;
 
     public RelativeLayout container;
     public AppCompatButton submitButton;

@@ -55,8 +55,6 @@ import util.RequestQueueFactory;
 public class ChallengeGameActivity extends BaseScreen {
 
     public static final int INITIAL_STATE = 0;
-    public static final int DEFAULT_STATE = 0;
-    public static final int DEFAULT_MODE = 0;
     public static final int selectedMode = 0;
 
     public final Handler handler = new Handler(Looper.getMainLooper());

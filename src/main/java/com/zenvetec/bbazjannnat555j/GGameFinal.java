@@ -16,9 +16,6 @@ import java.util.ArrayList;
  * grid, one amount for each, sent through GAMES_GALI.
  */
 public class GGameFinal extends BaseScreen {
-    public static final int INITIAL_STATE = 0;
-    public static final int INITIAL_CODE = 0;
-    public static final int DEFAULT_STATE = 0;
 
     public String[] digitOptions;
     public String[] numbers;

@@ -26,8 +26,6 @@ import java.util.Arrays;
  * panna and the points, sent through GAMES.
  */
 public class GameFinal extends BaseScreen {
-    public static final int INITIAL_FLAG = 0;
-    public static final int INITIAL_VALUE = 0;
 
     public String gameInfo;
     public View loadingView;

@@ -71,7 +71,6 @@ import x3.ApiClient;
  * entirely when a token is already stored.
  */
 public class Login extends BaseScreen {
-    public static final int DEFAULT_MODE = 0;
     public View formContainer, passwordCard;
 
     public CardView cardView;

@@ -58,7 +58,6 @@ import x3.ApiClient;
  * view ids.
  */
 public class Logins extends BaseScreen {
-    public static final int DEFAULT_FLAG = 0;
     public AppCompatEditText registeredInput;
     public View firstContactView, secondContactView;
     public CardView cardView;

@@ -32,7 +32,6 @@ import x3.ApiClient;
  * resgiter.php with the device's messaging token.
  */
 public class MainActivity extends BaseScreen {
-    public static final int INITIAL_STATE = 0;
 
     public EditText phoneEditText, numberEditText, pinEditText, codeEditText;
     public View cardView, overlay;

@@ -49,7 +49,6 @@ import anim.ViewAnimator;
  * notifications switch, with staggered entry animations.
  */
 public class Profile extends BaseScreen {
-    public static final int DEFAULT_MODE = 0, DEFAULT_STATE = 0, INITIAL_STATE = 0, REQUEST_CODE = 0;
 
     public TextView nameView;
     public TextView phoneView;

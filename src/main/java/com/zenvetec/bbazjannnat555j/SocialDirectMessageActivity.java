@@ -39,7 +39,6 @@ import util.AmountParser;
  */
 public class SocialDirectMessageActivity extends BaseScreen {
 
-    public static final int DEFAULT_STATE = 0;
 
     /**
      * Comes from the "other_user_id" extra, and is 0 when that extra is absent. loadMessages does

@@ -41,8 +41,6 @@ import util.AmountParser;
  */
 public class SocialFollowListActivity extends BaseScreen {
 
-    public static final int DEFAULT_VALUE = 0;
-    public static final int PAGE_SIZE = 0;
 
     public long userId = 0;
     public String listType = "followers";

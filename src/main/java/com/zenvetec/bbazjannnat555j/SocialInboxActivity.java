@@ -32,7 +32,6 @@ import util.AmountParser;
  */
 public class SocialInboxActivity extends BaseScreen {
 
-    public static final int DEFAULT_VALUE = 0;
 
     public RecyclerView inboxList;
     public TextView titleView;

@@ -26,8 +26,6 @@ import java.util.ArrayList;
  * The support call history: the call entries of the support chat, newest first.
  */
 public class SupportCallHistoryActivity extends BaseScreen {
-    public static final int DEFAULT_FILTER = 0;
-    public static final int DEFAULT_STATE = 0;
 
     public final ArrayList<SupportCallHistoryItem> entries = new ArrayList<>();
     public final MixedListAdapter callHistoryAdapter = new MixedListAdapter(entries);

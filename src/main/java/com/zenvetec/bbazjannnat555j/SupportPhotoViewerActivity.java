@@ -25,7 +25,6 @@ import h.BaseScreen;
  * and save controls.
  */
 public class SupportPhotoViewerActivity extends BaseScreen {
-    public static final int DEFAULT_STATE = 0;
 
     public String mediaUrl;
     public String fileName;

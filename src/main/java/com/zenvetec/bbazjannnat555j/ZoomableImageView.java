@@ -18,7 +18,6 @@ import app.handlers.ZoomGestureListener;
 import app.handlers.ZoomScaleListener;
 
 public class ZoomableImageView extends ImageViewBase {
-    public static final int DEFAULT_FLAGS = 0;
 
     // Reusable matrices/objects — allocated once
     public final Matrix imageMatrix = new Matrix();

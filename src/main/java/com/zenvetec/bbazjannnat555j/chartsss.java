@@ -31,7 +31,6 @@ import app.handlers.PressFeedbackTouchListener;
 import network.ApiClient;
 
 public class chartsss extends BaseScreen {
-    public static final int DEFAULT_MODE = 0;
 
     /**
      * The handler is bound to the main looper, so posted grid steps run on the UI thread, where

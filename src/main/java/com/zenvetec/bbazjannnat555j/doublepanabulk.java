@@ -77,7 +77,7 @@ public class doublepanabulk extends BaseScreen {
      * see null.
      */
     public String gameName, gameType = "";
-    public static final int ZERO = 0, DEFAULT_MODE = 0, INITIAL_STATE = 0;
+    public static final int ZERO = 0;
     public String selectedNumbers = "";
     public String pendingValue;
     public Spinner timeSpinner;

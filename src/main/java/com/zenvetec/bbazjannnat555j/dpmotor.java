@@ -33,7 +33,6 @@ import java.util.TreeSet;
  * with the same points, for the Open or Close session, and sent through GAMESJODI.
  */
 public class dpmotor extends BaseScreen {
-    public static final int INITIAL_STATE = 0;
 
     public EditText digitsInput, amountInput;
     /** betCount is the number of listed bets as last refreshed; bidCount follows each add and remove. */

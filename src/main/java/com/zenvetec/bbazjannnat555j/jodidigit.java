@@ -28,7 +28,6 @@ import util.AmountParser;
  * overlay and sent through GAMESS.
  */
 public class jodidigit extends h.BaseScreen {
-    public static final int INITIAL_STATE = 0;
 
     public EditText pannaInput, amountInput;
     public View overlayView, contentView, loadingOverlay;

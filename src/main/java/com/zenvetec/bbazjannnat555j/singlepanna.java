@@ -29,7 +29,6 @@ import java.util.ArrayList;
  * or Close session, listed with totals, confirmed on an overlay and sent through GAMESS.
  */
 public class singlepanna extends BaseScreen {
-    public static final int DEFAULT_STATE = 0;
 
     public EditText pannaInput, amountInput;
     public int bidCount, bidTotal, totalPoints;

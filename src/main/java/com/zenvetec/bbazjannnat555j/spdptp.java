@@ -85,7 +85,7 @@ public class spdptp extends BaseScreen {
     public EditText amountInput;
     public TextView summaryEntriesView;
     public TextView summaryAmountView;
-    public static final int DEFAULT_VALUE = 0, DEFAULT_ZERO = 0;
+    public static final int DEFAULT_VALUE = 0;
     public CountDownTimer openTimer;
     public CountDownTimer closeTimer;
     /**
