@@ -6,7 +6,7 @@ import com.zenvetec.bbazjannnat555j.spdptp2;
 
 /**
  * Unchecking removes the bid rows for every value in one table chosen by mode. Mode 0 uses
- * digitSumPannaGroups, 1 uses pannaGroups, and others use singleDigitPatterns. Checking removes
+ * digitSumPannaGroups, 1 uses bidPannaGroups, and others use singleDigitPatterns. Checking removes
  * nothing.
  */
 public final class ToggleClearListener implements CompoundButton.OnCheckedChangeListener {

@@ -170,7 +170,6 @@ public final class PaymentListAdapter extends u0.y_2 {
                 // than "received" shows as a red debit.
                 if (!TextUtils.isEmpty(mm1.getType())) {
                     if (mm1.getType().equals("received")) {
-                        mm1.getAmount();
                         holder1.titleView.setText(StringResourceTable.translateWithAppContext("Current Balance : ")  + mm1.getAamount());
                         // ".00" is appended as text, so an amount of "150" shows as "Credit
                         // 150.00".
