@@ -7,13 +7,16 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zenvetec.bbazjannnat555j.ChallengeActivity;
 
+import network.ErrorListener;
+import network.NetworkError;
+
 import tasks.RefreshRunnable;
 import toast.ToastHelper;
 
 /**
  * Receives the login result, request errors and reload calls for ChallengeActivity.
  */
-public final class ChallengeListener implements y0.j_2, D0.o_2, ResultCallback {
+public final class ChallengeListener implements SwipeRefreshLayout.OnRefreshListener, ErrorListener, ResultCallback {
     public final ChallengeActivity activity;
 
     public ChallengeListener(ChallengeActivity activity) {
@@ -44,7 +47,7 @@ public final class ChallengeListener implements y0.j_2, D0.o_2, ResultCallback {
     }
 
     @Override
-    public void h(D0.s_2 error) {
+    public void onError(NetworkError error) {
         ChallengeActivity activity = this.activity;
         activity.progressBar.setVisibility(8);
         SwipeRefreshLayout swipeRefresh = activity.swipeRefresh;
@@ -61,7 +64,7 @@ public final class ChallengeListener implements y0.j_2, D0.o_2, ResultCallback {
     }
 
     @Override
-    public void i() {
+    public void onRefresh() {
         activity.loadChallenges();
     }
 }

@@ -6,21 +6,25 @@ import android.widget.ImageView;
 import com.zenvetec.bbazjannnat555j.ChallengeGameActivity;
 import com.zenvetec.bbazjannnat555j.R;
 
+import network.ErrorListener;
+import network.NetworkError;
+import network.ResponseListener;
+
 /**
  * Shows a loaded bitmap in the view. On failure it falls back to the R.drawable.m image.
  */
-public final class ImageLoadCallback implements D0.p_2, D0.o_2 {
+public final class ImageLoadCallback implements ResponseListener, ErrorListener {
     public final ImageView view;
     public ImageLoadCallback(ImageView imageView) {
         this.view = imageView;
     }
     @Override
-    public final void a(Object data) {
+    public final void onResponse(Object data) {
         // The success value is cast to Bitmap.
         this.view.setImageBitmap((Bitmap) data);
     }
     @Override
-    public final void h(D0.s_2 error) {
+    public final void onError(NetworkError error) {
         int i = ChallengeGameActivity.selectedMode;
         this.view.setImageResource(R.drawable.m);
     }

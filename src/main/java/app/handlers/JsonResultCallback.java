@@ -4,11 +4,13 @@ import java.util.function.Consumer;
 
 import org.json.JSONObject;
 
+import network.ResponseListener;
+
 /**
  * Hands the response to the consumer as a JSONObject. Every mode does the same thing, so a
  * response of any other type fails the cast.
  */
-public final class JsonResultCallback implements D0.p_2 {
+public final class JsonResultCallback implements ResponseListener {
     public final int mode;
     public final Consumer consumer;
 
@@ -17,7 +19,7 @@ public final class JsonResultCallback implements D0.p_2 {
         this.consumer = consumer;
     }
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         switch (this.mode) {
             case 0:
                 this.consumer.accept((JSONObject) response);

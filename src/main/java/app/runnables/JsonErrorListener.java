@@ -7,7 +7,6 @@ import java.util.function.Consumer;
 
 import org.json.JSONObject;
 
-import D0.s_2;
 import app.handlers.ResultListener;
 import network.ErrorListener;
 import network.NetworkError;
@@ -36,7 +35,7 @@ public final class JsonErrorListener implements ErrorListener, ResultListener {
     @Override
     public void onError(NetworkError error) {
         if (mode == 7) {
-            ((ChallengeActivity) target).handleAuthError((s_2) error);
+            ((ChallengeActivity) target).handleAuthError(error);
         }
         JSONObject reply = null;
         try {

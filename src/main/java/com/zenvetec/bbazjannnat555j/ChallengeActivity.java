@@ -4,7 +4,7 @@ import tasks.RefreshRunnable;
 
 import D0.m_2;
 import network.RequestManager;
-import D0.s_2;
+import network.NetworkError;
 
 import app.images.ImageRequest;
 
@@ -618,7 +618,7 @@ public class ChallengeActivity extends BaseScreen {
      * Returns true only for the 401 case. It then clears the whole "demo_v17_social" preferences
      * file and starts a new login unless one is already running.
      */
-    public final boolean handleAuthError(s_2 error) {
+    public final boolean handleAuthError(NetworkError error) {
         if (error != null && error.j != null && error.j.a == 401) {
             signedIn = false;
             getSharedPreferences("demo_v17_social", Context.MODE_PRIVATE).edit().clear().apply();
