@@ -148,7 +148,7 @@ public final class AudioRouter {
                     }
                 }
                 if (target != null) {
-                    F.n_2.t(mgr, target);
+                    mgr.setCommunicationDevice(target);
                 } else if (!currentSpeakerOn) {
                     mgr.clearCommunicationDevice();
                 }

@@ -196,7 +196,7 @@ public class SupportCallActivity extends BaseScreen {
             }
             if (Build.VERSION.SDK_INT >= 31) {
                 if (router.initialCommunicationDevice != null) {
-                    F.n_2.t(manager, router.initialCommunicationDevice);
+                    manager.setCommunicationDevice(router.initialCommunicationDevice);
                 } else {
                     manager.clearCommunicationDevice();
                 }
