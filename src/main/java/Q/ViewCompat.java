@@ -3,12 +3,14 @@ package Q;
 import android.view.View;
 
 import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import views.ViewTagStore;
 
 /**
  * Sets a view's window insets listener (androidx ViewCompat.setOnApplyWindowInsetsListener) and
- * records it in ViewTagStore.tags.
+ * records it in ViewTagStore.tags; getRootWindowInsets gives the insets of the window a view is
+ * attached to, or null when it is not attached.
  */
 public class ViewCompat {
 
@@ -19,5 +21,10 @@ public class ViewCompat {
 
     public static void setInsetsListener(View view, OnApplyWindowInsetsListener listener) {
         setOnApplyWindowInsetsListener(view, listener);
+    }
+
+    public static WindowInsetsWrapper getRootWindowInsets(View view) {
+        WindowInsetsCompat insets = androidx.core.view.ViewCompat.getRootWindowInsets(view);
+        return insets == null ? null : new WindowInsetsWrapper(insets);
     }
 }

@@ -11,10 +11,6 @@ public abstract class RecyclerAdapterBase extends RecyclerView.Adapter<RecyclerV
         setHasStableIds(true);
     }
 
-    public final void d() {
-        notifyDataSetChanged();
-    }
-
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);

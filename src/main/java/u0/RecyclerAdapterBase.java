@@ -3,11 +3,7 @@ package u0;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A RecyclerView adapter of u0.RecyclerViewHolders; d() refreshes every row.
+ * A RecyclerView adapter of u0.RecyclerViewHolders.
  */
 public abstract class RecyclerAdapterBase extends RecyclerView.Adapter<RecyclerViewHolder> {
-
-    public final void d() {
-        notifyDataSetChanged();
-    }
 }

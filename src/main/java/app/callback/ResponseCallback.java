@@ -63,7 +63,6 @@ import com.zenvetec.bbazjannnat555j.model.RegistrationResponse;
 import com.zenvetec.bbazjannnat555j.model.UpdateResponse;
 
 import u0.AnimatedItemAnimator;
-import u0.y_2;
 
 import java.io.IOException;
 import java.text.DateFormat;
@@ -377,7 +376,7 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                     items.addAll(markets);
                 }
                 marketStatAdapter.selectedPosition = -1;
-                marketStatAdapter.d();
+                marketStatAdapter.notifyDataSetChanged();
                 // Null and empty market lists both show the empty message.
                 if (body.getMarkets() == null || body.getMarkets().isEmpty()) {
                     aiStatsActivity.emptyText.setText(StringResourceTable.format("Aaj ke sabhi markets complete ho chuke hain."));
@@ -576,9 +575,9 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                         list.addAll(notificationss);
                     }
                     list.size();
-                    y_2 notificationAdapter = new PaymentListAdapter(mainActivityTransferPoint, list, 3);
+                    PaymentListAdapter notificationAdapter = new PaymentListAdapter(mainActivityTransferPoint, list, 3);
                     mainActivityTransferPoint.notificationList.setAdapter(notificationAdapter);
-                    notificationAdapter.d();
+                    notificationAdapter.notifyDataSetChanged();
                     // An empty list shows a toast; no empty view is used here.
                     if (list.isEmpty()) {
                         ToastHelper.make(mainActivityTransferPoint, "No Notification Available", 0).show();
@@ -844,7 +843,7 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                 leaderboardActivity.bindTopPlayer(entries.size() > 0 ? (ListItemData) entries.get(0) : null, leaderboardActivity.firstAvatar, leaderboardActivity.firstNameText, leaderboardActivity.firstPointsText);
                 leaderboardActivity.bindTopPlayer(entries.size() > 1 ? (ListItemData) entries.get(1) : null, leaderboardActivity.secondAvatar, leaderboardActivity.secondNameText, leaderboardActivity.secondPointsText);
                 leaderboardActivity.bindTopPlayer(entries.size() > 2 ? (ListItemData) entries.get(2) : null, leaderboardActivity.thirdAvatar, leaderboardActivity.thirdNameText, leaderboardActivity.thirdPointsText);
-                leaderboardActivity.leaderboardAdapter.d();
+                leaderboardActivity.leaderboardAdapter.notifyDataSetChanged();
                 leaderboardActivity.emptyText.setVisibility(entries.isEmpty() ? 0 : 8);
                 return;
             }
@@ -885,7 +884,7 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                         }
                     }
                 }
-                socialFollowListActivity.adapter.d();
+                socialFollowListActivity.adapter.notifyDataSetChanged();
                 if (list.isEmpty()) {
                     // The empty-list message depends on listType: "following" gets its own text;
                     // any other value gets the followers text.
@@ -922,7 +921,7 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                         }
                     }
                 }
-                socialInboxActivity.adapter.d();
+                socialInboxActivity.adapter.notifyDataSetChanged();
                 // The empty view is shown or hidden on every load, so it reflects the current
                 // list.
                 socialInboxActivity.emptyView.setVisibility(!list.isEmpty() ? 8 : 0);

@@ -136,7 +136,7 @@ public final class CallbackRunnable implements Runnable {
                 // Entries are replaced wholesale, not merged.
                 supportCallHistoryActivity.entries.clear();
                 supportCallHistoryActivity.entries.addAll(items);
-                supportCallHistoryActivity.callHistoryAdapter.d();
+                supportCallHistoryActivity.callHistoryAdapter.notifyDataSetChanged();
                 // The empty message is set only when no calls remain. Otherwise emptyText is left
                 // untouched here.
                 if (supportCallHistoryActivity.entries.isEmpty()) {

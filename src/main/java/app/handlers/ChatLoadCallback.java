@@ -130,7 +130,7 @@ public final class ChatLoadCallback implements Consumer {
             // Replace mode rebuilds the whole list and refreshes the adapter as a whole.
             support.messages.clear();
             support.messages.addAll(loaded);
-            support.messageAdapter.d();
+            support.messageAdapter.notifyDataSetChanged();
         }
         boolean focused = false;
         // A pending focus id is used once, whether found or not. When found, it takes priority

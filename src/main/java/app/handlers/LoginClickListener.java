@@ -56,7 +56,7 @@ public final class LoginClickListener implements View.OnClickListener {
             case 2: {
                 // The press animation runs whatever the input; the overlay is shown at once, and
                 // each failing check below hides it again.
-                app.ui.ViewAnimator.scaleTo(v, 0.96f, 0.96f, 90L).withEndAction(new Q.w_2(v, 8)).start();
+                app.ui.ViewAnimator.scaleTo(v, 0.96f, 0.96f, 90L).withEndAction(new Q.PressEndAction(v, 8)).start();
                 loginActivity.overlayLayout.setVisibility(0);
                 String phone = app.ui.ViewAnimator.textOf(loginActivity.phoneInput);
                 String password = loginActivity.codeInput.getText().toString();
@@ -98,7 +98,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 loginActivity.phoneInput.setClickable(true);
                 loginActivity.phoneInput.requestFocus();
                 loginActivity.phoneInput.setSelection(loginActivity.phoneInput.getText().length());
-                v.animate().rotationBy(18.0f).setDuration(120L).withEndAction(new Q.w_2(v, 7)).start();
+                v.animate().rotationBy(18.0f).setDuration(120L).withEndAction(new Q.PressEndAction(v, 7)).start();
                 break;
             }
             case 4: {

@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -31,7 +33,7 @@ import java.util.Locale;
 // Social Inbox, Support Call History). The mode picks the row layout,
 // the holder and the data source.
 // -----------------------------------------------------------------------
-public final class MixedListAdapter extends u0.y_2 {
+public final class MixedListAdapter extends RecyclerView.Adapter<u0.W_2> {
     public final int mode; // 0 = Challenge, 1 = Leaderboard, 2 = Social Follow, 3 = Social Inbox, 4 = Support Call History
     public final Object source; // the host activity, or the call history list in mode 4
 
@@ -57,7 +59,7 @@ public final class MixedListAdapter extends u0.y_2 {
      * Returns the row count for the active mode. Only mode 4 tolerates a null source.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (mode) {
             case 0: {
                 return ((ChallengeActivity) source).items.size();
@@ -84,7 +86,7 @@ public final class MixedListAdapter extends u0.y_2 {
      * listener it touches, or the previous row's values stay visible.
      */
     @Override
-    public void e(u0.W_2 holder, int position) {
+    public void onBindViewHolder(u0.W_2 holder, int position) {
         switch (mode) {
             case 0: {
                 ChallengeViewHolder h = (ChallengeViewHolder) holder;
@@ -333,7 +335,7 @@ public final class MixedListAdapter extends u0.y_2 {
      * layout.
      */
     @Override
-    public u0.W_2 f(ViewGroup parent, int viewType) {
+    public u0.W_2 onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (mode) {
             case 0: {
                 LayoutInflater inflater = ((ChallengeActivity) source).getLayoutInflater();

@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zenvetec.bbazjannnat555j.R;
 import com.zenvetec.bbazjannnat555j.model.Notificationlist;
 import com.zenvetec.bbazjannnat555j.model.PaymentResponseData;
@@ -26,7 +28,7 @@ import app.handlers.StringResourceTable;
  * history, 1 market inbox, 2 wallet statement, anything else notifications. The item and holder
  * classes must match that code.
  */
-public final class PaymentListAdapter extends u0.y_2 {
+public final class PaymentListAdapter extends RecyclerView.Adapter<W_2> {
     public final int viewType;
 
     /**
@@ -63,30 +65,30 @@ public final class PaymentListAdapter extends u0.y_2 {
      * slot, not the item. Other kinds defer to the base class.
      */
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         switch (viewType) {
             case 0:
             case 1:
             case 2:
                 return position;
             default:
-                return super.b(position);
+                return super.getItemId(position);
         }
     }
 
     /**
-     * Also returns the index unchanged for payment kinds, so each position gets its own value. f
-     * does not read the value it receives.
+     * Also returns the index unchanged for payment kinds, so each position gets its own value.
+     * onCreateViewHolder does not read the value it receives.
      */
     @Override
-    public int c(int index) {
+    public int getItemViewType(int index) {
         switch (viewType) {
             case 0:
             case 1:
             case 2:
                 return index;
             default:
-                return super.c(index);
+                return super.getItemViewType(index);
         }
     }
 
@@ -95,7 +97,7 @@ public final class PaymentListAdapter extends u0.y_2 {
      * needs an ArrayList, not just any List.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         List items1 = this.items;
         if (items1 == null) {
             return 0;
@@ -114,7 +116,7 @@ public final class PaymentListAdapter extends u0.y_2 {
      * Holder and item are cast to the classes for viewType. A mismatch throws ClassCastException.
      */
     @Override
-    public final void e(W_2 holder2, int position) {
+    public final void onBindViewHolder(W_2 holder2, int position) {
         switch (viewType) {
             case 0:
                 PaymentViewHolder holder = (PaymentViewHolder) holder2;
@@ -244,7 +246,7 @@ public final class PaymentListAdapter extends u0.y_2 {
      * a layout leaves that holder field null.
      */
     @Override
-    public final W_2 f(ViewGroup viewGroup1, int type) {        switch (viewType) {
+    public final W_2 onCreateViewHolder(ViewGroup viewGroup1, int type) {        switch (viewType) {
         case 0:
             View v1 = LayoutInflater.from(this.context)
                     .inflate(R.layout.activity_payment_list_item, viewGroup1, false);

@@ -37,7 +37,7 @@ public final class SupportLongClickListener implements View.OnLongClickListener 
             Support.toggleSelection(support, message);
         }
         support.updateSelectionBar();
-        support.messageAdapter.d();
+        support.messageAdapter.notifyDataSetChanged();
         return true;
     }
 }

@@ -50,7 +50,7 @@ import barcode.ScanSession;
 import h.BaseScreen;
 import base.Releasable;
 import camera.FrameData;
-import Q.w_2;
+import Q.PressEndAction;
 import app.config.ServerManager;
 import effects.BlinkTask;
 import events.ScreenEvent;
@@ -392,7 +392,7 @@ public final class ActionRunnable implements Runnable {
                     // Pivot at the top centre, 8 px down, so the -7 degree rotation swings the
                     // card from its top edge.
                     card.setPivotY(8f);
-                    card.animate().rotation(-7f).setDuration(90).withEndAction(new w_2(card, 23)).start();
+                    card.animate().rotation(-7f).setDuration(90).withEndAction(new PressEndAction(card, 23)).start();
                 }
                 return;
             }

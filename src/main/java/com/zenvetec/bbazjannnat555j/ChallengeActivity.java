@@ -12,7 +12,7 @@ import app.runnables.JsonErrorListener;
 
 import K1.d_2;
 
-import Q.w_2;
+import Q.PressEndAction;
 
 import android.content.Context;
 import android.content.Intent;
@@ -212,7 +212,7 @@ public class ChallengeActivity extends BaseScreen {
                 .scaleY(0.94f)
                 .translationY(Math.round(2 * getResources().getDisplayMetrics().density))
                 .setDuration(80)
-                .withEndAction(new w_2(v, 3))
+                .withEndAction(new PressEndAction(v, 3))
                 .start();
     }
 

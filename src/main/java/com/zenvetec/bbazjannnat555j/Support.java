@@ -18,7 +18,6 @@ import insets.InsetsControllerApi26;
 import insets.InsetsControllerApi30;
 import insets.InsetsControllerApi35;
 import Q.ViewCompat;
-import Q.J_2;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -454,7 +453,7 @@ public class Support extends BaseScreen {
         try {
             if (messageInput == null) return false;
 
-            WindowInsetsWrapper insets = J_2.a(messageInput);
+            WindowInsetsWrapper insets = ViewCompat.getRootWindowInsets(messageInput);
             // 8 is the IME inset type
             return insets != null && insets.a.s(8);
         } catch (Exception e) {
@@ -487,7 +486,7 @@ public class Support extends BaseScreen {
             selectedKeys.clear();
             updateSelectionBar();
             if (messageAdapter != null) {
-                messageAdapter.d();
+                messageAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -506,7 +505,7 @@ public class Support extends BaseScreen {
         }
         support.updateSelectionBar();
         if (support.messageAdapter != null) {
-            support.messageAdapter.d();
+            support.messageAdapter.notifyDataSetChanged();
         }
     }
 
@@ -557,7 +556,7 @@ public class Support extends BaseScreen {
         }
 
         if (removedAny && messageAdapter != null) {
-            messageAdapter.d();
+            messageAdapter.notifyDataSetChanged();
         }
 
         if (connected) {

@@ -6,11 +6,11 @@ import android.view.View;
  * End actions of press animations: each mode returns the pressed view to rest (3 ChallengeActivity's
  * buttons, 7 and 8 Login's, 23 the dashboard card swung to -7 degrees about its top edge).
  */
-public final class w_2 implements Runnable {
+public final class PressEndAction implements Runnable {
     public final View view;
     public final int mode;
 
-    public w_2(View view, int mode) {
+    public PressEndAction(View view, int mode) {
         this.view = view;
         this.mode = mode;
     }
