@@ -110,7 +110,7 @@ public class AlertDialogBuilder implements Callback<GameResultResponse> {
         DialogParams p = params;
         dialog.setTitle(p.title);
         dialog.setMessage(p.message);
-        View view = p.view != null ? p.view : p.customView != null ? p.customView : p.p;
+        View view = p.view != null ? p.view : p.customView;
         if (p.items != null) {
             view = itemList(dialog, p);
         }
@@ -123,7 +123,7 @@ public class AlertDialogBuilder implements Callback<GameResultResponse> {
         if (negativeText != null) {
             dialog.setButton(DialogInterface.BUTTON_NEGATIVE, negativeText, negativeListener);
         }
-        boolean cancelable = p.cancelable && p.k;
+        boolean cancelable = p.cancelable;
         dialog.setCancelable(cancelable);
         dialog.setCanceledOnTouchOutside(cancelable);
         return dialog;

@@ -5,16 +5,14 @@ import android.view.View;
 
 /**
  * What an AlertDialogBuilder puts into its dialog. Callers set the fields directly, some under
- * other names: p and customView for view, k for cancelable, itemClickListener for itemsListener.
+ * other names: customView for view, itemClickListener for itemsListener.
  */
 public class DialogParams {
     public CharSequence title;
     public CharSequence message;
     public View view;
     public View customView;
-    public View p;
     public boolean cancelable = true;
-    public boolean k = true;
     public CharSequence[] items;
     public DialogInterface.OnClickListener itemsListener;
     public DialogInterface.OnClickListener itemClickListener;

@@ -81,9 +81,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 String points = challengeData.challengePoints;
                 amountView.setText(ChallengeActivity.formatCoins(points) + " COINS");
                 messageView.setText(ChallengeActivity.formatCoins(points) + " Challenge Coins will move from your wallet into this challenge.");
-                K1.d_2 builder = new K1.d_2(challengeActivity);
-                ((h.DialogParams) builder.l).p = dialogView;
-                h.AppDialog dialog = builder.a();
+                K1.AlertDialogBuilder builder = new K1.AlertDialogBuilder(challengeActivity);
+                builder.params.view = dialogView;
+                h.AppDialog dialog = builder.create();
                 // The transparent window background lets the inflated layout's own shape show
                 // around the content.
                 if (dialog.getWindow() != null) {

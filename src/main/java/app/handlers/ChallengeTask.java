@@ -34,9 +34,9 @@ public final class ChallengeTask implements Runnable {
                 EditText input = dialogView.findViewById(2131296574);
                 View cancelButton = dialogView.findViewById(2131296529);
                 Button confirmButton = dialogView.findViewById(2131296638);
-                K1.d_2 builder = new K1.d_2(challengeActivity);
-                ((h.DialogParams) builder.l).p = dialogView;
-                h.AppDialog dialog = builder.a();
+                K1.AlertDialogBuilder builder = new K1.AlertDialogBuilder(challengeActivity);
+                builder.params.view = dialogView;
+                h.AppDialog dialog = builder.create();
                 // The window may be null. A transparent background lets the layout draw its own
                 // shape.
                 if (dialog.getWindow() != null) {

@@ -38,9 +38,9 @@ public final class TicketClickListener implements View.OnClickListener {
                 EditText input = dialogView.findViewById(2131297635);
                 View cancelButton = dialogView.findViewById(2131296670);
                 TextView submitButton = dialogView.findViewById(2131296672);
-                K1.d_2 builder = new K1.d_2(ticketsActivity);
-                ((h.DialogParams) builder.l).p = dialogView;
-                Dialog dialog = builder.a();
+                K1.AlertDialogBuilder builder = new K1.AlertDialogBuilder(ticketsActivity);
+                builder.params.view = dialogView;
+                Dialog dialog = builder.create();
                 dialog.setOnShowListener(new DialogShowListener(ticketsActivity, dialog, 1));
                 // Cancel gets the input and the dialog through ActionClickListener mode 3. Submit
                 // gets them through MultiActionClickListener mode 3.

@@ -10,7 +10,7 @@ import app.images.ImageRequest;
 
 import app.runnables.JsonErrorListener;
 
-import K1.d_2;
+import K1.AlertDialogBuilder;
 
 import Q.PressEndAction;
 
@@ -485,12 +485,12 @@ public class ChallengeActivity extends BaseScreen {
         current.setText(StringResourceTable.localize("WALLET\n") + formatCoins(walletValue));
         required.setText(StringResourceTable.localize("REQUIRED\n") + formatCoins(requiredAmount));
 
-        d_2 builder = new d_2(this);
-        h.DialogParams params = (h.DialogParams) builder.l;
-        params.p = view;
-        params.k = false;
+        AlertDialogBuilder builder = new AlertDialogBuilder(this);
+        h.DialogParams params = builder.params;
+        params.view = view;
+        params.cancelable = false;
 
-        AppDialog dialog = builder.a();
+        AppDialog dialog = builder.create();
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
@@ -549,10 +549,10 @@ public class ChallengeActivity extends BaseScreen {
             message.setText(StringResourceTable.localize("Remove this open challenge and move it to History?"));
         }
 
-        d_2 builder = new d_2(activity);
-        ((h.DialogParams) builder.l).p = view;
+        AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+        builder.params.view = view;
 
-        AppDialog dialog = builder.a();
+        AppDialog dialog = builder.create();
 
         Window window = dialog.getWindow();
         if (window != null) {
