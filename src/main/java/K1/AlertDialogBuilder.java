@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.Main_Screen;
@@ -63,16 +64,16 @@ public class AlertDialogBuilder implements Callback<GameResultResponse> {
         Activity screen = endRequest();
         GameResultResponse body = response.body();
         if (!response.isSuccessful() || body == null) {
-            ToastHelper.makeText(screen, "Error: " + response.code(), 0).show();
+            ToastHelper.makeText(screen, "Error: " + response.code(), Toast.LENGTH_SHORT).show();
         } else if (body.isStatus()) {
             PrefsStore.putString(screen, "wallet", String.valueOf(walletLeft));
-            ToastHelper.makeText(screen, "Successfully Bid !", 0).show();
+            ToastHelper.makeText(screen, "Successfully Bid !", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(screen, Main_Screen.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             screen.startActivity(intent);
             screen.finish();
         } else {
-            ToastHelper.makeText(screen, body.getMessage(), 0).show();
+            ToastHelper.makeText(screen, body.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -82,7 +83,7 @@ public class AlertDialogBuilder implements Callback<GameResultResponse> {
             ServerManager.rotateServerOnFailure(walletLeft);
             return;
         }
-        ToastHelper.makeText(endRequest(), "Network Error: " + t.getMessage(), 0).show();
+        ToastHelper.makeText(endRequest(), "Network Error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     /** Hides the screen's loading layout and enables its submit button again. */

@@ -2,6 +2,7 @@ package bidding;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.zenvetec.bbazjannnat555j.GameFinal;
 import com.zenvetec.bbazjannnat555j.model.GameResultResponse;
@@ -26,20 +27,20 @@ public final class BidResultCallback implements Callback<GameResultResponse> {
         game.loadingView.setVisibility(View.GONE);
         GameResultResponse body = response.body();
         if (!response.isSuccessful() || body == null) {
-            ToastHelper.makeText(game, "Error: " + response.code(), 0).show();
+            ToastHelper.makeText(game, "Error: " + response.code(), Toast.LENGTH_SHORT).show();
         } else if (body.isStatus()) {
-            ToastHelper.makeText(game, "Successfully Bid !", 0).show();
+            ToastHelper.makeText(game, "Successfully Bid !", Toast.LENGTH_SHORT).show();
             digitField.setText("");
             pannaField.setText("");
             pointField.setText("");
         } else {
-            ToastHelper.makeText(game, body.getMessage(), 0).show();
+            ToastHelper.makeText(game, body.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public final void onFailure(Call<GameResultResponse> call, Throwable t) {
         game.loadingView.setVisibility(View.GONE);
-        ToastHelper.makeText(game, "Network Error: " + t.getMessage(), 0).show();
+        ToastHelper.makeText(game, "Network Error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

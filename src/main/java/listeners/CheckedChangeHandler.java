@@ -2,6 +2,7 @@ package listeners;
 
 import android.content.Context;
 import android.widget.CompoundButton;
+import android.widget.Toast;
 
 import com.zenvetec.bbazjannnat555j.Profile;
 
@@ -23,6 +24,6 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         profile.getPreferences(Context.MODE_PRIVATE).edit().putBoolean("profile_notifications", isChecked).apply();
-        ToastHelper.makeText(profile, isChecked ? "Notification ON" : "Notification OFF", 0).show();
+        ToastHelper.makeText(profile, isChecked ? "Notification ON" : "Notification OFF", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,7 @@
 package views;
 
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.Main_Screen;
@@ -29,12 +30,12 @@ public final class ErrorMessageRunnable implements Runnable {
             return;
         }
         if (TextUtils.isEmpty(path)) {
-            ToastHelper.makeText(screen, "Photo select nahi hui", 0).show();
+            ToastHelper.makeText(screen, "Photo select nahi hui", Toast.LENGTH_SHORT).show();
             return;
         }
         PrefsStore.putString(screen, "PROFILE_PHOTO_PATH", path);
         PrefsStore.putString(screen, "PROFILE_PHOTO_URI", "");
         screen.refreshUserProfile();
-        ToastHelper.makeText(screen, "Profile photo updated", 0).show();
+        ToastHelper.makeText(screen, "Profile photo updated", Toast.LENGTH_SHORT).show();
     }
 }

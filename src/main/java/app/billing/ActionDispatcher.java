@@ -29,6 +29,7 @@ import compat.LegacyContentBuilder;
 import Q.WindowInsetsWrapper;
 
 import android.content.ClipData;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -43,6 +44,7 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.view.ContentInfoCompat;
@@ -537,7 +539,7 @@ public final class ActionDispatcher implements TaskContinuation, TaskCallback, G
                 if (data != null) {
                     Uri uri = data.getData();
                     if (uri == null) {
-                        ToastHelper.makeText(profile, "Photo select nahi hui", 0).show();
+                        ToastHelper.makeText(profile, "Photo select nahi hui", Toast.LENGTH_SHORT).show();
                     } else {
                         // The upload runs on the executor, off the UI thread.
                         profile.executor.execute(new ActionRunnable(23, profile, uri));
@@ -554,12 +556,12 @@ public final class ActionDispatcher implements TaskContinuation, TaskCallback, G
         int defaultValue = LeaderboardActivity.DEFAULT_INT;
         if (!success) {
             // 8 hides the bar (View.GONE). A null message falls back to a fixed text.
-            leaderboard.loadingBar.setVisibility(8);
+            leaderboard.loadingBar.setVisibility(View.GONE);
             if (message == null) {
                 message = "Unable to open leaderboard";
             }
 
-            ToastHelper.makeText(leaderboard, message, 0).show();
+            ToastHelper.makeText(leaderboard, message, Toast.LENGTH_SHORT).show();
         } else {
             String photoPath = PrefsStore.getString(leaderboard, "PROFILE_PHOTO_PATH");
             if (!TextUtils.isEmpty(photoPath)) {
@@ -574,7 +576,7 @@ public final class ActionDispatcher implements TaskContinuation, TaskCallback, G
                     syncKey.append(":");
                     syncKey.append(photoFile.lastModified());
                     String key = syncKey.toString();
-                    if (!key.equals(leaderboard.getSharedPreferences("support_realtime_v6", 0).getString("avatar_sync_key", ""))) {
+                    if (!key.equals(leaderboard.getSharedPreferences("support_realtime_v6", Context.MODE_PRIVATE).getString("avatar_sync_key", ""))) {
                         leaderboard.executor.execute(new AvatarUploadTask(leaderboard, photoPath, key, 1));
                     }
                 }

@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,7 +83,7 @@ public class PaymentCallback implements Callback, ResponseCallback {
     public void onFailure(Call call, Throwable t) {
         switch (mode) {
             case 21:
-                ToastHelper.makeText(host, "No Internet Connection!", 0).show();
+                ToastHelper.makeText(host, "No Internet Connection!", Toast.LENGTH_SHORT).show();
                 return;
             case 22:
                 hide(first);
@@ -95,7 +96,7 @@ public class PaymentCallback implements Callback, ResponseCallback {
             default:
                 hide(second);
         }
-        ToastHelper.makeText(host, "Network Error: " + t.getMessage(), 0).show();
+        ToastHelper.makeText(host, "Network Error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -169,6 +170,6 @@ public class PaymentCallback implements Callback, ResponseCallback {
 
     /** The server's message, or the HTTP code when there is none. */
     private void showError(Response response, String message) {
-        ToastHelper.makeText(host, !TextUtils.isEmpty(message) ? message : "Server Error (" + response.code() + ")", 0).show();
+        ToastHelper.makeText(host, !TextUtils.isEmpty(message) ? message : "Server Error (" + response.code() + ")", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,7 @@
 package app.callback;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.preference.PreferenceManager;
@@ -36,8 +37,8 @@ public final class RatingSelectListener implements DialogInterface.OnClickListen
                 // from its launcher screen.
                 Activity profile = (Activity) target;
                 PreferenceManager.getDefaultSharedPreferences(profile).edit().clear().apply();
-                profile.getSharedPreferences("central_support", 0).edit().clear().apply();
-                profile.getSharedPreferences("demo_v17_social", 0).edit().clear().apply();
+                profile.getSharedPreferences("central_support", Context.MODE_PRIVATE).edit().clear().apply();
+                profile.getSharedPreferences("demo_v17_social", Context.MODE_PRIVATE).edit().clear().apply();
                 profile.stopService(new Intent(profile, SupportRealtimeService.class));
                 Intent restart = profile.getPackageManager().getLaunchIntentForPackage(profile.getPackageName());
                 profile.startActivity(restart.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
@@ -58,7 +59,7 @@ public final class RatingSelectListener implements DialogInterface.OnClickListen
                 if (viewer.messageKey != null) {
                     deleted.add(viewer.messageKey);
                 }
-                viewer.getSharedPreferences("support_message_local_state_v2", 0).edit().putStringSet("deleted_for_me", deleted).apply();
+                viewer.getSharedPreferences("support_message_local_state_v2", Context.MODE_PRIVATE).edit().putStringSet("deleted_for_me", deleted).apply();
                 viewer.finish();
                 break;
             }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -125,19 +126,19 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
         switch (this.mode) {
             case 10: {
                 LeaderboardActivity leaderboardActivity = (LeaderboardActivity) this.target;
-                leaderboardActivity.loadingBar.setVisibility(8);
-                leaderboardActivity.emptyText.setVisibility(0);
+                leaderboardActivity.loadingBar.setVisibility(View.GONE);
+                leaderboardActivity.emptyText.setVisibility(View.VISIBLE);
                 leaderboardActivity.emptyText.setText(StringResourceTable.format("Connection problem. Tap Day/Week/Month to retry."));
                 return;
             }
             case 20: {
                 SocialFollowListActivity socialFollowListActivity = (SocialFollowListActivity) this.target;
-                socialFollowListActivity.progressBar.setVisibility(8);
+                socialFollowListActivity.progressBar.setVisibility(View.GONE);
                 socialFollowListActivity.showError("Follower list API is not available on the server yet");
                 return;
             }
             case 21:
-                ToastHelper.make((SocialInboxActivity) this.target, "Connection problem", 0).show();
+                ToastHelper.make((SocialInboxActivity) this.target, "Connection problem", Toast.LENGTH_SHORT).show();
                 return;
             case 23: {
                 // The receiver cannot tell this empty object apart from a server reply with no
@@ -172,11 +173,11 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
         switch (this.mode) {
             case 5:
                 message = th.getMessage();
-                ToastHelper.make((AddPoint) obj, message, 0).show();
+                ToastHelper.make((AddPoint) obj, message, Toast.LENGTH_SHORT).show();
                 return;
             case 6: {
                 AiStatsActivity aiStatsActivity = (AiStatsActivity) obj;
-                aiStatsActivity.progressView.setVisibility(8);
+                aiStatsActivity.progressView.setVisibility(View.GONE);
                 AiStatsActivity.showError(aiStatsActivity, "Network error");
                 return;
             }
@@ -185,7 +186,7 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                 gGameFinal.submitButton.setEnabled(true);
                 message = th.getMessage();
                 // Null or empty exception text falls back to "Network Error".
-                ToastHelper.make(gGameFinal, TextUtils.isEmpty(message) ? "Network Error" : message, 1).show();
+                ToastHelper.make(gGameFinal, TextUtils.isEmpty(message) ? "Network Error" : message, Toast.LENGTH_LONG).show();
                 return;
             }
             case 8: {
@@ -196,7 +197,7 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                 galiDesawar.isLoading = false;
                 View view = galiDesawar.loadingLayout;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 SwipeRefreshLayout swipeRefreshLayout = galiDesawar.refreshLayout;
                 if (swipeRefreshLayout != null) {
@@ -204,7 +205,7 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                 }
                 message = th.getMessage();
                 // Null or whitespace-only text is shown as "Network Error: unknown".
-                ToastHelper.make(galiDesawar, "Network Error: " + ((message == null || message.trim().isEmpty()) ? "unknown" : message), 0).show();
+                ToastHelper.make(galiDesawar, "Network Error: " + ((message == null || message.trim().isEmpty()) ? "unknown" : message), Toast.LENGTH_SHORT).show();
                 return;
             }
             case 9: {
@@ -219,49 +220,49 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                 return;
             }
             case 11:
-                ToastHelper.make((Logins) obj, "No Internet Connection!", 0).show();
+                ToastHelper.make((Logins) obj, "No Internet Connection!", Toast.LENGTH_SHORT).show();
                 return;
             case 12:
-                ToastHelper.make((MainActivity) obj, "No Internet Connection!", 0).show();
+                ToastHelper.make((MainActivity) obj, "No Internet Connection!", Toast.LENGTH_SHORT).show();
                 return;
             case 13: {
                 MainActivityTransferPoint mainActivityTransferPoint = (MainActivityTransferPoint) obj;
                 View view2 = mainActivityTransferPoint.progressView;
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                 }
-                ToastHelper.make(mainActivityTransferPoint, "Network Error: " + th.getMessage(), 1).show();
+                ToastHelper.make(mainActivityTransferPoint, "Network Error: " + th.getMessage(), Toast.LENGTH_LONG).show();
                 return;
             }
             case 14:
                 break;
             case 15: {
                 NewGameFinal newGameFinal = (NewGameFinal) obj;
-                newGameFinal.rootLayout.setVisibility(8);
-                ToastHelper.make(newGameFinal, th.getMessage() != null ? "Network error: " + th.getMessage() : "Network error", 0).show();
+                newGameFinal.rootLayout.setVisibility(View.GONE);
+                ToastHelper.make(newGameFinal, th.getMessage() != null ? "Network error: " + th.getMessage() : "Network error", Toast.LENGTH_SHORT).show();
                 break;
             }
             // Modes 16, 17 and 18 share identical handling here and in onResponse; keep them in
             // step. The fallback text covers a null throwable or an empty message.
             case 16:
                 message = (th != null && !TextUtils.isEmpty(th.getMessage())) ? th.getMessage() : "Unable to update notification setting";
-                ToastHelper.make(((NotificationToggleListener) obj).activity, message, 0).show();
+                ToastHelper.make(((NotificationToggleListener) obj).activity, message, Toast.LENGTH_SHORT).show();
                 return;
             case 17:
                 message = (th != null && !TextUtils.isEmpty(th.getMessage())) ? th.getMessage() : "Unable to update notification setting";
-                ToastHelper.make(((NotificationToggleListener) obj).activity, message, 0).show();
+                ToastHelper.make(((NotificationToggleListener) obj).activity, message, Toast.LENGTH_SHORT).show();
                 return;
             case 18:
                 message = (th != null && !TextUtils.isEmpty(th.getMessage())) ? th.getMessage() : "Unable to update notification setting";
-                ToastHelper.make(((NotificationToggleListener) obj).activity, message, 0).show();
+                ToastHelper.make(((NotificationToggleListener) obj).activity, message, Toast.LENGTH_SHORT).show();
                 return;
             case 19: {
                 Password password = (Password) obj;
-                password.progressView.setVisibility(8);
+                password.progressView.setVisibility(View.GONE);
                 password.submitButton.setEnabled(true);
                 message = th.getMessage();
                 // Null or blank exception text falls back to "Network error".
-                ToastHelper.make(password, (message != null && !message.trim().isEmpty()) ? message : "Network error", 1).show();
+                ToastHelper.make(password, (message != null && !message.trim().isEmpty()) ? message : "Network error", Toast.LENGTH_LONG).show();
                 return;
             }
             case 25: {
@@ -269,32 +270,32 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                 // Fading out the root is also the hide-loading step on every Timetable response
                 // path.
                 Timetable.fadeOutRoot(timetable);
-                ToastHelper.make(timetable, "No Internet connection", 0).show();
+                ToastHelper.make(timetable, "No Internet connection", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 26: {
                 chartsss chartsss1 = (chartsss) obj;
                 chartsss.hideLoading(chartsss1);
-                ToastHelper.make(chartsss1, "No Internet connection", 0).show();
+                ToastHelper.make(chartsss1, "No Internet connection", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 27: {
                 doublepanabulk doublepanabulk1 = (doublepanabulk) obj;
-                doublepanabulk1.loadingLayout.setVisibility(8);
-                ToastHelper.make(doublepanabulk1, th.getMessage(), 0).show();
+                doublepanabulk1.loadingLayout.setVisibility(View.GONE);
+                ToastHelper.make(doublepanabulk1, th.getMessage(), Toast.LENGTH_SHORT).show();
                 return;
             }
             case 28: {
                 doublepanna doublepanna1 = (doublepanna) obj;
-                doublepanna1.progressView.setVisibility(8);
-                ToastHelper.make(doublepanna1, th.getMessage(), 0).show();
+                doublepanna1.progressView.setVisibility(View.GONE);
+                ToastHelper.make(doublepanna1, th.getMessage(), Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {
                 dpmotor dpmotor1 = (dpmotor) obj;
-                dpmotor1.progressView.setVisibility(8);
+                dpmotor1.progressView.setVisibility(View.GONE);
                 dpmotor1.submitButton.setEnabled(true);
-                ToastHelper.make(dpmotor1, "Network Error: " + th.getMessage(), 0).show();
+                ToastHelper.make(dpmotor1, "Network Error: " + th.getMessage(), Toast.LENGTH_SHORT).show();
                 return;
             }
         }
@@ -314,14 +315,14 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                 if (response.isSuccessful() && response.body() != null) {
                     String message = ((LoginResponse) response.body()).getMessage();
                     AddPoint addPoint = (AddPoint) obj;
-                    ToastHelper.make(addPoint, message, 0).show();
+                    ToastHelper.make(addPoint, message, Toast.LENGTH_SHORT).show();
                     int i = AddPoint.DEFAULT_INT;
                     addPoint.pointsInput.setText(StringResourceTable.format(""));
                 }
                 return;
             case 6: {
                 AiStatsActivity aiStatsActivity = (AiStatsActivity) obj;
-                aiStatsActivity.progressView.setVisibility(8);
+                aiStatsActivity.progressView.setVisibility(View.GONE);
                 response.code();
                 if (!response.isSuccessful()) {
                     // The error body is read and discarded, which consumes and closes it. An
@@ -380,7 +381,7 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                 // Null and empty market lists both show the empty message.
                 if (body.getMarkets() == null || body.getMarkets().isEmpty()) {
                     aiStatsActivity.emptyText.setText(StringResourceTable.format("Aaj ke sabhi markets complete ho chuke hain."));
-                    aiStatsActivity.emptyText.setVisibility(0);
+                    aiStatsActivity.emptyText.setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -399,7 +400,7 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                     // failed".
                     if (body2.isStatus()) {
                         String message2 = body2.getMessage();
-                        ToastHelper.make(gGameFinal, !TextUtils.isEmpty(message2) ? message2 : "Successfully Bid !", 0).show();
+                        ToastHelper.make(gGameFinal, !TextUtils.isEmpty(message2) ? message2 : "Successfully Bid !", Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(gGameFinal, GaliDesawar.class);
                         intent.putExtra("REFRESH_WALLET", true);
                         intent.setFlags(603979776);
@@ -408,7 +409,7 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                         return;
                     }
                     String message3 = body2.getMessage();
-                    ToastHelper.make(gGameFinal, TextUtils.isEmpty(message3) ? "Bid failed" : message3, 1).show();
+                    ToastHelper.make(gGameFinal, TextUtils.isEmpty(message3) ? "Bid failed" : message3, Toast.LENGTH_LONG).show();
                     return;
                 }
                 // The error body is read once; string() consumes and closes it. Any read failure
@@ -432,7 +433,7 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                     } catch (Exception unused3) {
                     }
                 }
-                ToastHelper.make(gGameFinal, TextUtils.isEmpty(serverMessage) ? "Server Error (" + response.code() + ")" : serverMessage, 1).show();
+                ToastHelper.make(gGameFinal, TextUtils.isEmpty(serverMessage) ? "Server Error (" + response.code() + ")" : serverMessage, Toast.LENGTH_LONG).show();
                 return;
             }
             case 8: {
@@ -442,7 +443,7 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                 galiDesawar.isLoading = false;
                 View view = galiDesawar.loadingLayout;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 SwipeRefreshLayout swipeRefreshLayout = galiDesawar.refreshLayout;
                 if (swipeRefreshLayout != null) {
@@ -455,7 +456,7 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                     DashboardResponse body3 = (DashboardResponse) response.body();
                     if (!body3.isStatus()) {
                         String message4 = body3.getMessage();
-                        ToastHelper.make(galiDesawar, (message4 == null || message4.trim().isEmpty()) ? "Unable to load markets" : message4, 0).show();
+                        ToastHelper.make(galiDesawar, (message4 == null || message4.trim().isEmpty()) ? "Unable to load markets" : message4, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     List<DashboardGame> game = body3.getGame();
@@ -467,7 +468,7 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                     galiDesawar.recyclerView.setAdapter(gameListAdapter);
                     return;
                 }
-                ToastHelper.make(galiDesawar, "Server Error (" + response.code() + ")", 0).show();
+                ToastHelper.make(galiDesawar, "Server Error (" + response.code() + ")", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 9: {
@@ -497,7 +498,7 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                         if (TextUtils.isEmpty(message5)) {
                             return;
                         }
-                        ToastHelper.make(history, message5, 0).show();
+                        ToastHelper.make(history, message5, Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         // A null data list is treated as empty, so the adapter never receives
@@ -520,7 +521,7 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                         }
                         View view2 = history.emptyView;
                         if (view2 != null) {
-                            view2.setVisibility(8);
+                            view2.setVisibility(View.GONE);
                         }
                         return;
                     }
@@ -551,19 +552,19 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                 MainActivityTransferPoint mainActivityTransferPoint = (MainActivityTransferPoint) obj;
                 View view5 = mainActivityTransferPoint.progressView;
                 if (view5 != null) {
-                    view5.setVisibility(8);
+                    view5.setVisibility(View.GONE);
                 }
                 response.code();
                 if (!response.isSuccessful()) {
-                    ToastHelper.make(mainActivityTransferPoint, "Server Error (" + response.code() + ")", 1).show();
+                    ToastHelper.make(mainActivityTransferPoint, "Server Error (" + response.code() + ")", Toast.LENGTH_LONG).show();
                     return;
                 } else if (response.body() == null) {
-                    ToastHelper.make(mainActivityTransferPoint, "Empty Server Response", 1).show();
+                    ToastHelper.make(mainActivityTransferPoint, "Empty Server Response", Toast.LENGTH_LONG).show();
                     return;
                 } else {
                     DashboardResponse body5 = (DashboardResponse) response.body();
                     if (!body5.isStatus()) {
-                        ToastHelper.make(mainActivityTransferPoint, body5.getMessage(), 1).show();
+                        ToastHelper.make(mainActivityTransferPoint, body5.getMessage(), Toast.LENGTH_LONG).show();
                         return;
                     }
                     // The activity's notification list is refilled in place. A new adapter is
@@ -580,7 +581,7 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                     notificationAdapter.notifyDataSetChanged();
                     // An empty list shows a toast; no empty view is used here.
                     if (list.isEmpty()) {
-                        ToastHelper.make(mainActivityTransferPoint, "No Notification Available", 0).show();
+                        ToastHelper.make(mainActivityTransferPoint, "No Notification Available", Toast.LENGTH_SHORT).show();
                     }
                     return;
                 }
@@ -595,7 +596,7 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                 return;
             case 15: {
                 NewGameFinal newGameFinal = (NewGameFinal) obj;
-                newGameFinal.rootLayout.setVisibility(8);
+                newGameFinal.rootLayout.setVisibility(View.GONE);
                 // The whole branch is wrapped so that any runtime exception while reading the
                 // response gives a toast instead of a crash.
                 try {
@@ -607,14 +608,14 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                             gameResultResponse.isStatus();
                             gameResultResponse.getMessage();
                             if (gameResultResponse.isStatus()) {
-                                ToastHelper.make(newGameFinal, "Game placed successfully", 0).show();
+                                ToastHelper.make(newGameFinal, "Game placed successfully", Toast.LENGTH_SHORT).show();
                                 newGameFinal.finish();
                                 return;
                             }
-                            ToastHelper.make(newGameFinal, gameResultResponse.getMessage() != null ? gameResultResponse.getMessage() : "Failed to place game", 0).show();
+                            ToastHelper.make(newGameFinal, gameResultResponse.getMessage() != null ? gameResultResponse.getMessage() : "Failed to place game", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        ToastHelper.make(newGameFinal, "Empty response from server", 0).show();
+                        ToastHelper.make(newGameFinal, "Empty response from server", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // Starts as the code, e.g. "Server error: 404". It is replaced by the raw
@@ -627,11 +628,11 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
-                    ToastHelper.make(newGameFinal, str8, 0).show();
+                    ToastHelper.make(newGameFinal, str8, Toast.LENGTH_SHORT).show();
                     return;
                 } catch (Exception e3) {
                     e3.printStackTrace();
-                    ToastHelper.make(newGameFinal, "Error processing response", 0).show();
+                    ToastHelper.make(newGameFinal, "Error processing response", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
@@ -648,24 +649,24 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                 return;
             case 19: {
                 Password password = (Password) obj;
-                password.progressView.setVisibility(8);
+                password.progressView.setVisibility(View.GONE);
                 password.submitButton.setEnabled(true);
                 if (response.isSuccessful() && response.body() != null) {
                     UpdateResponse body6 = (UpdateResponse) response.body();
                     // On success, both password fields are cleared. On failure they are kept so
                     // the user can correct them.
                     if (body6.isStatus()) {
-                        ToastHelper.make(password, body6.getMessage(), 1).show();
+                        ToastHelper.make(password, body6.getMessage(), Toast.LENGTH_LONG).show();
                         password.oldPasswordInput.setText(StringResourceTable.format(""));
                         password.newPasswordInput.setText(StringResourceTable.format(""));
                         return;
                     }
                     // A null or blank server message falls back to "Password change failed".
                     String message6 = body6.getMessage();
-                    ToastHelper.make(password, (message6 == null || message6.trim().isEmpty()) ? "Password change failed" : message6, 1).show();
+                    ToastHelper.make(password, (message6 == null || message6.trim().isEmpty()) ? "Password change failed" : message6, Toast.LENGTH_LONG).show();
                     return;
                 }
-                ToastHelper.make(password, "Server Error (" + response.code() + ")", 1).show();
+                ToastHelper.make(password, "Server Error (" + response.code() + ")", Toast.LENGTH_LONG).show();
                 return;
             }
             case 25: {
@@ -717,7 +718,7 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                     List<DashboardGame> game3 = ((DashboardResponse) response.body()).getGame();
                     if (game3 == null || game3.isEmpty()) {
                         chartsss.hideLoading(chartsss2);
-                        ToastHelper.make(chartsss2, "No Chart Data Found", 0).show();
+                        ToastHelper.make(chartsss2, "No Chart Data Found", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     RecyclerView recyclerView = (RecyclerView) chartsss2.findViewById(2131297392);
@@ -733,19 +734,19 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                     return;
                 }
                 chartsss.hideLoading(chartsss2);
-                ToastHelper.make(chartsss2, "No Chart Data Found", 0).show();
+                ToastHelper.make(chartsss2, "No Chart Data Found", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 27: {
                 doublepanabulk doublepanabulk1 = (doublepanabulk) obj;
-                doublepanabulk1.loadingLayout.setVisibility(8);
+                doublepanabulk1.loadingLayout.setVisibility(View.GONE);
                 // Retrofit returns a null body for non-2xx responses, so an HTTP error here also
                 // shows "Unknown Error". A false status shows the server's message instead.
                 if (response.body() == null || !((GameResultResponse) response.body()).isStatus()) {
-                    ToastHelper.make(doublepanabulk1, response.body() != null ? ((GameResultResponse) response.body()).getMessage() : "Unknown Error", 0).show();
+                    ToastHelper.make(doublepanabulk1, response.body() != null ? ((GameResultResponse) response.body()).getMessage() : "Unknown Error", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                ToastHelper.make(doublepanabulk1, "Successfully Bid !", 0).show();
+                ToastHelper.make(doublepanabulk1, "Successfully Bid !", Toast.LENGTH_SHORT).show();
                 // doublepanabulk restarts itself with its own intent, so the same extras reach a
                 // fresh form. doublepanna instead goes to Main_Screen.
                 Intent intent3 = doublepanabulk1.getIntent();
@@ -756,12 +757,12 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
             }
             case 28: {
                 doublepanna doublepanna1 = (doublepanna) obj;
-                doublepanna1.progressView.setVisibility(8);
+                doublepanna1.progressView.setVisibility(View.GONE);
                 if (response.body() == null || !((GameResultResponse) response.body()).isStatus()) {
-                    ToastHelper.make(doublepanna1, response.body() != null ? ((GameResultResponse) response.body()).getMessage() : "Unknown Error", 0).show();
+                    ToastHelper.make(doublepanna1, response.body() != null ? ((GameResultResponse) response.body()).getMessage() : "Unknown Error", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                ToastHelper.make(doublepanna1, "Successfully Bid !", 0).show();
+                ToastHelper.make(doublepanna1, "Successfully Bid !", Toast.LENGTH_SHORT).show();
                 Intent intent4 = new Intent(doublepanna1, Main_Screen.class);
                 intent4.setFlags(335544320);
                 doublepanna1.startActivity(intent4);
@@ -770,23 +771,23 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
             }
             default: {
                 dpmotor dpmotor1 = (dpmotor) obj;
-                dpmotor1.progressView.setVisibility(8);
+                dpmotor1.progressView.setVisibility(View.GONE);
                 dpmotor1.submitButton.setEnabled(true);
                 // Only a successful response whose status is true navigates to Main_Screen. An
                 // HTTP error shows "Error: " plus the code.
                 if (response.isSuccessful() && response.body() != null) {
                     if (!response.isSuccessful() || response.body() == null || !((GameResultResponse) response.body()).isStatus()) {
-                        ToastHelper.make(dpmotor1, ((GameResultResponse) response.body()).getMessage(), 0).show();
+                        ToastHelper.make(dpmotor1, ((GameResultResponse) response.body()).getMessage(), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    ToastHelper.make(dpmotor1, "Successfully Bid !", 0).show();
+                    ToastHelper.make(dpmotor1, "Successfully Bid !", Toast.LENGTH_SHORT).show();
                     Intent intent5 = new Intent(dpmotor1, Main_Screen.class);
                     intent5.setFlags(268468224);
                     dpmotor1.startActivity(intent5);
                     dpmotor1.finish();
                     return;
                 }
-                ToastHelper.make(dpmotor1, "Error: " + response.code(), 0).show();
+                ToastHelper.make(dpmotor1, "Error: " + response.code(), Toast.LENGTH_SHORT).show();
                 return;
             }
         }
@@ -801,10 +802,10 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
         switch (this.mode) {
             case 10: {
                 LeaderboardActivity leaderboardActivity = (LeaderboardActivity) this.target;
-                leaderboardActivity.loadingBar.setVisibility(8);
+                leaderboardActivity.loadingBar.setVisibility(View.GONE);
                 // A missing "ok" counts as false.
                 if (!jSONObject.optBoolean("ok")) {
-                    leaderboardActivity.emptyText.setVisibility(0);
+                    leaderboardActivity.emptyText.setVisibility(View.VISIBLE);
                     leaderboardActivity.emptyText.setText(StringResourceTable.format("Unable to load leaderboard"));
                     return;
                 }
@@ -849,7 +850,7 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
             }
             case 20: {
                 SocialFollowListActivity socialFollowListActivity = (SocialFollowListActivity) this.target;
-                socialFollowListActivity.progressBar.setVisibility(8);
+                socialFollowListActivity.progressBar.setVisibility(View.GONE);
                 if (!jSONObject.optBoolean("ok", false)) {
                     socialFollowListActivity.showError(jSONObject.optString("error", "Unable to load list"));
                     return;
@@ -890,7 +891,7 @@ public final class ResponseCallback implements Callback, JsonResponseListener {
                     // any other value gets the followers text.
                     socialFollowListActivity.showError("following".equals(socialFollowListActivity.listType) ? "Not following anyone yet" : "No followers yet");
                 } else {
-                    socialFollowListActivity.emptyView.setVisibility(8);
+                    socialFollowListActivity.emptyView.setVisibility(View.GONE);
                 }
                 return;
             }

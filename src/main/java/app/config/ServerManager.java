@@ -435,7 +435,7 @@ public final class ServerManager {
         FirebaseApp firebaseApp = FirebaseApp.getInstance();
         firebaseApp.checkNotDeleted();
         android.content.Context context = firebaseApp.context;
-        android.content.SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.firebase.messaging", 0);
+        android.content.SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE);
         if (sharedPreferences.contains("export_to_big_query")) {
             return sharedPreferences.getBoolean("export_to_big_query", false);
         }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 
@@ -164,7 +165,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (name.isEmpty()) {
                         nameInput.setError("Enter name");
                     } else {
-                        profile.headerLayout.setVisibility(0);
+                        profile.headerLayout.setVisibility(View.VISIBLE);
                         String token = PrefsStore.getString(profile, "TOKEN");
                         String email = PrefsStore.getString(profile, "useremail");
                         // A missing stored email is sent as an empty string.
@@ -193,15 +194,15 @@ public final class ActionClickListener implements View.OnClickListener {
                     int max = AmountParser.parseIntOr(Integer.MAX_VALUE, PrefsStore.getString(screen, "MAB"));
                     ArrayList<String> pannas = spmotor.collectPermutations(digits, new HashSet<>(java.util.Arrays.asList(BidRows.pannas(3))));
                     if (digits.length() < 3) {
-                        ToastHelper.make(screen, "Fill Digit at least 3 length", 0).show();
+                        ToastHelper.make(screen, "Fill Digit at least 3 length", Toast.LENGTH_SHORT).show();
                     } else if (amount.isEmpty() || amount.equals("0")) {
-                        ToastHelper.make(screen, "Fill Amount", 0).show();
+                        ToastHelper.make(screen, "Fill Amount", Toast.LENGTH_SHORT).show();
                     } else if (bid < min || bid > max) {
-                        ToastHelper.make(screen, bid < min ? "Minimum Point Bid is " + min + " Rs" : "Maximum Point Bid is " + max + " Rs", 0).show();
+                        ToastHelper.make(screen, bid < min ? "Minimum Point Bid is " + min + " Rs" : "Maximum Point Bid is " + max + " Rs", Toast.LENGTH_SHORT).show();
                     } else if (pannas.isEmpty()) {
-                        ToastHelper.make(screen, "No valid combinations found with these digits", 0).show();
+                        ToastHelper.make(screen, "No valid combinations found with these digits", Toast.LENGTH_SHORT).show();
                     } else if ((long) bid * pannas.size() + screen.totalPoints > AmountParser.parseIntOr(0, PrefsStore.getString(screen, "wallet"))) {
-                        ToastHelper.make(screen, "Wallet Balance is low", 0).show();
+                        ToastHelper.make(screen, "Wallet Balance is low", Toast.LENGTH_SHORT).show();
                     } else {
                         for (String panna : pannas) {
                             screen.addBidRow(panna, amount);

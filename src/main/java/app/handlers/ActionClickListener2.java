@@ -67,7 +67,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
                 }
                 // New keys are merged into the set stored under "deleted_for_me" and written back,
                 // so earlier local deletions are kept. apply() saves asynchronously.
-                support_.getSharedPreferences("support_message_local_state_v2", 0).edit().putStringSet("deleted_for_me", set_).apply();
+                support_.getSharedPreferences("support_message_local_state_v2", Context.MODE_PRIVATE).edit().putStringSet("deleted_for_me", set_).apply();
                 // Removal matches by MessageModel equality, not by the stable key.
                 support_.messages.removeAll(arrayList);
                 support_.clearSelection();

@@ -2,6 +2,7 @@ package app.handlers;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.zenvetec.bbazjannnat555j.AddPoint;
 import com.zenvetec.bbazjannnat555j.Bank;
@@ -34,7 +35,7 @@ public final class ActivityFundClickListener implements View.OnClickListener {
         activityfund a = activity;
         switch (index) {
             case 0: {
-                ToastHelper.makeText(a, "Point Request History coming soon", 0).show();
+                ToastHelper.makeText(a, "Point Request History coming soon", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 1: {

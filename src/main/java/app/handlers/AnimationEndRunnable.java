@@ -22,7 +22,7 @@ public final class AnimationEndRunnable implements Runnable {
             case 0: {
                 // Alpha is reset after hiding so the overlay starts fully opaque the next time it
                 // is shown.
-                quizScreen.betSuccessLayout.setVisibility(8);
+                quizScreen.betSuccessLayout.setVisibility(View.GONE);
                 quizScreen.betSuccessLayout.setAlpha(1f);
                 // The content view is null when it was not found; it is returned to its unanimated
                 // state only if present.
@@ -33,7 +33,7 @@ public final class AnimationEndRunnable implements Runnable {
                     subtitle.setTranslationY(0f);
                 }
                 if (quizScreen.llUpper != null) {
-                    quizScreen.llUpper.setVisibility(0);
+                    quizScreen.llUpper.setVisibility(View.VISIBLE);
                 }
                 View rootLayout = quizScreen.findViewById(R.id.main);
                 if (rootLayout != null) {

@@ -53,7 +53,7 @@ public final class AnimationRunnable implements Runnable {
             default: {
                 // Alpha goes back to 1 after hiding, so the overlay is not left transparent by its
                 // fade-out the next time it is shown.
-                activity_.resultOverlay.setVisibility(8);
+                activity_.resultOverlay.setVisibility(View.GONE);
                 activity_.resultOverlay.setAlpha(1.0F);
                 // The target is null when the panel view was not found.
                 if (view != null) {
@@ -64,7 +64,7 @@ public final class AnimationRunnable implements Runnable {
                 }
                 View footerView_ = activity_.footerView;
                 if (footerView_ != null) {
-                    footerView_.setVisibility(0);
+                    footerView_.setVisibility(View.VISIBLE);
                     activity_.footerView.setAlpha(0.0F);
                     // The footer starts 34 dp low and transparent, then rises and fades in over
                     // 230 ms.

@@ -25,7 +25,7 @@ public final class AnimationRunnable2 implements Runnable {
         spdptp owner = this.owner;
         switch (mode) {
             case 0: {
-                owner.successLayout.setVisibility(8);
+                owner.successLayout.setVisibility(View.GONE);
                 // Alpha goes back to 1 after hiding, so the overlay starts opaque the next time it
                 // is shown.
                 owner.successLayout.setAlpha(1.0F);
@@ -40,7 +40,7 @@ public final class AnimationRunnable2 implements Runnable {
 
                 View contentLayout = owner.contentPanel;
                 if (contentLayout != null) {
-                    contentLayout.setVisibility(0);
+                    contentLayout.setVisibility(View.VISIBLE);
                     // Content starts transparent and 22dp lower, then fades in and slides up over
                     // 220 ms.
                     owner.contentPanel.setAlpha(0.0F);

@@ -2,6 +2,7 @@ package app.handlers;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.zenvetec.bbazjannnat555j.dpmotor;
 
@@ -29,7 +30,7 @@ public final class BetClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.mode) {
             case 0:
-                this.screen.overlayView.setVisibility(8);
+                this.screen.overlayView.setVisibility(View.GONE);
                 return;
             default:
                 dpmotor screen = this.screen;
@@ -38,13 +39,13 @@ public final class BetClickListener implements View.OnClickListener {
                 // The keyboard is hidden before validating, so it closes on every outcome.
                 screen.hideKeyboard();
                 if (digits.length() < 4) {
-                    ToastHelper.make(screen, "Fill Digit at least 4 length", 0).show();
+                    ToastHelper.make(screen, "Fill Digit at least 4 length", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Only a literal "0" is caught here. Values such as "00" or non-numbers go on to
                 // the parser.
                 if (TextUtils.isEmpty(amt) || "0".equals(amt)) {
-                    ToastHelper.make(screen, "Fill Amount", 0).show();
+                    ToastHelper.make(screen, "Fill Amount", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 try {
@@ -52,7 +53,7 @@ public final class BetClickListener implements View.OnClickListener {
                     if (screen.isValidAmount(amount)) {
                         ArrayList<String> panels = screen.buildCombinations(digits);
                         if (panels.isEmpty()) {
-                            ToastHelper.make(screen, "No valid combinations found with these digits", 0).show();
+                            ToastHelper.make(screen, "No valid combinations found with these digits", Toast.LENGTH_SHORT).show();
                             screen.submitButton.setEnabled(false);
                             screen.refreshTotals();
                             return;
@@ -65,7 +66,7 @@ public final class BetClickListener implements View.OnClickListener {
                             long total = (long) amount * panels.size();
                             // All or nothing: if the total exceeds the balance, no bet is added.
                             if (total > wallet.intValue()) {
-                                ToastHelper.make(screen, "Wallet Balance is low. Required: " + total + " Rs", 0).show();
+                                ToastHelper.make(screen, "Wallet Balance is low. Required: " + total + " Rs", Toast.LENGTH_SHORT).show();
                                 screen.submitButton.setEnabled(false);
                                 screen.refreshTotals();
                             } else {
@@ -83,7 +84,7 @@ public final class BetClickListener implements View.OnClickListener {
                     }
                 } catch (NumberFormatException e) {
                     // An unparseable amount disables submit until the input is valid again.
-                    ToastHelper.make(screen, "Invalid number format", 0).show();
+                    ToastHelper.make(screen, "Invalid number format", Toast.LENGTH_SHORT).show();
                     screen.submitButton.setEnabled(false);
                 }
         }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.R;
@@ -43,7 +44,7 @@ public final class BidClickListener implements View.OnClickListener {
                 // An empty amount or the literal "0" is rejected before parsing. Other zero
                 // spellings such as "00" reach the range check.
                 if (TextUtils.isEmpty(strC) || strC.equals("0")) {
-                    ToastHelper.makeText(doublepanabulkVar, "Fill Amount", 0).show();
+                    ToastHelper.makeText(doublepanabulkVar, "Fill Amount", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Fallbacks passed to parseOr are 1 for the minimum, Integer.MAX_VALUE for the
@@ -52,16 +53,16 @@ public final class BidClickListener implements View.OnClickListener {
                 int iP2 = AmountParser.parseOr(Integer.MAX_VALUE, PrefsStore.getString(doublepanabulkVar, "MAB"));
                 int iP3 = AmountParser.parseOr(-1, strC);
                 if (iP3 < iP) {
-                    ToastHelper.makeText(doublepanabulkVar, "Minimum Point Bid is " + iP + " Rs", 0).show();
+                    ToastHelper.makeText(doublepanabulkVar, "Minimum Point Bid is " + iP + " Rs", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (iP3 > iP2) {
-                    ToastHelper.makeText(doublepanabulkVar, "Maximum Point Bid is " + iP2 + " Rs", 0).show();
+                    ToastHelper.makeText(doublepanabulkVar, "Maximum Point Bid is " + iP2 + " Rs", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Each click rebuilds both lists. Views, total and count are reset, so a second
                 // click replaces the earlier rows instead of adding to them.
-                doublepanabulkVar.entriesLayout.setVisibility(0);
+                doublepanabulkVar.entriesLayout.setVisibility(View.VISIBLE);
                 doublepanabulkVar.confirmRows.removeAllViews();
                 doublepanabulkVar.entriesLayout.removeAllViews();
                 doublepanabulkVar.totalPoints = 0;
@@ -92,7 +93,7 @@ public final class BidClickListener implements View.OnClickListener {
                     linearLayout.setLayoutParams(layoutParams);
                     linearLayout.setWeightSum(4.0f);
                     linearLayout.setOrientation(0);
-                    linearLayout.setVisibility(0);
+                    linearLayout.setVisibility(View.VISIBLE);
                     linearLayout.setElevation(5.0f);
                     linearLayout.setBackground(doublepanabulkVar.getResources().getDrawable(R.drawable.design_color));
                     linearLayout.setPadding(10, 10, 10, 10);
@@ -143,7 +144,7 @@ public final class BidClickListener implements View.OnClickListener {
                     linearLayout2.setLayoutParams(layoutParams);
                     linearLayout2.setWeightSum(3.0f);
                     linearLayout2.setOrientation(0);
-                    linearLayout2.setVisibility(0);
+                    linearLayout2.setVisibility(View.VISIBLE);
                     linearLayout2.setElevation(5.0f);
                     linearLayout2.setBackground(doublepanabulkVar.getResources().getDrawable(R.drawable.design_color));
                     linearLayout2.setPadding(10, 10, 10, 10);
@@ -190,7 +191,7 @@ public final class BidClickListener implements View.OnClickListener {
                 // Same empty/"0" rejection as the other screen, and the field is shaken as well.
                 if (TextUtils.isEmpty(strC2) || "0".equals(strC2)) {
                     singledigitbulk.shakeView(singledigitbulkVar.amountInput);
-                    ToastHelper.makeText(singledigitbulkVar, "Fill Amount", 0).show();
+                    ToastHelper.makeText(singledigitbulkVar, "Fill Amount", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     try {
@@ -199,13 +200,13 @@ public final class BidClickListener implements View.OnClickListener {
                         // Only a minimum is checked in this branch; no maximum applies.
                         if (iP5 < iP6) {
                             singledigitbulk.shakeView(singledigitbulkVar.amountInput);
-                            ToastHelper.makeText(singledigitbulkVar, "Minimum Point Bid is " + iP6 + " Rs", 0).show();
+                            ToastHelper.makeText(singledigitbulkVar, "Minimum Point Bid is " + iP6 + " Rs", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         // Amounts accumulate per digit. Two taps on one digit with 10 give 20.
                         iArr[i3] = iArr[i3] + iP5;
                         TextView textView7 = singledigitbulkVar.digitLabels[i3];
-                        textView7.setVisibility(0);
+                        textView7.setVisibility(View.VISIBLE);
                         textView7.setText(String.valueOf(iArr[i3]));
                         // Only the first tap on a digit writes selectedIndex and advances it.
                         // Later taps on that digit leave both alone.
@@ -232,7 +233,7 @@ public final class BidClickListener implements View.OnClickListener {
                         return;
                     } catch (NumberFormatException unused) {
                         singledigitbulk.shakeView(singledigitbulkVar.amountInput);
-                        ToastHelper.makeText(singledigitbulkVar, "Invalid amount", 0).show();
+                        ToastHelper.makeText(singledigitbulkVar, "Invalid amount", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.R;
@@ -46,10 +47,10 @@ public final class BidClickListener2 implements View.OnClickListener {
                         Arrays.asList(activity.validPannas).contains(digit2);
 
                 if (!isValidPanna) {
-                    ToastHelper.makeText(activity.getApplicationContext(), "Fill Panna Properly", 0).show();
+                    ToastHelper.makeText(activity.getApplicationContext(), "Fill Panna Properly", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (TextUtils.isEmpty(DigitPoint) || DigitPoint.equals("0")) {
-                    ToastHelper.makeText(activity.getApplicationContext(), "Fill Amount", 0).show();
+                    ToastHelper.makeText(activity.getApplicationContext(), "Fill Amount", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 String Wallet_Balance = PrefsStore.getString(activity, "wallet");
@@ -63,7 +64,7 @@ public final class BidClickListener2 implements View.OnClickListener {
                 // that falls back to -1 never exceeds a non-negative balance and is caught by the
                 // minimum check instead.
                 if (NumberUtils.parseIntOr(-1, DigitPoint) > Wallet_Balance1){
-                    ToastHelper.makeText(activity.getApplicationContext(), "Wallet Balance is low" , 0).show();
+                    ToastHelper.makeText(activity.getApplicationContext(), "Wallet Balance is low" , Toast.LENGTH_SHORT).show();
                 }else {
                     String MB = PrefsStore.getString(activity, "MB");
                     String MAB = PrefsStore.getString(activity, "MAB");
@@ -83,9 +84,9 @@ public final class BidClickListener2 implements View.OnClickListener {
                     int DigitPoint_1 = NumberUtils.parseIntOr(-1, DigitPoint);
 
                     if (DigitPoint_1 < min) {
-                        ToastHelper.makeText(activity, "Minimum Point Bid is " + min + " Rs", 0).show();
+                        ToastHelper.makeText(activity, "Minimum Point Bid is " + min + " Rs", Toast.LENGTH_SHORT).show();
                     } else if (DigitPoint_1 > max) {
-                        ToastHelper.makeText(activity, "Maximum Point Bid is " + max + " Rs", 0).show();
+                        ToastHelper.makeText(activity, "Maximum Point Bid is " + max + " Rs", Toast.LENGTH_SHORT).show();
                     } else {
 
                         // Bid-list row with four cells against a weight sum of 4: panna, points,
@@ -224,7 +225,7 @@ public final class BidClickListener2 implements View.OnClickListener {
                 // stay in step with the counter.
                 if (activity_1.totalPointsText.getText().toString().equals("0")
                         || TextUtils.isEmpty(activity_1.totalPointsText.getText().toString())) {
-                    ToastHelper.makeText(activity_1, "No Input", 0).show();
+                    ToastHelper.makeText(activity_1, "No Input", Toast.LENGTH_SHORT).show();
                 } else {
                     activity_1.submitBids();
                 }

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.widget.GridView;
+import android.widget.Toast;
 
 import app.callback.ResponseCallback;
 import app.click.ClickRouter;
@@ -44,7 +45,7 @@ public final class BidClickListener3 implements View.OnClickListener {
                                 // With no options the grid would be empty, so the dialog is never
                                 // built.
                                 if (options == null || options.length == 0) {
-                                        ToastHelper.makeText(activity, "No digit options available", 0).show();
+                                        ToastHelper.makeText(activity, "No digit options available", Toast.LENGTH_SHORT).show();
                                         return;
                                 }
 
@@ -127,11 +128,11 @@ public final class BidClickListener3 implements View.OnClickListener {
                                 String digits = activity.digitsField.getText().toString().trim().replace(" ", "");
 
                                 if (amount.isEmpty()) {
-                                        ToastHelper.makeText(activity, "Fill Amount", 0).show();
+                                        ToastHelper.makeText(activity, "Fill Amount", Toast.LENGTH_SHORT).show();
                                         activity.amountField.requestFocus();
 
                                 } else if (digits.isEmpty()) {
-                                        ToastHelper.makeText(activity, "Select at least one digit", 0).show();
+                                        ToastHelper.makeText(activity, "Select at least one digit", Toast.LENGTH_SHORT).show();
 
                                 } else {
                                         int amountInt;
@@ -141,12 +142,12 @@ public final class BidClickListener3 implements View.OnClickListener {
                                                 // below.
                                                 amountInt = AmountParser.parseIntOr(-1, amount);
                                         } catch (NumberFormatException nfe) {
-                                                ToastHelper.makeText(activity, "Invalid amount", 0).show();
+                                                ToastHelper.makeText(activity, "Invalid amount", Toast.LENGTH_SHORT).show();
                                                 return;
                                         }
 
                                         if (amountInt <= 0) {
-                                                ToastHelper.makeText(activity, "Invalid amount", 0).show();
+                                                ToastHelper.makeText(activity, "Invalid amount", Toast.LENGTH_SHORT).show();
                                                 return;
                                         }
 
@@ -164,11 +165,11 @@ public final class BidClickListener3 implements View.OnClickListener {
                                                 int maxAmt = TextUtils.isEmpty(maxStr) ? Integer.MAX_VALUE : AmountParser.parseIntOr(Integer.MAX_VALUE, maxStr);
 
                                                 if (minAmt > 0 && amountInt < minAmt) {
-                                                        ToastHelper.makeText(activity, "Minimum Amount Bid is " + minAmt + " Rs", 0).show();
+                                                        ToastHelper.makeText(activity, "Minimum Amount Bid is " + minAmt + " Rs", Toast.LENGTH_SHORT).show();
                                                         return;
                                                 }
                                                 if (maxAmt > 0 && amountInt > maxAmt) {
-                                                        ToastHelper.makeText(activity, "Maximum Amount Bid is " + maxAmt + " Rs", 0).show();
+                                                        ToastHelper.makeText(activity, "Maximum Amount Bid is " + maxAmt + " Rs", Toast.LENGTH_SHORT).show();
                                                         return;
                                                 }
                                         } catch (Exception ignored) {}
@@ -177,10 +178,10 @@ public final class BidClickListener3 implements View.OnClickListener {
                                         String userId = PrefsStore.getString(activity, "USERNAME");
 
                                         if (TextUtils.isEmpty(token) || TextUtils.isEmpty(userId)) {
-                                                ToastHelper.makeText(activity, "Please login again", 1).show();
+                                                ToastHelper.makeText(activity, "Please login again", Toast.LENGTH_LONG).show();
 
                                         } else if (TextUtils.isEmpty(activity.marketName)) {
-                                                ToastHelper.makeText(activity, "Market not available", 0).show();
+                                                ToastHelper.makeText(activity, "Market not available", Toast.LENGTH_SHORT).show();
 
                                         } else {
                                                 String today = activity.getString(2131821883);

@@ -2,6 +2,7 @@ package app.handlers;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.zenvetec.bbazjannnat555j.jodidigit;
 
@@ -44,23 +45,23 @@ public final class BidClickListener4 implements View.OnClickListener {
                 String amountText = screen.amountInput.getText().toString();
                 // Panna must be exactly two characters.
                 if (panna.length() != 2) {
-                    ToastHelper.make(screen, "Fill Panna Properly", 0).show();
+                    ToastHelper.make(screen, "Fill Panna Properly", Toast.LENGTH_SHORT).show();
                 } else if (TextUtils.isEmpty(amountText) || amountText.equals("0")) {
-                    ToastHelper.make(screen, "Fill Amount", 0).show();
+                    ToastHelper.make(screen, "Fill Amount", Toast.LENGTH_SHORT).show();
                 } else {
                     try {
                         int points = AmountParser.toInt(-1, amountText);
                         // Checks run in order: balance, then minimum, then maximum. Only the first
                         // failure is reported.
                         if (points > AmountParser.toInt(0, com.google.android.gms.internal.measurement.PrefsStore.getString(screen, "wallet"))) {
-                            ToastHelper.make(screen, "Wallet Balance is low", 0).show();
+                            ToastHelper.make(screen, "Wallet Balance is low", Toast.LENGTH_SHORT).show();
                         } else {
                             int minBid = AmountParser.toInt(1, com.google.android.gms.internal.measurement.PrefsStore.getString(screen, "MB"));
                             int maxBid = AmountParser.toInt(Integer.MAX_VALUE, com.google.android.gms.internal.measurement.PrefsStore.getString(screen, "MAB"));
                             if (points < minBid) {
-                                ToastHelper.make(screen, "Minimum Point Bid is " + minBid + " Rs", 0).show();
+                                ToastHelper.make(screen, "Minimum Point Bid is " + minBid + " Rs", Toast.LENGTH_SHORT).show();
                             } else if (points > maxBid) {
-                                ToastHelper.make(screen, "Maximum Point Bid is " + maxBid + " Rs", 0).show();
+                                ToastHelper.make(screen, "Maximum Point Bid is " + maxBid + " Rs", Toast.LENGTH_SHORT).show();
                             } else {
                                 // Inputs are cleared only after a bid is accepted, so a rejected
                                 // entry stays in place for correction.
@@ -70,7 +71,7 @@ public final class BidClickListener4 implements View.OnClickListener {
                             }
                         }
                     } catch (NumberFormatException unused) {
-                        ToastHelper.make(screen, "Invalid number format", 0).show();
+                        ToastHelper.make(screen, "Invalid number format", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;

@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.view.View;
+import android.widget.Toast;
 
 import app.numbers.AmountParser;
 import toast.ToastHelper;
@@ -23,7 +24,7 @@ public final class BidClickListener6 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                this.activity.confirmPanel.setVisibility(8);
+                this.activity.confirmPanel.setVisibility(View.GONE);
                 break;
             default:
                 spdptp3 bidPlacementActivity = this.activity;
@@ -31,13 +32,13 @@ public final class BidClickListener6 implements View.OnClickListener {
                 String points = bidPlacementActivity.pointsInput.getText().toString();
                 // A jodi must be exactly two characters.
                 if (jodi.length() != 2) {
-                    ToastHelper.makeText(bidPlacementActivity.getApplicationContext(), "Fill Atleast One Jodi", 0).show();
+                    ToastHelper.makeText(bidPlacementActivity.getApplicationContext(), "Fill Atleast One Jodi", Toast.LENGTH_SHORT).show();
                     break;
                 } else if (!points.isEmpty()) {
                     // Only the literal "0" is caught here. Other zero forms such as "00" go on to
                     // the minimum check.
                     if (points.equals("0")) {
-                        ToastHelper.makeText(bidPlacementActivity.getApplicationContext(), "Fill Amount", 0).show();
+                        ToastHelper.makeText(bidPlacementActivity.getApplicationContext(), "Fill Amount", Toast.LENGTH_SHORT).show();
                         break;
                     } else {
                         // The minimum comes from the stored "MB" value and is 1 if that does not
@@ -45,7 +46,7 @@ public final class BidClickListener6 implements View.OnClickListener {
                         // 0 or more.
                         int minBid = AmountParser.parseOr(1, com.google.android.gms.internal.measurement.PrefsStore.getString(bidPlacementActivity, "MB"));
                         if (minBid > AmountParser.parseOr(-1, points)) {
-                            ToastHelper.makeText(bidPlacementActivity, "Minimum Point Bid is " + minBid + " Rs", 0).show();
+                            ToastHelper.makeText(bidPlacementActivity, "Minimum Point Bid is " + minBid + " Rs", Toast.LENGTH_SHORT).show();
                             break;
                         } else {
                             // Earlier bids and totals are cleared first, so each apply replaces
@@ -90,7 +91,7 @@ public final class BidClickListener6 implements View.OnClickListener {
                         }
                     }
                 } else {
-                    ToastHelper.makeText(bidPlacementActivity.getApplicationContext(), "Fill Amount", 0).show();
+                    ToastHelper.makeText(bidPlacementActivity.getApplicationContext(), "Fill Amount", Toast.LENGTH_SHORT).show();
                     break;
                 }
         }

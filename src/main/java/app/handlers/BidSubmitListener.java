@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import bidding.BidResultCallback;
 import com.google.android.gms.internal.measurement.PrefsStore;
@@ -79,35 +80,35 @@ public final class BidSubmitListener implements View.OnClickListener {
         // point checks with whatever the fields hold. The type is compared after trimming.
         if (gameType.trim().equals("6")) {
             if (enteredDigit.isEmpty()) {
-                ToastHelper.makeText(activity, "Fill Digit Properly", 0).show();
+                ToastHelper.makeText(activity, "Fill Digit Properly", Toast.LENGTH_SHORT).show();
                 return;
             }
             List<String> digitPool = Arrays.asList("0", "1", "2", "3", "4", "5", "6", "7", "8", "9");
             // The pool accepts exactly one character from 0 to 9, so input such as "07" or "10" is
             // refused.
             if (!digitPool.contains(enteredDigit)) {
-                ToastHelper.makeText(activity, "Fill Digit Properly", 0).show();
+                ToastHelper.makeText(activity, "Fill Digit Properly", Toast.LENGTH_SHORT).show();
                 return;
             }
             if (enteredPanna.isEmpty() || !GameFinal.isValidPanna(enteredPanna)) {
-                ToastHelper.makeText(activity, "Fill Panna Properly", 0).show();
+                ToastHelper.makeText(activity, "Fill Panna Properly", Toast.LENGTH_SHORT).show();
                 return;
             }
         } else if (gameType.trim().equals("7")) {
             // For type 7 the digit field holds the open panna and the panna field the close panna;
             // both must pass isValidPanna.
             if (enteredDigit.isEmpty() || !GameFinal.isValidPanna(enteredDigit)) {
-                ToastHelper.makeText(activity, "Fill Open Panna Properly", 0).show();
+                ToastHelper.makeText(activity, "Fill Open Panna Properly", Toast.LENGTH_SHORT).show();
                 return;
             }
             if (enteredPanna.isEmpty() || !GameFinal.isValidPanna(enteredPanna)) {
-                ToastHelper.makeText(activity, "Fill Close Panna Properly", 0).show();
+                ToastHelper.makeText(activity, "Fill Close Panna Properly", Toast.LENGTH_SHORT).show();
                 return;
             }
         }
 
         if (enteredPointStr.isEmpty()) {
-            ToastHelper.makeText(activity, "Fill Point", 0).show();
+            ToastHelper.makeText(activity, "Fill Point", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -117,7 +118,7 @@ public final class BidSubmitListener implements View.OnClickListener {
             // minimum is 0 or more.
             enteredPointAmount = AmountParser.parseOrDefault(-1, enteredPointStr);
         } catch (NumberFormatException exception) {
-            ToastHelper.makeText(activity, "Invalid amount format", 0).show();
+            ToastHelper.makeText(activity, "Invalid amount format", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -126,10 +127,10 @@ public final class BidSubmitListener implements View.OnClickListener {
         int minimumBid = AmountParser.parseOrDefault(1, PrefsStore.getString(activity, "MB"));
         int maximumBid = AmountParser.parseOrDefault(Integer.MAX_VALUE, PrefsStore.getString(activity, "MAB"));
         if (enteredPointAmount < minimumBid) {
-            ToastHelper.makeText(activity, "Minimum Point Bid is " + minimumBid + " Rs", 0).show();
+            ToastHelper.makeText(activity, "Minimum Point Bid is " + minimumBid + " Rs", Toast.LENGTH_SHORT).show();
             return;
         } else if (enteredPointAmount > maximumBid) {
-            ToastHelper.makeText(activity, "Maximum Point Bid is " + maximumBid + " Rs", 0).show();
+            ToastHelper.makeText(activity, "Maximum Point Bid is " + maximumBid + " Rs", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -157,7 +158,7 @@ public final class BidSubmitListener implements View.OnClickListener {
         }
 
         if (!isTimeAllowed) {
-            ToastHelper.makeText(activity, "Time Up !", 0).show();
+            ToastHelper.makeText(activity, "Time Up !", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -166,7 +167,7 @@ public final class BidSubmitListener implements View.OnClickListener {
         // This check runs after the time window, so an expired market reports Time Up even when
         // login data is missing.
         if (TextUtils.isEmpty(apkToken) || TextUtils.isEmpty(username)) {
-            ToastHelper.makeText(activity, "User data not available. Please login again.", 0).show();
+            ToastHelper.makeText(activity, "User data not available. Please login again.", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -187,7 +188,7 @@ public final class BidSubmitListener implements View.OnClickListener {
 
         // The loading view is hidden here only if creating or enqueueing the call throws; the
         // callback is given the activity and the three input fields.
-        activity.loadingView.setVisibility(0);
+        activity.loadingView.setVisibility(View.VISIBLE);
         try {
             Call gameResult = ApiClient.getClient().create(api.class).GAMES(gameResultSendData);
             BidResultCallback callback = new BidResultCallback();
@@ -197,8 +198,8 @@ public final class BidSubmitListener implements View.OnClickListener {
             callback.pointField = pointText;
             gameResult.enqueue(callback);
         } catch (Exception exception) {
-            activity.loadingView.setVisibility(8);
-            ToastHelper.makeText(activity, "Error: " + exception.getMessage(), 1).show();
+            activity.loadingView.setVisibility(View.GONE);
+            ToastHelper.makeText(activity, "Error: " + exception.getMessage(), Toast.LENGTH_LONG).show();
             exception.printStackTrace();
         }
     }

@@ -2,6 +2,7 @@ package app.handlers;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.spdptp2;
@@ -47,7 +48,7 @@ public final class BidSubmitListener3 implements View.OnClickListener {
                 String secondValue = owner.secondInput.getText().toString();
                 // The panna must be exactly three characters. Digits are not checked here.
                 if (firstValue.length() != 3) {
-                    ToastHelper.makeText(owner.getApplicationContext(), "Fill Atleast One Panna", 0).show();
+                    ToastHelper.makeText(owner.getApplicationContext(), "Fill Atleast One Panna", Toast.LENGTH_SHORT).show();
                 } else if (!TextUtils.isEmpty(secondValue) && !secondValue.equals("0")) {
                     try {
                         int points = AmountParser.parseOrDefault(-1, secondValue);
@@ -85,25 +86,25 @@ public final class BidSubmitListener3 implements View.OnClickListener {
                             // points needs 100, so a balance of 90 is low. A panna found in no
                             // group costs 0.
                             if (count * points > walletBalance) {
-                                ToastHelper.makeText(owner.getApplicationContext(), "Wallet Balance is low", 0).show();
+                                ToastHelper.makeText(owner.getApplicationContext(), "Wallet Balance is low", Toast.LENGTH_SHORT).show();
                             } else {
                                 // Checks run in order: wallet, then minimum "MB", then maximum
                                 // "MAB". The first one that fails shows its toast and stops.
                                 String minBidValue = PrefsStore.getString(owner, "MB");
                                 if (TextUtils.isEmpty(minBidValue)) {
-                                    ToastHelper.makeText(owner.getApplicationContext(), "Minimum bid not available", 0).show();
+                                    ToastHelper.makeText(owner.getApplicationContext(), "Minimum bid not available", Toast.LENGTH_SHORT).show();
                                 } else {
                                     int minPoint = AmountParser.parseOrDefault(1, minBidValue);
                                     if (points < minPoint) {
-                                        ToastHelper.makeText(owner, "Minimum Point Bid is " + minPoint + " Rs", 0).show();
+                                        ToastHelper.makeText(owner, "Minimum Point Bid is " + minPoint + " Rs", Toast.LENGTH_SHORT).show();
                                     } else {
                                         String maxBidValue = PrefsStore.getString(owner, "MAB");
                                         if (TextUtils.isEmpty(maxBidValue)) {
-                                            ToastHelper.makeText(owner.getApplicationContext(), "Maximum bid not available", 0).show();
+                                            ToastHelper.makeText(owner.getApplicationContext(), "Maximum bid not available", Toast.LENGTH_SHORT).show();
                                         } else {
                                             int maxPoint = AmountParser.parseOrDefault(Integer.MAX_VALUE, maxBidValue);
                                             if (points > maxPoint) {
-                                                ToastHelper.makeText(owner, "Maximum Point Bid is " + maxPoint + " Rs", 0).show();
+                                                ToastHelper.makeText(owner, "Maximum Point Bid is " + maxPoint + " Rs", Toast.LENGTH_SHORT).show();
                                             } else {
                                                 // Receives the raw input strings, not the parsed
                                                 // numbers.
@@ -114,15 +115,15 @@ public final class BidSubmitListener3 implements View.OnClickListener {
                                 }
                             }
                         } else {
-                            ToastHelper.makeText(owner.getApplicationContext(), "Wallet balance not available", 0).show();
+                            ToastHelper.makeText(owner.getApplicationContext(), "Wallet balance not available", Toast.LENGTH_SHORT).show();
                         }
                     } catch (NumberFormatException e) {
                         // A NumberFormatException anywhere in the checks or the row add cancels
                         // the bid with this toast.
-                        ToastHelper.makeText(owner.getApplicationContext(), "Invalid number format", 0).show();
+                        ToastHelper.makeText(owner.getApplicationContext(), "Invalid number format", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    ToastHelper.makeText(owner.getApplicationContext(), "Fill Amount", 0).show();
+                    ToastHelper.makeText(owner.getApplicationContext(), "Fill Amount", Toast.LENGTH_SHORT).show();
                 }
             }
         }

@@ -1,5 +1,7 @@
 package app.handlers;
 
+import android.view.View;
+
 import com.zenvetec.bbazjannnat555j.SupportCallActivity;
 import app.net.NotificationHelper;
 
@@ -33,7 +35,7 @@ public final class CallStateRunnable implements Runnable {
                     call.retryStartTime = System.currentTimeMillis();
                 }
                 NotificationHelper.updateCallNotification(call, call.callId, true, call.retryStartTime);
-                call.statusText.setVisibility(8);
+                call.statusText.setVisibility(View.GONE);
                 return;
         }
     }

@@ -2,6 +2,7 @@ package app.handlers;
 
 import android.net.Uri;
 import android.net.http.SslError;
+import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -51,7 +52,7 @@ public final class CallWebViewClient extends WebViewClient {
         }
         activity.retryScheduled = false;
         ConnectionHelper.markServerActive(activity, activity.activeServerIndex);
-        activity.statusText.setVisibility(8);
+        activity.statusText.setVisibility(View.GONE);
         // Clears every pending callback on the handler, not only earlier follow-ups, before
         // posting SupportCallTask at 180, 900 and 2200 ms.
         activity.timeoutHandler.removeCallbacksAndMessages(null);

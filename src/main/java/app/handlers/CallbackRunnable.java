@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.PermissionRequest;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zenvetec.bbazjannnat555j.SupportCallActivity;
 import com.zenvetec.bbazjannnat555j.SupportCallHistoryActivity;
@@ -86,11 +87,11 @@ public final class CallbackRunnable implements Runnable {
             case 1: {
                 SupportCallHistoryActivity supportCallHistoryActivity = (SupportCallHistoryActivity) target;
                 // The loader is hidden before "ok" is checked, so it disappears on failure too.
-                supportCallHistoryActivity.loadingIndicator.setVisibility(8);
+                supportCallHistoryActivity.loadingIndicator.setVisibility(View.GONE);
                 JSONObject response = (JSONObject) payload;
                 if (!response.optBoolean("ok")) {
                     supportCallHistoryActivity.emptyText.setText(response.optString("error", "Unable to load call history"));
-                    supportCallHistoryActivity.emptyText.setVisibility(0);
+                    supportCallHistoryActivity.emptyText.setVisibility(View.VISIBLE);
                     return;
                 }
                 JSONArray messages = response.optJSONArray("messages");
@@ -141,17 +142,17 @@ public final class CallbackRunnable implements Runnable {
                 // untouched here.
                 if (supportCallHistoryActivity.entries.isEmpty()) {
                     supportCallHistoryActivity.emptyText.setText("No call history yet");
-                    supportCallHistoryActivity.emptyText.setVisibility(0);
+                    supportCallHistoryActivity.emptyText.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
             }
             case 2:
-                ToastHelper.make((Context) this.target, (String) this.payload, 0).show();
+                ToastHelper.make((Context) this.target, (String) this.payload, Toast.LENGTH_SHORT).show();
                 break;
             case 3: {
                 SupportPhotoViewerActivity supportPhotoViewerActivity = (SupportPhotoViewerActivity) target;
-                supportPhotoViewerActivity.progressBar.setVisibility(8);
+                supportPhotoViewerActivity.progressBar.setVisibility(View.GONE);
                 supportPhotoViewerActivity.photoView.setImageBitmap((Bitmap) payload);
                 View view = supportPhotoViewerActivity.photoView;
                 view.post(new PostRunnable(3, view));
@@ -205,7 +206,7 @@ public final class CallbackRunnable implements Runnable {
                 if (amountList.endsWith(",")) {
                     amountList = amountList.substring(0, amountList.length() - 1);
                 }
-                screen.titleLayout.setVisibility(0);
+                screen.titleLayout.setVisibility(View.VISIBLE);
                 screen.titleLayout.setAlpha(0.0f);
                 screen.titleLayout.animate().alpha(1.0f).setDuration(160L).start();
                 // The lowercased session picks the slot: digits go in the open slot for "open" and

@@ -1,5 +1,7 @@
 package app.handlers;
 
+import android.widget.Toast;
+
 import com.zenvetec.bbazjannnat555j.ChallengeGameActivity;
 
 import java.util.function.Consumer;
@@ -44,7 +46,7 @@ public final class ChallengeAcceptConsumer implements Consumer {
                 return;
             }
             activity.rechallengeId = 0L;
-            ToastHelper.makeText(activity, "Rechallenge declined", 0).show();
+            ToastHelper.makeText(activity, "Rechallenge declined", Toast.LENGTH_SHORT).show();
             return;
         }
         activity.showError(response.optString("error", "Unable to continue"));

@@ -2,6 +2,8 @@ package app.handlers;
 
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -40,16 +42,16 @@ public final class ChallengeListener implements SwipeRefreshLayout.OnRefreshList
             handler.postDelayed(refreshRunnable, 4000L);
         } else {
             activity.signedIn = false;
-            activity.progressBar.setVisibility(8);
+            activity.progressBar.setVisibility(View.GONE);
             // A null message falls back to a generic text.
-            ToastHelper.makeText(activity, message == null ? "Unable to open challenges" : message, 0).show();
+            ToastHelper.makeText(activity, message == null ? "Unable to open challenges" : message, Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onError(NetworkError error) {
         ChallengeActivity activity = this.activity;
-        activity.progressBar.setVisibility(8);
+        activity.progressBar.setVisibility(View.GONE);
         SwipeRefreshLayout swipeRefresh = activity.swipeRefresh;
         if (swipeRefresh != null) {
             swipeRefresh.setRefreshing(false);
@@ -60,7 +62,7 @@ public final class ChallengeListener implements SwipeRefreshLayout.OnRefreshList
             return;
         }
         activity.emptyText.setText(Strings.translateWithAppContext("Connection problem"));
-        activity.emptyText.setVisibility(0);
+        activity.emptyText.setVisibility(View.VISIBLE);
     }
 
     @Override

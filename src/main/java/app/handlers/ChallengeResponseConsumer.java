@@ -1,6 +1,8 @@
 package app.handlers;
 
 import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
 
 import toast.ToastHelper;
 
@@ -26,9 +28,9 @@ public final class ChallengeResponseConsumer implements java.util.function.Consu
             ChallengeActivity activity = this.activity;
             org.json.JSONObject jSONObject = (org.json.JSONObject) obj;
             // The progress bar is hidden first so every exit path leaves it off.
-            activity.progressBar.setVisibility(8);
+            activity.progressBar.setVisibility(View.GONE);
             if (!jSONObject.optBoolean("ok")) {
-                ToastHelper.makeToast(activity, "Tutorial video is not available", 0).show();
+                ToastHelper.makeToast(activity, "Tutorial video is not available", Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -60,7 +62,7 @@ public final class ChallengeResponseConsumer implements java.util.function.Consu
                             activity.startActivity(new android.content.Intent("android.intent.action.VIEW", android.net.Uri.parse(strOptString)));
                             return;
                         } catch (Exception unused) {
-                            ToastHelper.makeToast(activity, "Unable to open tutorial video", 0).show();
+                            ToastHelper.makeToast(activity, "Unable to open tutorial video", Toast.LENGTH_SHORT).show();
                             return;
                         }
                     }
@@ -68,12 +70,12 @@ public final class ChallengeResponseConsumer implements java.util.function.Consu
                 }
             }
             // Reached for an empty URL, a rejected URL, or an exception while parsing.
-            ToastHelper.makeToast(activity, "Tutorial video link is not configured", 0).show();
+            ToastHelper.makeToast(activity, "Tutorial video link is not configured", Toast.LENGTH_SHORT).show();
             return;
         case 1:
             ChallengeActivity activity2 = this.activity;
             org.json.JSONObject jSONObject2 = (org.json.JSONObject) obj;
-            activity2.progressBar.setVisibility(8);
+            activity2.progressBar.setVisibility(View.GONE);
             // swipeRefresh may be null. The spinner is stopped before the ok check so it also
             // stops on failure.
             androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout = activity2.swipeRefresh;
@@ -82,7 +84,7 @@ public final class ChallengeResponseConsumer implements java.util.function.Consu
             }
             if (!jSONObject2.optBoolean("ok")) {
                 activity2.emptyText.setText(StringResourceTable.translateWithAppContext("Unable to load challenges"));
-                activity2.emptyText.setVisibility(0);
+                activity2.emptyText.setVisibility(View.VISIBLE);
                 return;
             }
 
@@ -142,14 +144,14 @@ public final class ChallengeResponseConsumer implements java.util.function.Consu
         default:
             ChallengeActivity activity3 = this.activity;
             org.json.JSONObject jSONObject3 = (org.json.JSONObject) obj;
-            activity3.progressBar.setVisibility(8);
+            activity3.progressBar.setVisibility(View.GONE);
             androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout2 = activity3.swipeRefresh;
             if (swipeRefreshLayout2 != null) {
                 swipeRefreshLayout2.setRefreshing(false);
             }
             if (!jSONObject3.optBoolean("ok")) {
                 activity3.emptyText.setText(StringResourceTable.translateWithAppContext("Unable to load history"));
-                activity3.emptyText.setVisibility(0);
+                activity3.emptyText.setVisibility(View.VISIBLE);
                 return;
             }
 

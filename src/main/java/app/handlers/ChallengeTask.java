@@ -56,7 +56,7 @@ public final class ChallengeTask implements Runnable {
             }
             default:
                 // The progress bar is made visible before the request is sent.
-                activity.progressBar.setVisibility(0);
+                activity.progressBar.setVisibility(View.VISIBLE);
                 activity.requestApi("user/challenge-help.php", new ChallengeResponseConsumer(activity, 0));
         }
     }

@@ -1,5 +1,7 @@
 package app.handlers;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.zenvetec.bbazjannnat555j.Support;
@@ -37,7 +39,7 @@ public final class ChatLoadCallback implements Consumer {
         long sinceId = this.sinceId;
         JSONObject response = (JSONObject) obj;
         support.loadingMessages = false;
-        support.loadingSpinner.setVisibility(8);
+        support.loadingSpinner.setVisibility(View.GONE);
         if (!response.optBoolean("ok")) {
             support.showReply(response.optString("error", "Unable to load chat"));
             return;
@@ -45,7 +47,7 @@ public final class ChatLoadCallback implements Consumer {
         // Reached only on success. These resets happen even when the response holds no messages.
         support.scrollPosition = 0;
         support.messagesLoaded = true;
-        support.pinnedBar.setVisibility(8);
+        support.pinnedBar.setVisibility(View.GONE);
         ToastHelper.updateBadge(support, 0);
         // A missing messages array counts as empty, so in replace mode it clears the list.
         JSONArray messageArray = response.optJSONArray("messages");

@@ -3,6 +3,7 @@ package app.handlers;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.zenvetec.bbazjannnat555j.Support;
 import com.zenvetec.bbazjannnat555j.jodibulk;
@@ -66,7 +67,7 @@ public final class FilterTextWatcher implements TextWatcher {
                 if (text.length() == 2) {
                     String amount = screen.firstInput.getText().toString().trim();
                     if (amount.isEmpty() || amount.equals("0")) {
-                        ToastHelper.makeText(screen, "Fill Amount", 0).show();
+                        ToastHelper.makeText(screen, "Fill Amount", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     jodibulk.addBidRow(screen, text, amount);

@@ -2,6 +2,7 @@ package app.handlers;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.zenvetec.bbazjannnat555j.Login;
 import com.zenvetec.bbazjannnat555j.Mainforget;
@@ -38,9 +39,9 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
             case 1:
                 String phoneInput = mainforget.phoneEdit.getText().toString().trim();
                 if (phoneInput.isEmpty()) {
-                    ToastHelper.makeText(mainforget, "Fill Phone Number", 0).show();
+                    ToastHelper.makeText(mainforget, "Fill Phone Number", Toast.LENGTH_SHORT).show();
                 } else if (phoneInput.length() != 10) {
-                    ToastHelper.makeText(mainforget, "Invalid Registered Number", 0).show();
+                    ToastHelper.makeText(mainforget, "Invalid Registered Number", Toast.LENGTH_SHORT).show();
                 } else {
                     mainforget.progressView.setVisibility(View.VISIBLE);
                     // "0" is sent for the code request and "1" for the reset. The progress view is
@@ -57,22 +58,22 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
                 // pass. Both passwords are trimmed before comparing, so "abc123 " matches
                 // "abc123".
                 if (codeInput.isEmpty()) {
-                    ToastHelper.makeText(mainforget, "Fill Verification Code", 0).show();
+                    ToastHelper.makeText(mainforget, "Fill Verification Code", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (codeInput.length() != 6) {
-                    ToastHelper.makeText(mainforget, "Enter 6 Digit Verification Code", 0).show();
+                    ToastHelper.makeText(mainforget, "Enter 6 Digit Verification Code", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (passwordInput.isEmpty()) {
-                    ToastHelper.makeText(mainforget, "Fill New Password", 0).show();
+                    ToastHelper.makeText(mainforget, "Fill New Password", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (passwordInput.length() < 6) {
-                    ToastHelper.makeText(mainforget, "Password must be at least 6 characters", 0).show();
+                    ToastHelper.makeText(mainforget, "Password must be at least 6 characters", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (confirmPasswordInput.isEmpty()) {
-                    ToastHelper.makeText(mainforget, "Fill Confirm Password", 0).show();
+                    ToastHelper.makeText(mainforget, "Fill Confirm Password", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (!passwordInput.equals(confirmPasswordInput)) {
-                    ToastHelper.makeText(mainforget, "New Password And Confirm Password Should be Same", 0).show();
+                    ToastHelper.makeText(mainforget, "New Password And Confirm Password Should be Same", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 mainforget.progressView.setVisibility(View.VISIBLE);

@@ -48,12 +48,12 @@ public final class GameModeClickListener implements View.OnClickListener {
                                 activity.getClass(); // null check
 
                                 layout.setVisibility(View.VISIBLE);
-                                layout2.setVisibility(8);
+                                layout2.setVisibility(View.GONE);
                                 // The result goes back to "0" and the result card is hidden, so no
                                 // figure from the previous mode stays on screen.
                                 valueText.setText(Strings.localize("0"));
                                 activity.splitMode = 2 ;
-                                group.setVisibility(8);
+                                group.setVisibility(View.GONE);
 
                                 tab1.setBackgroundResource(2131231224);
                                 tab2.setBackgroundResource(2131231225);
@@ -63,7 +63,7 @@ public final class GameModeClickListener implements View.OnClickListener {
                                 tab2.setTextColor(Color.parseColor("#000000"));
                                 tab3.setTextColor(Color.parseColor("#000000"));
 
-                                activity.resultCard.setVisibility(8);
+                                activity.resultCard.setVisibility(View.GONE);
                                 // setFilters replaces every filter already on the input, so the
                                 // limit set by the other key is dropped.
                                 InputFilter filter = new InputFilter.LengthFilter(6);
@@ -78,7 +78,7 @@ public final class GameModeClickListener implements View.OnClickListener {
                                 activity.getClass(); // null check
 
                                 layout.setVisibility(View.VISIBLE);
-                                layout2.setVisibility(8);
+                                layout2.setVisibility(View.GONE);
                                 valueText.setText(Strings.localize("0"));
                                 // This resets the same views as key 0. Only splitMode, the group's
                                 // visibility and the length limit differ.
@@ -93,7 +93,7 @@ public final class GameModeClickListener implements View.OnClickListener {
                                 tab2.setTextColor(Color.parseColor("#000000"));
                                 tab3.setTextColor(Color.parseColor("#000000"));
 
-                                activity.resultCard.setVisibility(8);
+                                activity.resultCard.setVisibility(View.GONE);
                                 InputFilter wideFilter = new InputFilter.LengthFilter(40);
                                 input.setFilters(new InputFilter[]{wideFilter});
 

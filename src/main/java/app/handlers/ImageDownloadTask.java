@@ -2,6 +2,7 @@ package app.handlers;
 
 import android.graphics.Bitmap;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.android.gms.internal.measurement.PrefsStore;
@@ -113,7 +114,7 @@ public final class ImageDownloadTask implements Runnable {
                 }
                 break;
             default:
-                activity.progressBar.setVisibility(8);
+                activity.progressBar.setVisibility(View.GONE);
                 ToastHelper.makeText(activity, "Unable to open photo", Toast.LENGTH_SHORT).show();
                 break;
         }

@@ -1,5 +1,7 @@
 package app.handlers;
 
+import android.widget.Toast;
+
 import org.json.JSONObject;
 
 /**
@@ -48,12 +50,12 @@ public final class JsonResponseConsumer implements java.util.function.Consumer {
                     dialog.dismiss();
                     challengeActivity.animateThenRun(challengeActivity.listContainer, new app.runnables.ActionRunnable(12, challengeActivity, response));
                 } else if ("open_challenge_exists".equals(response.optString("error"))) {
-                    app.toast.ToastHelper.makeText(challengeActivity, "You already have an open challenge", 1).show();
+                    app.toast.ToastHelper.makeText(challengeActivity, "You already have an open challenge", Toast.LENGTH_LONG).show();
                 } else if ("insufficient_challenge_coins".equals(response.optString("error"))) {
                     // Passes on the amount string captured when the request was made.
                     challengeActivity.showInsufficientCoinsDialog(amountStr);
                 } else {
-                    app.toast.ToastHelper.makeText(challengeActivity, "Unable to create challenge", 0).show();
+                    app.toast.ToastHelper.makeText(challengeActivity, "Unable to create challenge", Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
@@ -73,13 +75,13 @@ public final class JsonResponseConsumer implements java.util.function.Consumer {
                 // is reloaded to show the new entry.
                 if (response.optBoolean("ok")) {
                     supportTicketsActivity.hideKeyboard(subjectField);
-                    app.toast.ToastHelper.makeText(supportTicketsActivity, "Ticket " + response.optString("ticket_no") + " created", 0).show();
+                    app.toast.ToastHelper.makeText(supportTicketsActivity, "Ticket " + response.optString("ticket_no") + " created", Toast.LENGTH_SHORT).show();
                     dialog.dismiss();
                     supportTicketsActivity.loadTickets();
                 } else {
                     // Shows the server's own error text when present, else a fixed message.
                     String errorMessage = response.optString("error", "Could not create ticket");
-                    app.toast.ToastHelper.makeText(supportTicketsActivity, errorMessage, 0).show();
+                    app.toast.ToastHelper.makeText(supportTicketsActivity, errorMessage, Toast.LENGTH_SHORT).show();
                 }
                 break;
             }

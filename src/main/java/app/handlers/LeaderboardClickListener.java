@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.view.View;
+import android.widget.Toast;
 
 import toast.ToastHelper;
 
@@ -45,7 +46,7 @@ public final class LeaderboardClickListener implements View.OnClickListener {
                     leaderboardActivity.openProfile(userId);
                     break;
                 } else {
-                    ToastHelper.makeText(leaderboardActivity, "Loading your profile…", 0).show();
+                    ToastHelper.makeText(leaderboardActivity, "Loading your profile…", Toast.LENGTH_SHORT).show();
                     break;
                 }
         }

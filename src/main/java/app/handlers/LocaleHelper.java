@@ -40,7 +40,7 @@ public abstract class LocaleHelper {
      * supported.
      */
     public static String getSavedLanguage(Context context) {
-        String saved = context.getSharedPreferences("app_language_pref", 0).getString("selected_language", "en");
+        String saved = context.getSharedPreferences("app_language_pref", Context.MODE_PRIVATE).getString("selected_language", "en");
         if (SUPPORTED_LANGUAGES.contains(saved)) {
             return saved;
         }

@@ -3,6 +3,7 @@ package app.handlers;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
@@ -42,14 +43,14 @@ public final class LoginCallback implements Callback {
                 // screen.
                 Logins.hideOverlay(activity);
                 error.getMessage();
-                ToastHelper.makeText(activity, "Network Error! Connection Failed", 0).show();
+                ToastHelper.makeText(activity, "Network Error! Connection Failed", Toast.LENGTH_SHORT).show();
                 break;
             }
             default: {
                 Logins activity = logins;
                 Logins.hideOverlay(activity);
                 // Unlike mode 0, this toast includes the exception message and stays up longer.
-                ToastHelper.makeText(activity, "Failed: " + error.getMessage(), 1).show();
+                ToastHelper.makeText(activity, "Failed: " + error.getMessage(), Toast.LENGTH_LONG).show();
                 break;
             }
         }
@@ -98,7 +99,7 @@ public final class LoginCallback implements Callback {
                     } catch (Exception ignored) {
                     }
 
-                    ToastHelper.makeText(activity, errorMessage, 0).show();
+                    ToastHelper.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
@@ -145,7 +146,7 @@ public final class LoginCallback implements Callback {
                     }
 
                     // Shown whenever a body exists, whether its status is true or false.
-                    ToastHelper.makeText(activity, ((Forget_Response)response.body()).getMessage(), 1).show();
+                    ToastHelper.makeText(activity, ((Forget_Response)response.body()).getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
         }

@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.zenvetec.bbazjannnat555j.Login;
 import com.zenvetec.bbazjannnat555j.R;
@@ -29,19 +30,19 @@ public final class LoginClickListener implements View.OnClickListener {
                             // As the toasts show, nameInput holds the new password and pinInput
                             // the confirmation.
                             if (!loginActivity.pinInput.getText().toString().equals(loginActivity.nameInput.getText().toString())) {
-                                app.toast.ToastHelper.makeText(loginActivity, "New Password And Confirm Password Should be Same", 0).show();
+                                app.toast.ToastHelper.makeText(loginActivity, "New Password And Confirm Password Should be Same", Toast.LENGTH_SHORT).show();
                             } else {
                                 // Action 6 calls the same method with "0" instead of "1".
                                 loginActivity.sendForgetRequest("1");
                             }
                         } else {
-                            app.toast.ToastHelper.makeText(loginActivity, "Fill Confirm Password", 0).show();
+                            app.toast.ToastHelper.makeText(loginActivity, "Fill Confirm Password", Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        app.toast.ToastHelper.makeText(loginActivity, "Fill New Password", 0).show();
+                        app.toast.ToastHelper.makeText(loginActivity, "Fill New Password", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    app.toast.ToastHelper.makeText(loginActivity, "Fill Verification Code", 0).show();
+                    app.toast.ToastHelper.makeText(loginActivity, "Fill Verification Code", Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
@@ -57,31 +58,31 @@ public final class LoginClickListener implements View.OnClickListener {
                 // The press animation runs whatever the input; the overlay is shown at once, and
                 // each failing check below hides it again.
                 app.ui.ViewAnimator.scaleTo(v, 0.96f, 0.96f, 90L).withEndAction(new Q.PressEndAction(v, 8)).start();
-                loginActivity.overlayLayout.setVisibility(0);
+                loginActivity.overlayLayout.setVisibility(View.VISIBLE);
                 String phone = app.ui.ViewAnimator.textOf(loginActivity.phoneInput);
                 String password = loginActivity.codeInput.getText().toString();
                 if (phone.isEmpty()) {
-                    loginActivity.overlayLayout.setVisibility(8);
-                    app.toast.ToastHelper.makeText(loginActivity, "Fill Phone Number", 0).show();
+                    loginActivity.overlayLayout.setVisibility(View.GONE);
+                    app.toast.ToastHelper.makeText(loginActivity, "Fill Phone Number", Toast.LENGTH_SHORT).show();
                 } else if (phone.length() != 10) {
-                    loginActivity.overlayLayout.setVisibility(8);
-                    app.toast.ToastHelper.makeText(loginActivity, "Invalid Registered Number", 0).show();
+                    loginActivity.overlayLayout.setVisibility(View.GONE);
+                    app.toast.ToastHelper.makeText(loginActivity, "Invalid Registered Number", Toast.LENGTH_SHORT).show();
                 } else if (password.isEmpty()) {
-                    loginActivity.overlayLayout.setVisibility(8);
-                    app.toast.ToastHelper.makeText(loginActivity, "Fill Password", 0).show();
+                    loginActivity.overlayLayout.setVisibility(View.GONE);
+                    app.toast.ToastHelper.makeText(loginActivity, "Fill Password", Toast.LENGTH_SHORT).show();
                 } else {
                     final com.zenvetec.bbazjannnat555j.Login loginRef = loginActivity;
                     String mobile = app.ui.ViewAnimator.textOf(loginActivity.phoneInput);
                     String pass = loginActivity.codeInput.getText().toString();
                     if (android.text.TextUtils.isEmpty(mobile)) {
-                        loginRef.overlayLayout.setVisibility(8);
-                        app.toast.ToastHelper.makeText(loginRef, "Enter Mobile Number", 0).show();
+                        loginRef.overlayLayout.setVisibility(View.GONE);
+                        app.toast.ToastHelper.makeText(loginRef, "Enter Mobile Number", Toast.LENGTH_SHORT).show();
                     } else if (android.text.TextUtils.isEmpty(pass)) {
-                        loginRef.overlayLayout.setVisibility(8);
-                        app.toast.ToastHelper.makeText(loginRef, "Enter Password", 0).show();
+                        loginRef.overlayLayout.setVisibility(View.GONE);
+                        app.toast.ToastHelper.makeText(loginRef, "Enter Password", Toast.LENGTH_SHORT).show();
                     } else {
                         // Nothing here hides the overlay again once the request is enqueued.
-                        loginRef.overlayLayout.setVisibility(0);
+                        loginRef.overlayLayout.setVisibility(View.VISIBLE);
                         com.zenvetec.bbazjannnat555j.model.Login_SendData loginData = new com.zenvetec.bbazjannnat555j.model.Login_SendData(mobile, pass, loginRef.getString(R.string.hash));
                         com.zenvetec.bbazjannnat555j.api.api apiService = network.ApiClient.getRetrofit().create(com.zenvetec.bbazjannnat555j.api.api.class);
                         // The request is asynchronous; the screen and the mobile number go to the
@@ -130,7 +131,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     loginActivity.sendForgetRequest("0");
                 } else {
                     String message = "Invalid Registered Number";
-                    app.toast.ToastHelper.makeText(loginActivity, message, 0).show();
+                    app.toast.ToastHelper.makeText(loginActivity, message, Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
@@ -140,7 +141,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 final com.zenvetec.bbazjannnat555j.Login loginRef2 = loginActivity;
                 View card = loginRef2.cardView;
                 if (card != null) {
-                    loginRef2.cardView.setVisibility(8);
+                    loginRef2.cardView.setVisibility(View.GONE);
                 }
                 android.widget.EditText editText2 = loginRef2.passwordInput;
                 if (editText2 != null) {

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.cardview.widget.CardView;
@@ -54,10 +55,10 @@ public final class LoginsClickListener implements View.OnClickListener {
                 // The mobile number must be non-empty and exactly 10 characters long. Each failure
                 // shows a toast and sends nothing.
                 if (TextUtils.isEmpty(str)) {
-                    ToastHelper.makeText(logins2, "Please Enter Mobile Number", 0).show();
+                    ToastHelper.makeText(logins2, "Please Enter Mobile Number", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (str.length() != 10) {
-                    ToastHelper.makeText(logins2, "Please Enter 10 Digit Mobile Number", 0).show();
+                    ToastHelper.makeText(logins2, "Please Enter 10 Digit Mobile Number", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     // The overlay goes up before the request is queued. LoginCallback receives the
@@ -100,7 +101,7 @@ public final class LoginsClickListener implements View.OnClickListener {
                     logins2.sendForgetRequest("0");
                     return;
                 } else {
-                    ToastHelper.makeText(logins2, "Invalid Registered Number", 0).show();
+                    ToastHelper.makeText(logins2, "Invalid Registered Number", Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:
@@ -128,16 +129,16 @@ public final class LoginsClickListener implements View.OnClickListener {
                 // Checks run in order and the first failure shows its toast and stops. The reset
                 // request is sent only when all four pass.
                 if (str2.length() != 4) {
-                    ToastHelper.makeText(logins2, "Fill Verification Code", 0).show();
+                    ToastHelper.makeText(logins2, "Fill Verification Code", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (TextUtils.isEmpty(newPassword)) {
-                    ToastHelper.makeText(logins2, "Fill New Password", 0).show();
+                    ToastHelper.makeText(logins2, "Fill New Password", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (TextUtils.isEmpty(confirmPassword)) {
-                    ToastHelper.makeText(logins2, "Fill Confirm Password", 0).show();
+                    ToastHelper.makeText(logins2, "Fill Confirm Password", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (!confirmPassword.equals(newPassword)) {
-                    ToastHelper.makeText(logins2, "New Password And Confirm Password Should be Same", 0).show();
+                    ToastHelper.makeText(logins2, "New Password And Confirm Password Should be Same", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     logins2.sendForgetRequest("1");

@@ -65,7 +65,7 @@ public final class MainClickListener implements View.OnClickListener {
                     String code = a.codeEditText.getText().toString();
                     a.submitRegistration();
                 } else {
-                    Toast tst = ToastHelper.makeText(a, "Fill Verification Code", 0);
+                    Toast tst = ToastHelper.makeText(a, "Fill Verification Code", Toast.LENGTH_SHORT);
                     tst.show();
                 }
                 break;
@@ -84,20 +84,20 @@ public final class MainClickListener implements View.OnClickListener {
                 boolean nameEmpty = nameField == null
                         || nameField.getText().toString().isEmpty();
                 if (nameEmpty) {
-                    Toast tst2 = ToastHelper.makeText(a, "Fill Name", 1);
+                    Toast tst2 = ToastHelper.makeText(a, "Fill Name", Toast.LENGTH_LONG);
                     tst2.show();
                 } else if (!a.phoneEditText.getText().toString().matches("[a-zA-Z0-9 ]+")) {
-                    Toast tst3 = ToastHelper.makeText(a, "Enter Valid Name", 1);
+                    Toast tst3 = ToastHelper.makeText(a, "Enter Valid Name", Toast.LENGTH_LONG);
                     tst3.show();
                 } else {
                     EditText numberField = a.numberEditText;
                     boolean numberEmpty = numberField == null
                             || numberField.getText().toString().isEmpty();
                     if (numberEmpty) {
-                        Toast tst4 = ToastHelper.makeText(a, "Fill Phone Number", 1);
+                        Toast tst4 = ToastHelper.makeText(a, "Fill Phone Number", Toast.LENGTH_LONG);
                         tst4.show();
                     } else if (a.numberEditText.getText().toString().length() != 10) {
-                        Toast tst5 = ToastHelper.makeText(a, "Invalid Phone Number", 1);
+                        Toast tst5 = ToastHelper.makeText(a, "Invalid Phone Number", Toast.LENGTH_LONG);
                         tst5.show();
                     } else {
                         EditText pinField = a.pinEditText;
@@ -105,7 +105,7 @@ public final class MainClickListener implements View.OnClickListener {
                                 || pinField.getText().toString().isEmpty();
                         if (pinEmpty) {
                             // The password is only checked for being non-empty.
-                            Toast tst6 = ToastHelper.makeText(a, "Fill Password", 1);
+                            Toast tst6 = ToastHelper.makeText(a, "Fill Password", Toast.LENGTH_LONG);
                             tst6.show();
                         } else {
                             a.submitRegistration();

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
+import android.widget.Toast;
 
 import com.zenvetec.bbazjannnat555j.Main_Screen;
 import com.zenvetec.bbazjannnat555j.Password;
@@ -66,7 +67,7 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
                 }
                 return;
             case 5:
-                screen.emptyState.setVisibility(8);
+                screen.emptyState.setVisibility(View.GONE);
                 return;
             case 6:
                 // The install-unknown-apps permission exists from API 26. Below that, the update
@@ -78,11 +79,11 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
                             // Without the permission, the user is sent to settings and must tap
                             // again. Nothing is downloaded on this tap.
                             screen.startActivity(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.parse("package:" + screen.getPackageName())));
-                            ToastHelper.makeText(screen, "Allow 'Install unknown apps', then tap Update Now again.", 1).show();
+                            ToastHelper.makeText(screen, "Allow 'Install unknown apps', then tap Update Now again.", Toast.LENGTH_LONG).show();
                             return;
                         } catch (Exception e) {
                             // If the settings screen cannot be opened, only a hint is shown.
-                            ToastHelper.makeText(screen, "Please allow install permission from Settings.", 1).show();
+                            ToastHelper.makeText(screen, "Please allow install permission from Settings.", Toast.LENGTH_LONG).show();
                             return;
                         }
                     }
@@ -103,7 +104,7 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
                 }
                 return;
             case 7:
-                screen.overlayPanel.setVisibility(8);
+                screen.overlayPanel.setVisibility(View.GONE);
                 screen.refreshDashboard();
                 return;
             case 8:

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -54,7 +55,7 @@ public final class MainScreenCallback implements Callback {
                 screen.refreshing = false;
                 View view = screen.loadingOverlay;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 SwipeRefreshLayout swipeRefreshLayout = screen.refreshLayout;
                 if (swipeRefreshLayout != null) {
@@ -66,13 +67,13 @@ public final class MainScreenCallback implements Callback {
                 if (TextUtils.isEmpty(message)) {
                     message = "Network Error";
                 }
-                ToastHelper.makeText(screen, message, 1).show();
+                ToastHelper.makeText(screen, message, Toast.LENGTH_LONG).show();
                 return;
             }
             default: {
                 Main_Screen screen = this.screen;
                 String text = ("Network Error: " + error.getMessage());
-                ToastHelper.makeText(screen, text, 0).show();
+                ToastHelper.makeText(screen, text, Toast.LENGTH_SHORT).show();
                 return;
             }
         }
@@ -86,7 +87,7 @@ public final class MainScreenCallback implements Callback {
                 screen.refreshing = false;
                 View view = screen.loadingOverlay;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 SwipeRefreshLayout swipeRefreshLayout = screen.refreshLayout;
                 if (swipeRefreshLayout != null) {
@@ -154,23 +155,23 @@ public final class MainScreenCallback implements Callback {
                     // by an earlier refresh stays on screen after the server clears it.
                     if (!TextUtils.isEmpty(countervalue)) {
                         noticeText.setText(countervalue);
-                        noticeCard.setVisibility(0);
+                        noticeCard.setVisibility(View.VISIBLE);
                     }
                     String account = dashboardResponse.getAccount();
                     // A null account counts as active. Only "Inactive" in any letter case takes
                     // the restricted branch, which hides wallet and history views and sets
                     // pendingMessage to "1".
                     if (account == null || (!account.equalsIgnoreCase("Inactive") && !account.equalsIgnoreCase("inactive"))) {
-                        screen.findViewById(R.id.accountStatusblockpanel).setVisibility(8);
-                        screen.findViewById(R.id.addMoneyArifanel).setVisibility(0);
-                        screen.findViewById(R.id.awt).setVisibility(0);
-                        screen.findViewById(R.id.tranHis).setVisibility(0);
+                        screen.findViewById(R.id.accountStatusblockpanel).setVisibility(View.GONE);
+                        screen.findViewById(R.id.addMoneyArifanel).setVisibility(View.VISIBLE);
+                        screen.findViewById(R.id.awt).setVisibility(View.VISIBLE);
+                        screen.findViewById(R.id.tranHis).setVisibility(View.VISIBLE);
                         screen.pendingMessage = "0";
                     } else {
-                        screen.findViewById(R.id.accountStatusblockpanel).setVisibility(8);
-                        screen.findViewById(R.id.addMoneyArifanel).setVisibility(8);
-                        screen.findViewById(R.id.awt).setVisibility(8);
-                        screen.findViewById(R.id.tranHis).setVisibility(8);
+                        screen.findViewById(R.id.accountStatusblockpanel).setVisibility(View.GONE);
+                        screen.findViewById(R.id.addMoneyArifanel).setVisibility(View.GONE);
+                        screen.findViewById(R.id.awt).setVisibility(View.GONE);
+                        screen.findViewById(R.id.tranHis).setVisibility(View.GONE);
                         screen.pendingMessage = "1";
                     }
                     dashboardResponse.getWhatsapp();
@@ -309,17 +310,17 @@ public final class MainScreenCallback implements Callback {
                         // order. Any difference shows the overlay, even when the server value is
                         // older, for example "1.10" against "1.9".
                         if (TextUtils.isEmpty(newVersion) || newVersion.equals(currentVersion)) {
-                            screen.overlayPanel.setVisibility(8);
+                            screen.overlayPanel.setVisibility(View.GONE);
                         } else {
                             screen.balanceText.setText(StringResourceTable.format("Current Version is : ") + currentVersion);
                             screen.pendingText.setText(StringResourceTable.format("New Version is : ") + newVersion);
-                            screen.overlayPanel.setVisibility(0);
+                            screen.overlayPanel.setVisibility(View.VISIBLE);
                             screen.overlayPanel.bringToFront();
                             screen.overlayPanel.setElevation(50.0f);
                             screen.overlayPanel.requestFocus();
                         }
                     } catch (PackageManager.NameNotFoundException e) {
-                        screen.overlayPanel.setVisibility(8);
+                        screen.overlayPanel.setVisibility(View.GONE);
                     }
                 } else {
                     String message = "";
@@ -342,7 +343,7 @@ public final class MainScreenCallback implements Callback {
                         } catch (Exception e) {
                         }
                     }
-                    ToastHelper.makeText(screen, message.isEmpty() ? "Failed to fetch data (" + code + ")" : message, 0).show();
+                    ToastHelper.makeText(screen, message.isEmpty() ? "Failed to fetch data (" + code + ")" : message, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -371,11 +372,11 @@ public final class MainScreenCallback implements Callback {
                         screen.finish();
                         return;
                     } else {
-                        ToastHelper.makeText(screen, "No payment methods available right now", 1).show();
+                        ToastHelper.makeText(screen, "No payment methods available right now", Toast.LENGTH_LONG).show();
                         return;
                     }
                 }
-                ToastHelper.makeText(this.screen, "Failed to fetch settings", 0).show();
+                ToastHelper.makeText(this.screen, "Failed to fetch settings", Toast.LENGTH_SHORT).show();
                 return;
             }
         }

@@ -1,5 +1,7 @@
 package app.handlers;
 
+import android.widget.Toast;
+
 import com.zenvetec.bbazjannnat555j.Main_Screen;
 
 import toast.ToastHelper;
@@ -23,6 +25,6 @@ public final class MainScreenMessageRunnable implements Runnable {
         if (screen.progressDialog != null && screen.progressDialog.isShowing()) {
             screen.progressDialog.dismiss();
         }
-        ToastHelper.makeText(screen, "Update failed: " + message, 1).show();
+        ToastHelper.makeText(screen, "Update failed: " + message, Toast.LENGTH_LONG).show();
     }
 }

@@ -130,9 +130,9 @@ public final class MixedListAdapter extends RecyclerView.Adapter<u0.W_2> {
                 // Both buttons (8 is View.GONE) and the row click are reset here. The branches
                 // below turn on only what applies to this item.
                 Button primaryBtn = h.primaryButton;
-                primaryBtn.setVisibility(8);
+                primaryBtn.setVisibility(View.GONE);
                 Button secondaryBtn = h.secondaryButton;
-                secondaryBtn.setVisibility(8);
+                secondaryBtn.setVisibility(View.GONE);
                 View root = h.rootView;
                 root.setOnClickListener(null);
                 TextView statusView = h.statusText;
@@ -147,7 +147,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter<u0.W_2> {
                         statusView.setText(won ? "WIN" : "LOSS");
                         String colorHex = won ? "#11995B" : "#C24141";
                         statusView.setTextColor(Color.parseColor(colorHex));
-                        primaryBtn.setVisibility(0);
+                        primaryBtn.setVisibility(View.VISIBLE);
                         primaryBtn.setText(Strings.get("RESULT"));
                         primaryBtn.setOnClickListener(new ChallengeClickListener(this, item, 4));
                     } else {
@@ -165,21 +165,21 @@ public final class MixedListAdapter extends RecyclerView.Adapter<u0.W_2> {
                         // canJoin takes precedence. The creator of an open challenge sees CANCEL
                         // only when canJoin is false.
                         if (item.canJoin) {
-                            primaryBtn.setVisibility(0);
+                            primaryBtn.setVisibility(View.VISIBLE);
                             primaryBtn.setText(Strings.get("JOIN"));
                             primaryBtn.setOnClickListener(new ActionClickListener(this, item, h, 0));
                         } else if (isCreator && "open".equals(status)) {
-                            secondaryBtn.setVisibility(0);
+                            secondaryBtn.setVisibility(View.VISIBLE);
                             secondaryBtn.setText(Strings.get("CANCEL"));
                             secondaryBtn.setOnClickListener(new ChallengeClickListener(this, item, 5));
                         }
                     } else if (currentTab == 1 && item.canPlay) {
-                        primaryBtn.setVisibility(0);
+                        primaryBtn.setVisibility(View.VISIBLE);
                         primaryBtn.setText(Strings.get("PLAY"));
                         primaryBtn.setOnClickListener(new ChallengeClickListener(this, item, 6));
                         root.setOnClickListener(new ChallengeClickListener(this, item, 7));
                         if (item.canCancel) {
-                            secondaryBtn.setVisibility(0);
+                            secondaryBtn.setVisibility(View.VISIBLE);
                             secondaryBtn.setText(Strings.get("CANCEL"));
                             secondaryBtn.setOnClickListener(new ChallengeClickListener(this, item, 8));
                         } else if ("joined".equals(status) && item.cancelWaitSeconds > 0) {

@@ -51,12 +51,12 @@ public final class ModeTabClickListener implements View.OnClickListener {
 
         public final void onClick(View view) {
                 activity.splitMode = 1;
-                this.layoutA.setVisibility(0);
-                this.layoutB.setVisibility(8);
+                this.layoutA.setVisibility(View.VISIBLE);
+                this.layoutB.setVisibility(View.GONE);
                 this.tabA.setBackgroundResource(2131231224);
                 this.tabB.setBackgroundResource(2131231225);
                 this.tabC.setBackgroundResource(2131231225);
-                this.group.setVisibility(8);
+                this.group.setVisibility(View.GONE);
                 this.tabA.setTextColor(Color.parseColor("#FF4081"));
                 this.tabB.setTextColor(Color.parseColor("#000000"));
                 this.tabC.setTextColor(Color.parseColor("#000000"));

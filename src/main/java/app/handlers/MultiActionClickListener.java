@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.images.MessageAdapter;
 import app.numbers.AmountParser;
@@ -132,7 +133,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // from the shown balance.
                 NewGameFinal newGameFinal = (NewGameFinal) context;
                 newGameFinal.getClass();
-                ((LinearLayout) container).setVisibility(8);
+                ((LinearLayout) container).setVisibility(View.GONE);
                 textView.setText(StringResourceTable.of(""));
                 ((TextView) extra).setText(StringResourceTable.of(""));
                 TextView balanceView = (TextView) newGameFinal.findViewById(2131296399);
@@ -179,7 +180,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         textView.setEnabled(true);
                         textView.setAlpha(1.0f);
                         textView.setText(StringResourceTable.of("Create Ticket"));
-                        ToastHelper.makeText(supportTicketsActivity, "Could not create ticket", 0).show();
+                        ToastHelper.makeText(supportTicketsActivity, "Could not create ticket", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;

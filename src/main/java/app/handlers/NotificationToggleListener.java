@@ -2,6 +2,7 @@ package app.handlers;
 
 import android.content.Context;
 import android.widget.CompoundButton;
+import android.widget.Toast;
 
 import app.callback.ResponseCallback;
 import com.google.android.gms.internal.measurement.PrefsStore;
@@ -31,10 +32,10 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
             case 0:
                 context = notification;
                 if (buttonView.isChecked()) {
-                    ToastHelper.makeText(notification, "Notification ON", 0).show();
+                    ToastHelper.makeText(notification, "Notification ON", Toast.LENGTH_SHORT).show();
                     PrefsStore.putString(context, "mainnotification", "1");
                 } else {
-                    ToastHelper.makeText(notification, "Notification OFF", 0).show();
+                    ToastHelper.makeText(notification, "Notification OFF", Toast.LENGTH_SHORT).show();
                     PrefsStore.putString(context, "mainnotification", "0");
                 }
                 // The preference is written before the request is sent, so the stored choice
@@ -46,10 +47,10 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
             case 1:
                 context = notification;
                 if (buttonView.isChecked()) {
-                    ToastHelper.makeText(notification, "Notification ON", 0).show();
+                    ToastHelper.makeText(notification, "Notification ON", Toast.LENGTH_SHORT).show();
                     PrefsStore.putString(context, "galinotification", "1");
                 } else {
-                    ToastHelper.makeText(notification, "Notification OFF", 0).show();
+                    ToastHelper.makeText(notification, "Notification OFF", Toast.LENGTH_SHORT).show();
                     PrefsStore.putString(context, "galinotification", "0");
                 }
                 PaymentRequest paymentRequest2 = new PaymentRequest(PrefsStore.getString(context, "USERNAME"), PrefsStore.getString(context, "TOKEN"), context.getString(2131821883), "", "", "", "", "", "", "", "", "");
@@ -58,10 +59,10 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
             default:
                 context = notification;
                 if (buttonView.isChecked()) {
-                    ToastHelper.makeText(notification, "Notification ON", 0).show();
+                    ToastHelper.makeText(notification, "Notification ON", Toast.LENGTH_SHORT).show();
                     PrefsStore.putString(context, "starlinenotification", "1");
                 } else {
-                    ToastHelper.makeText(notification, "Notification OFF", 0).show();
+                    ToastHelper.makeText(notification, "Notification OFF", Toast.LENGTH_SHORT).show();
                     PrefsStore.putString(context, "starlinenotification", "0");
                 }
                 PaymentRequest paymentRequest3 = new PaymentRequest(PrefsStore.getString(context, "USERNAME"), PrefsStore.getString(context, "TOKEN"), context.getString(2131821883), "", "", "", "", "", "", "", "", "");

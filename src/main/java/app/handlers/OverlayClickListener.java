@@ -21,7 +21,7 @@ public final class OverlayClickListener implements View.OnClickListener {
         doublepanabulk target = this.target;
         switch (this.mode) {
             case 0:
-                target.panelLayout.setVisibility(8);
+                target.panelLayout.setVisibility(View.GONE);
                 return;
             default:
                 target.placeBid();

@@ -28,7 +28,7 @@ public final class PanelAnimRunnable implements Runnable {
                 screen.i().b();
                 return;
             default:
-                screen.overlayView.setVisibility(8);
+                screen.overlayView.setVisibility(View.GONE);
                 // Alpha is reset after hiding, so a later show appears fully opaque.
                 screen.overlayView.setAlpha(1.0f);
                 // The panel can be null when its lookup failed.
@@ -39,7 +39,7 @@ public final class PanelAnimRunnable implements Runnable {
                 }
                 View view2 = screen.contentView;
                 if (view2 != null) {
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                     // Content fades in from 40 px below over 220 ms.
                     screen.contentView.setAlpha(0.0f);
                     screen.contentView.setTranslationY(40.0f);

@@ -28,7 +28,7 @@ public final class PanelRevealRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 // 8 is View.GONE. Alpha goes back to 1 so a later show starts fully opaque.
-                panel.overlayView.setVisibility(8);
+                panel.overlayView.setVisibility(View.GONE);
                 panel.overlayView.setAlpha(1.0F);
                 // Clears leftover animation transforms. A null view means there is nothing to
                 // reset.
@@ -40,7 +40,7 @@ public final class PanelRevealRunnable implements Runnable {
                 }
                 if (panel.contentView != null) {
                     // 0 is View.VISIBLE.
-                    panel.contentView.setVisibility(0);
+                    panel.contentView.setVisibility(View.VISIBLE);
                 }
                 View root = panel.findViewById(2131297101);
                 if (root != null) {

@@ -2,6 +2,7 @@ package app.handlers;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import app.callback.ResponseCallback;
 import com.google.android.gms.internal.measurement.PrefsStore;
@@ -40,33 +41,33 @@ public final class PasswordClickListener implements View.OnClickListener {
                 // password empty, password under 6 characters, confirmation empty, confirmation
                 // under 6 characters, then mismatch.
                 if (password.isEmpty()) {
-                    ToastHelper.makeText(activity, "Fill Password", 0).show();
+                    ToastHelper.makeText(activity, "Fill Password", Toast.LENGTH_SHORT).show();
                     activity.passwordField.requestFocus();
                     return;
                 }
                 if (password.length() < 6) {
-                    ToastHelper.makeText(activity, "Password must be at least 6 characters", 0).show();
+                    ToastHelper.makeText(activity, "Password must be at least 6 characters", Toast.LENGTH_SHORT).show();
                     activity.passwordField.requestFocus();
                     return;
                 }
                 if (confirmedPassword.isEmpty()) {
-                    ToastHelper.makeText(activity, "Fill Confirm Password", 0).show();
+                    ToastHelper.makeText(activity, "Fill Confirm Password", Toast.LENGTH_SHORT).show();
                     activity.confirmField.requestFocus();
                     return;
                 }
                 if (confirmedPassword.length() < 6) {
-                    ToastHelper.makeText(activity, "Confirm Password must be at least 6 characters", 0).show();
+                    ToastHelper.makeText(activity, "Confirm Password must be at least 6 characters", Toast.LENGTH_SHORT).show();
                     activity.confirmField.requestFocus();
                     return;
                 }
                 if (!password.equals(confirmedPassword)) {
-                    ToastHelper.makeText(activity, "Password and Confirm Password do not match", 0).show();
+                    ToastHelper.makeText(activity, "Password and Confirm Password do not match", Toast.LENGTH_SHORT).show();
                     activity.confirmField.requestFocus();
                     return;
                 }
                 // The overlay is shown and the button disabled before sending, so repeated taps
                 // cannot send a second request; neither change is undone in this method.
-                activity.rootLayout.setVisibility(0);
+                activity.rootLayout.setVisibility(View.VISIBLE);
                 activity.submitButton.setEnabled(false);
                 String token = PrefsStore.getString(activity, "TOKEN");
                 String username = PrefsStore.getString(activity, "USERNAME");

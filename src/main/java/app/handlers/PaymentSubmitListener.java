@@ -3,6 +3,7 @@ package app.handlers;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zenvetec.bbazjannnat555j.PaymentPage;
 import com.zenvetec.bbazjannnat555j.api.api;
@@ -31,13 +32,13 @@ public final class PaymentSubmitListener implements
     @Override
     public final void onClick(View view) {
         if (phoneInput.getText().toString().isEmpty()) {
-            ToastHelper.makeText(page, "Fill Phone Number", 0).show();
+            ToastHelper.makeText(page, "Fill Phone Number", Toast.LENGTH_SHORT).show();
             return;
         }
         // Text made only of spaces passes the empty check above and is rejected here. This check
         // trims, but the requests below send the untrimmed text.
         if(!phoneInput.getText().toString().trim().matches("\\d{10}")){
-            ToastHelper.makeText(page, "Invalid Phone Number", 0).show();
+            ToastHelper.makeText(page, "Invalid Phone Number", Toast.LENGTH_SHORT).show();
             return;
         }
         api apiService = ApiClient.getClient().create(api.class);
@@ -66,7 +67,7 @@ public final class PaymentSubmitListener implements
             // arrives. paymentMode is passed along with the callback.
             call.enqueue(new com.google.android.gms.internal.vision.n_2(22,this,paymentMode,false));
         } else {
-            ToastHelper.makeText(this.page, "Payment type not selected properly", 0).show();
+            ToastHelper.makeText(this.page, "Payment type not selected properly", Toast.LENGTH_SHORT).show();
         }
     }
 }

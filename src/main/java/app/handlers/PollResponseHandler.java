@@ -1,5 +1,7 @@
 package app.handlers;
 
+import android.content.Context;
+
 import com.zenvetec.bbazjannnat555j.SupportRealtimeService;
 
 import org.json.JSONArray;
@@ -32,7 +34,7 @@ public final class PollResponseHandler implements RetryHandler {
         // The error may carry no response. Only a 401 clears the "ratan_v17_social" preferences
         // and reconnects; other errors just reset the flag.
         if (response != null && response.a == 401) {
-            service.getSharedPreferences("ratan_v17_social", 0).edit().clear().apply();
+            service.getSharedPreferences("ratan_v17_social", Context.MODE_PRIVATE).edit().clear().apply();
             service.connectSupport();
         }
     }
@@ -51,7 +53,7 @@ public final class PollResponseHandler implements RetryHandler {
             long posterMax = lastPosterId;
             if (posterMax == 0L) {
                 if (latestPosterId > 0L) {
-                    service.getSharedPreferences("support_realtime_v6", 0).edit().putLong("last_poster_id", latestPosterId).apply();
+                    service.getSharedPreferences("support_realtime_v6", Context.MODE_PRIVATE).edit().putLong("last_poster_id", latestPosterId).apply();
                 }
             } else if (posters != null) {
                 for (int i = 0; i < posters.length(); i++) {
@@ -72,7 +74,7 @@ public final class PollResponseHandler implements RetryHandler {
                 // Writes only when something newer was seen, so an empty or all-old array keeps
                 // the stored id.
                 if (posterMax > lastPosterId) {
-                    service.getSharedPreferences("support_realtime_v6", 0).edit().putLong("last_poster_id", posterMax).apply();
+                    service.getSharedPreferences("support_realtime_v6", Context.MODE_PRIVATE).edit().putLong("last_poster_id", posterMax).apply();
                 }
             }
             long latestSocialId = json.optLong("latest_social_id", 0L);
@@ -80,7 +82,7 @@ public final class PollResponseHandler implements RetryHandler {
             long socialMax = lastSocialId;
             if (socialMax == 0L) {
                 if (latestSocialId > 0L) {
-                    service.getSharedPreferences("support_realtime_v6", 0).edit().putLong("last_social_id", latestSocialId).apply();
+                    service.getSharedPreferences("support_realtime_v6", Context.MODE_PRIVATE).edit().putLong("last_social_id", latestSocialId).apply();
                 }
             } else if (socialNotifications != null) {
                 for (int i = 0; i < socialNotifications.length(); i++) {
@@ -100,7 +102,7 @@ public final class PollResponseHandler implements RetryHandler {
                     }
                 }
                 if (socialMax > lastSocialId) {
-                    service.getSharedPreferences("support_realtime_v6", 0).edit().putLong("last_social_id", socialMax).apply();
+                    service.getSharedPreferences("support_realtime_v6", Context.MODE_PRIVATE).edit().putLong("last_social_id", socialMax).apply();
                 }
             }
             // Direct messages follow the same first-poll and highest-id rules as posters.
@@ -109,7 +111,7 @@ public final class PollResponseHandler implements RetryHandler {
             long dmMax = lastDmId;
             if (dmMax == 0L) {
                 if (latestDmId > 0L) {
-                    service.getSharedPreferences("support_realtime_v6", 0).edit().putLong("last_dm_id", latestDmId).apply();
+                    service.getSharedPreferences("support_realtime_v6", Context.MODE_PRIVATE).edit().putLong("last_dm_id", latestDmId).apply();
                 }
             } else if (directMessages != null) {
                 for (int i = 0; i < directMessages.length(); i++) {
@@ -124,7 +126,7 @@ public final class PollResponseHandler implements RetryHandler {
                     }
                 }
                 if (dmMax > lastDmId) {
-                    service.getSharedPreferences("support_realtime_v6", 0).edit().putLong("last_dm_id", dmMax).apply();
+                    service.getSharedPreferences("support_realtime_v6", Context.MODE_PRIVATE).edit().putLong("last_dm_id", dmMax).apply();
                 }
             }
         } finally {

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.view.View;
 import android.widget.TextView;
 
 import callbacks.AlertDialogBuilder;
@@ -35,9 +36,9 @@ public final class RefreshTask implements Runnable {
                     // A zero or negative count hides the badge (GONE). Counts above 99 are capped
                     // to "99+" so the text stays short.
                     if (count <= 0) {
-                        msgBadge.setVisibility(8);
+                        msgBadge.setVisibility(View.GONE);
                     } else {
-                        msgBadge.setVisibility(0);
+                        msgBadge.setVisibility(View.VISIBLE);
                         msgBadge.setText(count > 99 ? "99+" : String.valueOf(count));
                     }
                 }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zenvetec.bbazjannnat555j.ChallengeGameActivity;
 import com.zenvetec.bbazjannnat555j.SupportTicketsActivity;
@@ -44,7 +45,7 @@ public final class ResponseConsumer implements Consumer {
                 g.rechallengeButton.setEnabled(true);
                 if (sendResult.optBoolean("ok")) {
                     g.rechallengeButton.setText(Strings.of("REQUEST SENT"));
-                    ToastHelper.make(g, "Rechallenge request sent", 0).show();
+                    ToastHelper.make(g, "Rechallenge request sent", Toast.LENGTH_SHORT).show();
                     // Refreshes 700 ms later to pick up the new request's state.
                     g.scheduleRefresh(700L);
                 } else {

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
 
 import com.zenvetec.bbazjannnat555j.Main_Screen;
 import com.zenvetec.bbazjannnat555j.jodibulk;
@@ -188,62 +190,62 @@ public final class ResponseHandler implements Callback, w1.N1_2 {
         switch (kind) {
             case 0: {
                 jodibulk ctx = (jodibulk) target;
-                ctx.loadingOverlay.setVisibility(8);
-                ToastHelper.makeText(ctx, "Network Error: " + t.getMessage(), 0).show();
+                ctx.loadingOverlay.setVisibility(View.GONE);
+                ToastHelper.makeText(ctx, "Network Error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
             }
             case 1: {
                 jodidigit ctx = (jodidigit) target;
-                ctx.loadingOverlay.setVisibility(8);
-                ToastHelper.makeText(ctx, "Network Error: " + t.getMessage(), 0).show();
+                ctx.loadingOverlay.setVisibility(View.GONE);
+                ToastHelper.makeText(ctx, "Network Error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
             }
             case 2: {
                 singledigit ctx = (singledigit) target;
-                ctx.progressOverlay.setVisibility(8);
-                ToastHelper.makeText(ctx, "Network Error: " + t.getMessage(), 0).show();
+                ctx.progressOverlay.setVisibility(View.GONE);
+                ToastHelper.makeText(ctx, "Network Error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
             }
             case 3: {
                 singledigitbulk ctx = (singledigitbulk) target;
-                ctx.titleLayout.setVisibility(8);
-                ToastHelper.makeText(ctx, "Network error: " + t.getMessage(), 0).show();
+                ctx.titleLayout.setVisibility(View.GONE);
+                ToastHelper.makeText(ctx, "Network error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
             }
             case 4: {
                 singlepanabulk ctx = (singlepanabulk) target;
-                ctx.loadingLayout.setVisibility(8);
-                ToastHelper.makeText(ctx, "Network Error: " + t.getMessage(), 0).show();
+                ctx.loadingLayout.setVisibility(View.GONE);
+                ToastHelper.makeText(ctx, "Network Error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
             }
             case 5: {
                 singlepanna ctx = (singlepanna) target;
-                ctx.loadingOverlay.setVisibility(8);
-                ToastHelper.makeText(ctx, "Network Error: " + t.getMessage(), 0).show();
+                ctx.loadingOverlay.setVisibility(View.GONE);
+                ToastHelper.makeText(ctx, "Network Error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
             }
             case 6: {
                 spdptp ctx = (spdptp) target;
-                ctx.loadingOverlay.setVisibility(8);
-                ToastHelper.makeText(ctx, "Network Error: " + t.getMessage(), 0).show();
+                ctx.loadingOverlay.setVisibility(View.GONE);
+                ToastHelper.makeText(ctx, "Network Error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
             }
             case 7: {
                 spdptp2 ctx = (spdptp2) target;
-                ctx.loadingOverlay.setVisibility(8);
-                ToastHelper.makeText(ctx, "Network Error: " + t.getMessage(), 0).show();
+                ctx.loadingOverlay.setVisibility(View.GONE);
+                ToastHelper.makeText(ctx, "Network Error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
             }
             case 8: {
                 spdptp3 ctx = (spdptp3) target;
-                ctx.loadingOverlay.setVisibility(8);
-                ToastHelper.makeText(ctx, "Network Error: " + t.getMessage(), 0).show();
+                ctx.loadingOverlay.setVisibility(View.GONE);
+                ToastHelper.makeText(ctx, "Network Error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
             }
             default: {
                 triplepanna ctx = (triplepanna) target;
-                ctx.loaderLayout.setVisibility(8);
-                ToastHelper.makeText(ctx, "Network Error: " + t.getMessage(), 0).show();
+                ctx.loaderLayout.setVisibility(View.GONE);
+                ToastHelper.makeText(ctx, "Network Error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
             }
         }
@@ -254,12 +256,12 @@ public final class ResponseHandler implements Callback, w1.N1_2 {
         switch (kind) {
             case 0: {
                 jodibulk ctx = (jodibulk) target;
-                ctx.loadingOverlay.setVisibility(8);
+                ctx.loadingOverlay.setVisibility(View.GONE);
                 if (!response.isSuccessful() || response.body() == null) {
-                    ToastHelper.makeText(ctx, "Error: " + response.code(), 0).show();
+                    ToastHelper.makeText(ctx, "Error: " + response.code(), Toast.LENGTH_SHORT).show();
                 } else if (response.isSuccessful() && response.body() != null &&
                         ((GameResultResponse) response.body()).isStatus()) {
-                    ToastHelper.makeText(ctx, "Successfully Bid !", 0).show();
+                    ToastHelper.makeText(ctx, "Successfully Bid !", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(ctx, Main_Screen.class);
                     // Kinds 0–4 use CLEAR_TOP. Kind 5 onward use CLEAR_TASK, which also removes
                     // every other activity in the task.
@@ -267,136 +269,136 @@ public final class ResponseHandler implements Callback, w1.N1_2 {
                     ctx.startActivity(intent);
                     ctx.finish();
                 } else {
-                    ToastHelper.makeText(ctx, ((GameResultResponse) response.body()).getMessage(), 0).show();
+                    ToastHelper.makeText(ctx, ((GameResultResponse) response.body()).getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
             case 1: {
                 jodidigit ctx = (jodidigit) target;
-                ctx.loadingOverlay.setVisibility(8);
+                ctx.loadingOverlay.setVisibility(View.GONE);
                 if (!response.isSuccessful() || response.body() == null) {
-                    ToastHelper.makeText(ctx, "Error: " + response.code(), 0).show();
+                    ToastHelper.makeText(ctx, "Error: " + response.code(), Toast.LENGTH_SHORT).show();
                 } else if (response.isSuccessful() && response.body() != null &&
                         ((GameResultResponse) response.body()).isStatus()) {
-                    ToastHelper.makeText(ctx, "Successfully Bid !", 0).show();
+                    ToastHelper.makeText(ctx, "Successfully Bid !", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(ctx, Main_Screen.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                     ctx.startActivity(intent);
                     ctx.finish();
                 } else {
-                    ToastHelper.makeText(ctx, ((GameResultResponse) response.body()).getMessage(), 0).show();
+                    ToastHelper.makeText(ctx, ((GameResultResponse) response.body()).getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
             case 2: {
                 singledigit ctx = (singledigit) target;
-                ctx.progressOverlay.setVisibility(8);
+                ctx.progressOverlay.setVisibility(View.GONE);
                 if (!response.isSuccessful() || response.body() == null) {
-                    ToastHelper.makeText(ctx, "Error: " + response.code(), 0).show();
+                    ToastHelper.makeText(ctx, "Error: " + response.code(), Toast.LENGTH_SHORT).show();
                 } else if (response.isSuccessful() && response.body() != null &&
                         ((GameResultResponse) response.body()).isStatus()) {
-                    ToastHelper.makeText(ctx, "Successfully Bid !", 0).show();
+                    ToastHelper.makeText(ctx, "Successfully Bid !", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(ctx, Main_Screen.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                     ctx.startActivity(intent);
                     ctx.finish();
                 } else {
-                    ToastHelper.makeText(ctx, ((GameResultResponse) response.body()).getMessage(), 0).show();
+                    ToastHelper.makeText(ctx, ((GameResultResponse) response.body()).getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
             case 3: {
                 singledigitbulk ctx = (singledigitbulk) target;
-                ctx.titleLayout.setVisibility(8);
+                ctx.titleLayout.setVisibility(View.GONE);
                 if (!response.isSuccessful() || response.body() == null) {
                     // Kind 3 shows a fixed message instead of the HTTP code.
-                    ToastHelper.makeText(ctx, "Failed to place bid", 0).show();
+                    ToastHelper.makeText(ctx, "Failed to place bid", Toast.LENGTH_SHORT).show();
                 } else if (((GameResultResponse) response.body()).isStatus()) {
-                    ToastHelper.makeText(ctx, "Successfully Bid !", 0).show();
+                    ToastHelper.makeText(ctx, "Successfully Bid !", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(ctx, Main_Screen.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                     ctx.startActivity(intent);
                     ctx.finish();
                 } else {
-                    ToastHelper.makeText(ctx, ((GameResultResponse) response.body()).getMessage(), 0).show();
+                    ToastHelper.makeText(ctx, ((GameResultResponse) response.body()).getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
             case 4: {
                 singlepanabulk ctx = (singlepanabulk) target;
-                ctx.loadingLayout.setVisibility(8);
+                ctx.loadingLayout.setVisibility(View.GONE);
                 if (!response.isSuccessful() || response.body() == null) {
-                    ToastHelper.makeText(ctx, "Error: " + response.code(), 0).show();
+                    ToastHelper.makeText(ctx, "Error: " + response.code(), Toast.LENGTH_SHORT).show();
                 } else if (response.isSuccessful() && response.body() != null &&
                         ((GameResultResponse) response.body()).isStatus()) {
-                    ToastHelper.makeText(ctx, "Successfully Bid !", 0).show();
+                    ToastHelper.makeText(ctx, "Successfully Bid !", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(ctx, Main_Screen.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                     ctx.startActivity(intent);
                     ctx.finish();
                 } else {
-                    ToastHelper.makeText(ctx, ((GameResultResponse) response.body()).getMessage(), 0).show();
+                    ToastHelper.makeText(ctx, ((GameResultResponse) response.body()).getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
             case 5: {
                 singlepanna ctx = (singlepanna) target;
-                ctx.loadingOverlay.setVisibility(8);
+                ctx.loadingOverlay.setVisibility(View.GONE);
                 if (!response.isSuccessful() || response.body() == null) {
-                    ToastHelper.makeText(ctx, "Error: " + response.code(), 0).show();
+                    ToastHelper.makeText(ctx, "Error: " + response.code(), Toast.LENGTH_SHORT).show();
                 } else if (response.isSuccessful() && response.body() != null &&
                         ((GameResultResponse) response.body()).isStatus()) {
-                    ToastHelper.makeText(ctx, "Successfully Bid!", 0).show();
+                    ToastHelper.makeText(ctx, "Successfully Bid!", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(ctx, Main_Screen.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     ctx.startActivity(intent);
                     ctx.finish();
                 } else {
-                    ToastHelper.makeText(ctx, ((GameResultResponse) response.body()).getMessage(), 0).show();
+                    ToastHelper.makeText(ctx, ((GameResultResponse) response.body()).getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
             case 6: {
                 spdptp ctx = (spdptp) target;
-                ctx.loadingOverlay.setVisibility(8);
+                ctx.loadingOverlay.setVisibility(View.GONE);
                 if (!response.isSuccessful() || response.body() == null) {
-                    ToastHelper.makeText(ctx, "Error: " + response.code(), 0).show();
+                    ToastHelper.makeText(ctx, "Error: " + response.code(), Toast.LENGTH_SHORT).show();
                 } else if (response.isSuccessful() && response.body() != null &&
                         ((GameResultResponse) response.body()).isStatus()) {
-                    ToastHelper.makeText(ctx, "Successfully Bid!", 0).show();
+                    ToastHelper.makeText(ctx, "Successfully Bid!", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(ctx, Main_Screen.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     ctx.startActivity(intent);
                     ctx.finish();
                 } else {
-                    ToastHelper.makeText(ctx, ((GameResultResponse) response.body()).getMessage(), 0).show();
+                    ToastHelper.makeText(ctx, ((GameResultResponse) response.body()).getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
             case 7: {
                 spdptp2 ctx = (spdptp2) target;
-                ctx.loadingOverlay.setVisibility(8);
+                ctx.loadingOverlay.setVisibility(View.GONE);
                 if (!response.isSuccessful() || response.body() == null) {
-                    ToastHelper.makeText(ctx, "Error: " + response.code(), 0).show();
+                    ToastHelper.makeText(ctx, "Error: " + response.code(), Toast.LENGTH_SHORT).show();
                 } else if (response.isSuccessful() && response.body() != null &&
                         ((GameResultResponse) response.body()).isStatus()) {
-                    ToastHelper.makeText(ctx, "Successfully Bid!", 0).show();
+                    ToastHelper.makeText(ctx, "Successfully Bid!", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(ctx, Main_Screen.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     ctx.startActivity(intent);
                     ctx.finish();
                 } else {
-                    ToastHelper.makeText(ctx, ((GameResultResponse) response.body()).getMessage(), 0).show();
+                    ToastHelper.makeText(ctx, ((GameResultResponse) response.body()).getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
             case 8: {
                 spdptp3 ctx = (spdptp3) target;
-                ctx.loadingOverlay.setVisibility(8);
+                ctx.loadingOverlay.setVisibility(View.GONE);
                 // Kind 8 does not check isSuccessful. A non-2xx reply has a null body in Retrofit,
                 // so it falls to "Unknown Error".
                 if (response.body() != null && ((GameResultResponse) response.body()).isStatus()) {
-                    ToastHelper.makeText(ctx, "Successfully Bid !", 0).show();
+                    ToastHelper.makeText(ctx, "Successfully Bid !", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(ctx, Main_Screen.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     ctx.startActivity(intent);
@@ -410,18 +412,18 @@ public final class ResponseHandler implements Callback, w1.N1_2 {
             }
             default: {
                 triplepanna ctx = (triplepanna) target;
-                ctx.loaderLayout.setVisibility(8);
+                ctx.loaderLayout.setVisibility(View.GONE);
                 if (!response.isSuccessful() || response.body() == null) {
-                    ToastHelper.makeText(ctx, "Error: " + response.code(), 0).show();
+                    ToastHelper.makeText(ctx, "Error: " + response.code(), Toast.LENGTH_SHORT).show();
                 } else if (response.isSuccessful() && response.body() != null &&
                         ((GameResultResponse) response.body()).isStatus()) {
-                    ToastHelper.makeText(ctx, "Successfully Bid !", 0).show();
+                    ToastHelper.makeText(ctx, "Successfully Bid !", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(ctx, Main_Screen.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     ctx.startActivity(intent);
                     ctx.finish();
                 } else {
-                    ToastHelper.makeText(ctx, ((GameResultResponse) response.body()).getMessage(), 0).show();
+                    ToastHelper.makeText(ctx, ((GameResultResponse) response.body()).getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 break;
             }

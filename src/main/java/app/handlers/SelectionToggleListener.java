@@ -2,6 +2,7 @@ package app.handlers;
 
 import android.text.TextUtils;
 import android.widget.CompoundButton;
+import android.widget.Toast;
 
 import toast.ToastHelper;
 
@@ -54,7 +55,7 @@ public final class SelectionToggleListener implements CompoundButton.OnCheckedCh
                     // Only empty text or exactly "0" is rejected. In that case nothing is added,
                     // even though the checkbox stays checked.
                     if (TextUtils.isEmpty(string) || string.equals("0")) {
-                        ToastHelper.makeToast(owner, "Please enter points first", 0).show();
+                        ToastHelper.makeToast(owner, "Please enter points first", Toast.LENGTH_SHORT).show();
                     } else {
                         for (String str3 : strArr3) {
                             owner.addBidRow(str3, string);

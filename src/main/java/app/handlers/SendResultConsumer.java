@@ -39,7 +39,7 @@ public final class SendResultConsumer implements Consumer {
             support.replyToMessageId = 0L;
             View view = support.replyBar;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             TextView textView = support.replyPreviewText;
             if (textView != null) {

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -114,7 +115,7 @@ public final class SupportActionClickListener implements View.OnClickListener {
                     }
                     // apply() writes asynchronously, so the toast and the selection clear do not
                     // wait for the write.
-                    this.support.getSharedPreferences("support_message_local_state_v2", 0).edit()
+                    this.support.getSharedPreferences("support_message_local_state_v2", Context.MODE_PRIVATE).edit()
                             .putStringSet("starred", starred).apply();
                     this.support.showToast(allStarred ? "Unstarred" : "Starred");
                     this.support.clearSelection();

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.zenvetec.bbazjannnat555j.Support;
 import com.zenvetec.bbazjannnat555j.SupportRealtimeService;
@@ -50,7 +51,7 @@ public final class SupportConnectRunnable implements Runnable {
                                 Support supportActivity = this.support_obj;
 
                                 // removing loadingSpinner
-                                supportActivity.loadingSpinner.setVisibility(8);
+                                supportActivity.loadingSpinner.setVisibility(View.GONE);
 
                                 // handling unsuccessful connection attempt
                                 if (!this.support) {
@@ -80,7 +81,7 @@ public final class SupportConnectRunnable implements Runnable {
                                         } catch (Exception ignored) {}
 
                                         // updating ui labels and button states
-                                        supportActivity.pinnedBar.setVisibility(8);
+                                        supportActivity.pinnedBar.setVisibility(View.GONE);
                                         supportActivity.statusText.setText(Strings.localize("Support connected"));
                                         supportActivity.updateSendButtons();
 
@@ -130,7 +131,7 @@ public final class SupportConnectRunnable implements Runnable {
 
                                 // updating UI to meet latest reconnection
                                 if (supportActivity.pinnedBar != null) {
-                                        supportActivity.pinnedBar.setVisibility(8);
+                                        supportActivity.pinnedBar.setVisibility(View.GONE);
                                 }
                                 supportActivity.statusText.setText(Strings.localize("Support connected"));
                                 supportActivity.updateSendButtons();

@@ -8,6 +8,7 @@ import android.os.StatFs;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
+import android.widget.Toast;
 
 import com.zenvetec.bbazjannnat555j.Support;
 import com.zenvetec.bbazjannnat555j.SupportCallHistoryActivity;
@@ -166,7 +167,7 @@ public final class SupportMenuItemClickListener implements PopupMenu.OnMenuItemC
                 ExecutorService executorService = Executors2.executor;
                 // A null or empty URL shows a toast instead of the download dialog.
                 if (TextUtils.isEmpty(str5)) {
-                    ToastHelper.makeText(supportPhotoViewerActivity, "Photo unavailable", 0).show();
+                    ToastHelper.makeText(supportPhotoViewerActivity, "Photo unavailable", Toast.LENGTH_SHORT).show();
                 } else {
                     AlertDialogBuilder alertDialogBuilder2 = new AlertDialogBuilder(supportPhotoViewerActivity);
                     String translate = Strings.translate("Download Photo");

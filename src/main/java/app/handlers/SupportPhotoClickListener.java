@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.PopupMenu;
 
@@ -46,7 +47,7 @@ public final class SupportPhotoClickListener implements View.OnClickListener {
                         hs.remove(val);
                     }
                 }
-                activity.getSharedPreferences("support_message_local_state_v2", 0).edit().putStringSet("starred", hs).apply();
+                activity.getSharedPreferences("support_message_local_state_v2", Context.MODE_PRIVATE).edit().putStringSet("starred", hs).apply();
                 // The flag is read again after the write. Alpha is 1.0 when it is true and 0.72
                 // otherwise.
                 activity.imageView.setAlpha(PrefsStore.isStarred(activity, activity.messageKey) ? 1.0F : 0.72F);

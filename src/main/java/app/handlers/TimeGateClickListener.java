@@ -5,6 +5,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.ParseException;
 import android.view.View;
+import android.widget.Toast;
 
 import com.zenvetec.bbazjannnat555j.GameFinal;
 import com.zenvetec.bbazjannnat555j.GameStage;
@@ -85,11 +86,11 @@ public final class TimeGateClickListener implements View.OnClickListener {
                     Date openDate = format.parse(open);
                     Date closeDate = format.parse(close);
                     Calendar calendar = Calendar.getInstance();
-                    // Indexes 11 and 12 are HOUR_OF_DAY and MINUTE, concatenated without zero
-                    // padding, so 09:05 becomes "9:5". The formatter still reads that as 09:05.
+                    // HOUR_OF_DAY and MINUTE are concatenated without zero padding, so 09:05
+                    // becomes "9:5". The formatter still reads that as 09:05.
                     // Seconds are dropped, so the whole current minute compares equal to a time on
                     // that minute.
-                    Date now = format.parse(calendar.get(11) + ":" + calendar.get(12));
+                    Date now = format.parse(calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE));
                     // The screen opens while the current minute is before the close time. Being
                     // before the open time already implies that when open precedes close. With
                     // open "10:00" and close "12:00", 11:59 opens the screen but 12:00 shows "Time
@@ -116,7 +117,7 @@ public final class TimeGateClickListener implements View.OnClickListener {
                     }
                     // Reached only when the current minute is at or past both times, and no screen
                     // is started.
-                    ToastHelper.makeToast((GameStage) this.context, "Time Up !", 0).show();
+                    ToastHelper.makeToast((GameStage) this.context, "Time Up !", Toast.LENGTH_SHORT).show();
                     return;
                 } catch (ParseException ignored) {
                     return;
@@ -134,7 +135,7 @@ public final class TimeGateClickListener implements View.OnClickListener {
                     Date openDate = format.parse(open);
                     Date closeDate = format.parse(close);
                     Calendar calendar = Calendar.getInstance();
-                    Date now = format.parse(calendar.get(11) + ":" + calendar.get(12));
+                    Date now = format.parse(calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE));
                     if (now.before(openDate) || now.before(closeDate)) {
                         GameStage gameStage = (GameStage) this.context;
                         Intent intent = new Intent(gameStage, spmotor.class);
@@ -151,7 +152,7 @@ public final class TimeGateClickListener implements View.OnClickListener {
                         gameStage.startActivity(intent);
                         return;
                     }
-                    ToastHelper.makeToast((GameStage) this.context, "Time Up !", 0).show();
+                    ToastHelper.makeToast((GameStage) this.context, "Time Up !", Toast.LENGTH_SHORT).show();
                     return;
                 } catch (ParseException ignored) {
                     return;
@@ -169,7 +170,7 @@ public final class TimeGateClickListener implements View.OnClickListener {
                     Date openDate = format.parse(open);
                     Date closeDate = format.parse(close);
                     Calendar calendar = Calendar.getInstance();
-                    Date now = format.parse(calendar.get(11) + ":" + calendar.get(12));
+                    Date now = format.parse(calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE));
                     if (now.before(openDate) || now.before(closeDate)) {
                         GameStage gameStage = (GameStage) this.context;
                         Intent intent = new Intent(gameStage, dpmotor.class);
@@ -186,7 +187,7 @@ public final class TimeGateClickListener implements View.OnClickListener {
                         gameStage.startActivity(intent);
                         return;
                     }
-                    ToastHelper.makeToast((GameStage) this.context, "Time Up !", 0).show();
+                    ToastHelper.makeToast((GameStage) this.context, "Time Up !", Toast.LENGTH_SHORT).show();
                     return;
                 } catch (ParseException ignored) {
                     return;
@@ -204,7 +205,7 @@ public final class TimeGateClickListener implements View.OnClickListener {
                     Date openDate = format.parse(open);
                     Date closeDate = format.parse(close);
                     Calendar calendar = Calendar.getInstance();
-                    Date now = format.parse(calendar.get(11) + ":" + calendar.get(12));
+                    Date now = format.parse(calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE));
                     if (now.before(openDate) || now.before(closeDate)) {
                         GameStage gameStage = (GameStage) this.context;
                         Intent intent = new Intent(gameStage, spdptp.class);
@@ -221,7 +222,7 @@ public final class TimeGateClickListener implements View.OnClickListener {
                         gameStage.startActivity(intent);
                         return;
                     }
-                    ToastHelper.makeToast((GameStage) this.context, "Time Up !", 0).show();
+                    ToastHelper.makeToast((GameStage) this.context, "Time Up !", Toast.LENGTH_SHORT).show();
                     return;
                 } catch (ParseException ignored) {
                     return;
@@ -240,7 +241,7 @@ public final class TimeGateClickListener implements View.OnClickListener {
                     Date openDate = format.parse(open);
                     Date closeDate = format.parse(close);
                     Calendar calendar = Calendar.getInstance();
-                    Date now = format.parse(calendar.get(11) + ":" + calendar.get(12));
+                    Date now = format.parse(calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE));
                     if (now.before(openDate) || now.before(closeDate)) {
                         GameStage gameStage = (GameStage) this.context;
                         Intent intent = new Intent(gameStage, singlepanabulk.class);
@@ -257,7 +258,7 @@ public final class TimeGateClickListener implements View.OnClickListener {
                         gameStage.startActivity(intent);
                         return;
                     }
-                    ToastHelper.makeToast((GameStage) this.context, "Time Up !", 0).show();
+                    ToastHelper.makeToast((GameStage) this.context, "Time Up !", Toast.LENGTH_SHORT).show();
                     return;
                 } catch (ParseException ignored) {
                     return;
@@ -399,7 +400,7 @@ public final class TimeGateClickListener implements View.OnClickListener {
                 this.context.startActivity(intent);
                 return;
             }
-            ToastHelper.makeToast((GameStage) this.context, "Time Up !", 0).show();
+            ToastHelper.makeToast((GameStage) this.context, "Time Up !", Toast.LENGTH_SHORT).show();
         } catch (ParseException ignored) {
         } catch (java.text.ParseException e) {
             e.printStackTrace();
@@ -436,7 +437,7 @@ public final class TimeGateClickListener implements View.OnClickListener {
                 this.context.startActivity(intent);
                 return;
             }
-            ToastHelper.makeToast((GameStage) this.context, "Time Up !", 0).show();
+            ToastHelper.makeToast((GameStage) this.context, "Time Up !", Toast.LENGTH_SHORT).show();
         } catch (ParseException ignored) {
         } catch (java.text.ParseException e) {
             e.printStackTrace();
@@ -473,7 +474,7 @@ public final class TimeGateClickListener implements View.OnClickListener {
                 this.context.startActivity(intent);
                 return;
             }
-            ToastHelper.makeToast((GameStage) this.context, "Time Up !", 0).show();
+            ToastHelper.makeToast((GameStage) this.context, "Time Up !", Toast.LENGTH_SHORT).show();
         } catch (ParseException ignored) {
         } catch (java.text.ParseException e) {
             e.printStackTrace();
@@ -510,7 +511,7 @@ public final class TimeGateClickListener implements View.OnClickListener {
                 this.context.startActivity(intent);
                 return;
             }
-            ToastHelper.makeToast((GameStage) this.context, "Time Up !", 0).show();
+            ToastHelper.makeToast((GameStage) this.context, "Time Up !", Toast.LENGTH_SHORT).show();
         } catch (ParseException ignored) {
         } catch (java.text.ParseException e) {
             e.printStackTrace();
@@ -547,7 +548,7 @@ public final class TimeGateClickListener implements View.OnClickListener {
                 this.context.startActivity(intent);
                 return;
             }
-            ToastHelper.makeToast((GameStage) this.context, "Time Up !", 0).show();
+            ToastHelper.makeToast((GameStage) this.context, "Time Up !", Toast.LENGTH_SHORT).show();
         } catch (ParseException ignored) {
         } catch (java.text.ParseException e) {
             e.printStackTrace();
@@ -584,7 +585,7 @@ public final class TimeGateClickListener implements View.OnClickListener {
                 this.context.startActivity(intent);
                 return;
             }
-            ToastHelper.makeToast((GameStage) this.context, "Time Up !", 0).show();
+            ToastHelper.makeToast((GameStage) this.context, "Time Up !", Toast.LENGTH_SHORT).show();
         } catch (ParseException ignored) {
         } catch (java.text.ParseException e) {
             e.printStackTrace();
@@ -625,7 +626,7 @@ public final class TimeGateClickListener implements View.OnClickListener {
                 this.context.startActivity(intent);
                 return;
             }
-            ToastHelper.makeToast((GameStage) this.context, "Time Up !", 0).show();
+            ToastHelper.makeToast((GameStage) this.context, "Time Up !", Toast.LENGTH_SHORT).show();
         } catch (ParseException ignored) {
         } catch (java.text.ParseException e) {
             e.printStackTrace();
@@ -662,7 +663,7 @@ public final class TimeGateClickListener implements View.OnClickListener {
                 this.context.startActivity(intent);
                 return;
             }
-            ToastHelper.makeToast((GameStage) this.context, "Time Up !", 0).show();
+            ToastHelper.makeToast((GameStage) this.context, "Time Up !", Toast.LENGTH_SHORT).show();
         } catch (ParseException ignored) {
         } catch (java.text.ParseException e) {
             e.printStackTrace();
@@ -699,7 +700,7 @@ public final class TimeGateClickListener implements View.OnClickListener {
                 this.context.startActivity(intent);
                 return;
             }
-            ToastHelper.makeToast((GameStage) this.context, "Time Up !", 0).show();
+            ToastHelper.makeToast((GameStage) this.context, "Time Up !", Toast.LENGTH_SHORT).show();
         } catch (ParseException ignored) {
         } catch (java.text.ParseException e) {
             e.printStackTrace();
@@ -735,7 +736,7 @@ public final class TimeGateClickListener implements View.OnClickListener {
                 this.context.startActivity(intent);
                 return;
             }
-            ToastHelper.makeToast((GameStage) this.context, "Time Up !", 0).show();
+            ToastHelper.makeToast((GameStage) this.context, "Time Up !", Toast.LENGTH_SHORT).show();
         } catch (ParseException ignored) {
         } catch (java.text.ParseException e) {
             e.printStackTrace();
@@ -771,7 +772,7 @@ public final class TimeGateClickListener implements View.OnClickListener {
                 this.context.startActivity(intent);
                 return;
             }
-            ToastHelper.makeToast((GameStage) this.context, "Time Up !", 0).show();
+            ToastHelper.makeToast((GameStage) this.context, "Time Up !", Toast.LENGTH_SHORT).show();
         } catch (ParseException ignored) {
         } catch (java.text.ParseException e) {
             e.printStackTrace();

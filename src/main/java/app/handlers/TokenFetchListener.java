@@ -50,7 +50,7 @@ public final class TokenFetchListener implements ResponseListener, ErrorListener
                 String st = j.getString("support_token");
                 // 0 is MODE_PRIVATE. apply() writes asynchronously, so the callback can run before
                 // the write reaches disk.
-                ctx.getSharedPreferences("central_support", 0).edit().putString("token", st).apply();
+                ctx.getSharedPreferences("central_support", Context.MODE_PRIVATE).edit().putString("token", st).apply();
                 cb.onResult(null, true);
             } else {
                 cb.onResult(j.optString("error", "Token failed"), false);

@@ -32,7 +32,7 @@ public final class ViewRevealRunnable implements Runnable {
         default:
                 // 8 is GONE. Alpha is reset to 1 so the layout is opaque the next time it is
                 // shown.
-                screen.confirmationLayout.setVisibility(8);
+                screen.confirmationLayout.setVisibility(View.GONE);
                 screen.confirmationLayout.setAlpha(1.0f);
                 // The view may be null; when present it is returned to its untransformed state.
                 if (view != null) {
@@ -44,7 +44,7 @@ public final class ViewRevealRunnable implements Runnable {
                 View view2 = screen.formView;
                 if (view2 != null) {
                     // 0 is VISIBLE. The form slides up 22dp while fading in over 220ms.
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                     screen.formView.setAlpha(0.0f);
                     screen.formView.setTranslationY((float) screen.dpToPx(22));
                     screen.formView.animate().alpha(1.0f).translationY(0.0f).setDuration(220L).start();

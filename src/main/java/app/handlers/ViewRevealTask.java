@@ -25,7 +25,7 @@ public final class ViewRevealTask implements Runnable {
         switch (this.mode) {
             case 0:
                 // 8 is View.GONE. Alpha is reset so the panel is opaque the next time it is shown.
-                screen.confirmPanel.setVisibility(8);
+                screen.confirmPanel.setVisibility(View.GONE);
                 screen.confirmPanel.setAlpha(1.0f);
                 if (target != null) {
                     target.setScaleX(1.0f);
@@ -35,7 +35,7 @@ public final class ViewRevealTask implements Runnable {
                 }
                 View view = screen.hintLayout;
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     screen.hintLayout.setAlpha(0.0f);
                     // The hint starts 22dp below its rest position, so the animation slides it up
                     // while it fades in.

@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.zenvetec.bbazjannnat555j.WithdrawPoint;
 import com.zenvetec.bbazjannnat555j.model.DashboardResponse;
@@ -32,13 +33,13 @@ public final class WithdrawCallback implements Callback {
             case 0: {
                 WithdrawPoint screen = point;
                 screen.stopRefreshing();
-                ToastHelper.makeText(screen, "Refresh failed. Check internet.", 0).show();
+                ToastHelper.makeText(screen, "Refresh failed. Check internet.", Toast.LENGTH_SHORT).show();
                 break;
             }
             default: {
                 WithdrawPoint screen = point;
                 screen.hideLoading();
-                ToastHelper.makeText(screen, "No Internet Connection", 0).show();
+                ToastHelper.makeText(screen, "No Internet Connection", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -95,7 +96,7 @@ public final class WithdrawCallback implements Callback {
                     }
 
                     response.code();
-                    ToastHelper.makeText(screen, message, 0).show();
+                    ToastHelper.makeText(screen, message, Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
@@ -114,7 +115,7 @@ public final class WithdrawCallback implements Callback {
                         }
                     }
 
-                    ToastHelper.makeText(withdrawScreen, message, 0).show();
+                    ToastHelper.makeText(withdrawScreen, message, Toast.LENGTH_SHORT).show();
                     // Only a successful request clears the amount and reloads the dashboard. On
                     // failure the input stays for a retry.
                     if (((RegistrationResponse)response.body()).isStatus()) {
@@ -123,7 +124,7 @@ public final class WithdrawCallback implements Callback {
                     }
                 } else {
                     // The error body is not read, so the user sees only this generic text.
-                    ToastHelper.makeText(withdrawScreen, "Withdrawal failed", 0).show();
+                    ToastHelper.makeText(withdrawScreen, "Withdrawal failed", Toast.LENGTH_SHORT).show();
                 }
             }
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Vibrator;
 import android.view.View;
+import android.widget.Toast;
 
 import com.zenvetec.bbazjannnat555j.GameStage;
 import com.zenvetec.bbazjannnat555j.chartsss;
@@ -72,7 +73,7 @@ public final class GameClickListener implements View.OnClickListener {
                 MainScreenListener listener = adapter.clickListener;
                 if (listener != null) {
                     String gameName = game.getGame_name();
-                    ToastHelper.makeText(listener.mainScreen, "Market Closed: " + gameName, 0).show();
+                    ToastHelper.makeText(listener.mainScreen, "Market Closed: " + gameName, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

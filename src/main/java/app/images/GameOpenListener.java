@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Vibrator;
 import android.view.View;
+import android.widget.Toast;
 
 import app.billing.ActionDispatcher;
 import app.billing.PaymentCallback;
@@ -51,16 +52,16 @@ public final class GameOpenListener implements View.OnClickListener {
                 // kind expects a PaymentCallback holding a Starline.
                 switch (status.kind) {
                     case 15:
-                        ToastHelper.makeText((GaliDesawar) ((ResponseCallback) status.target).target, gameName.concat(" is closed"), 0).show();
+                        ToastHelper.makeText((GaliDesawar) ((ResponseCallback) status.target).target, gameName.concat(" is closed"), Toast.LENGTH_SHORT).show();
                         return;
                     default:
-                        ToastHelper.makeText((Starline) ((PaymentCallback) status.target).market, "Market is closed: ".concat(gameName), 0).show();
+                        ToastHelper.makeText((Starline) ((PaymentCallback) status.target).market, "Market is closed: ".concat(gameName), Toast.LENGTH_SHORT).show();
                         return;
                 }
             } else {
                 // Without a marketStatus the toast uses the adapter's context and omits the game
                 // name.
-                ToastHelper.makeText(c, "Market is closed", 0).show();
+                ToastHelper.makeText(c, "Market is closed", Toast.LENGTH_SHORT).show();
                 return;
             }
         }

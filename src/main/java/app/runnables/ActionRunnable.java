@@ -325,13 +325,13 @@ public final class ActionRunnable implements Runnable {
             case 12: {
                 ChallengeActivity activity12 = (ChallengeActivity) this.target;
                 activity12.updateWallet((JSONObject) this.argument);
-                ToastHelper.makeText(activity12, "Challenge created successfully", 0).show();
+                ToastHelper.makeText(activity12, "Challenge created successfully", Toast.LENGTH_SHORT).show();
                 // After a create, the list returns to tab 0 with the spinner shown and the empty
                 // text hidden while the list reloads.
                 activity12.currentTab = 0;
                 activity12.updateTabs();
-                activity12.progressBar.setVisibility(0);
-                activity12.emptyText.setVisibility(8);
+                activity12.progressBar.setVisibility(View.VISIBLE);
+                activity12.emptyText.setVisibility(View.GONE);
                 activity12.requestApi("user/challenges.php?action=list", new ChallengeResponseConsumer(activity12, 1));
                 return;
             }
@@ -339,7 +339,7 @@ public final class ActionRunnable implements Runnable {
                 ChallengeActivity challengeActivity = (ChallengeActivity) this.target;
                 // Alpha and scale are reset after hiding so the header shows at full size next
                 // time; the end callback is optional.
-                challengeActivity.walletHeader.setVisibility(8);
+                challengeActivity.walletHeader.setVisibility(View.GONE);
                 challengeActivity.walletHeader.setAlpha(1f);
                 challengeActivity.walletHeader.setScaleX(1f);
                 challengeActivity.walletHeader.setScaleY(1f);

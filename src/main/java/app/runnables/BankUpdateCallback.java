@@ -1,6 +1,7 @@
 package app.runnables;
 
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.Bank;
@@ -31,11 +32,11 @@ public final class BankUpdateCallback implements Callback<UpdateResponse> {
         Bank.toggleContainer(bank, false);
         UpdateResponse body = response.body();
         if (!response.isSuccessful() || body == null) {
-            ToastHelper.makeText(bank, "Server Error (" + response.code() + ")", 0).show();
+            ToastHelper.makeText(bank, "Server Error (" + response.code() + ")", Toast.LENGTH_SHORT).show();
             return;
         }
         if (!body.isStatus()) {
-            ToastHelper.makeText(bank, TextUtils.isEmpty(body.getMessage()) ? "Bank details not saved" : body.getMessage(), 0).show();
+            ToastHelper.makeText(bank, TextUtils.isEmpty(body.getMessage()) ? "Bank details not saved" : body.getMessage(), Toast.LENGTH_SHORT).show();
             return;
         }
         PrefsStore.putString(bank, "BANKHOLDER", holderName);
@@ -43,13 +44,13 @@ public final class BankUpdateCallback implements Callback<UpdateResponse> {
         PrefsStore.putString(bank, "IFSC", ifscCode);
         PrefsStore.putString(bank, "BANKNAME", bankName);
         PrefsStore.putString(bank, "BRANCH", branchName);
-        ToastHelper.makeText(bank, TextUtils.isEmpty(body.getMessage()) ? "Bank details saved" : body.getMessage(), 0).show();
+        ToastHelper.makeText(bank, TextUtils.isEmpty(body.getMessage()) ? "Bank details saved" : body.getMessage(), Toast.LENGTH_SHORT).show();
         bank.finish();
     }
 
     @Override
     public final void onFailure(Call<UpdateResponse> call, Throwable t) {
         Bank.toggleContainer(listener.bank, false);
-        ToastHelper.makeText(listener.bank, "No Internet Connection", 0).show();
+        ToastHelper.makeText(listener.bank, "No Internet Connection", Toast.LENGTH_SHORT).show();
     }
 }

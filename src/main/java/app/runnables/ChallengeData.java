@@ -2,6 +2,7 @@ package app.runnables;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.Toast;
 
 import com.zenvetec.bbazjannnat555j.R;
 
@@ -31,7 +32,7 @@ public final class ChallengeData implements Runnable {
                 activity.findViewById(R.id.loadingOverlay).setVisibility(View.GONE);
                 return;
             default:
-                ToastHelper.makeText(activity, "Error loading image", 0).show();
+                ToastHelper.makeText(activity, "Error loading image", Toast.LENGTH_SHORT).show();
         }
     }
 }

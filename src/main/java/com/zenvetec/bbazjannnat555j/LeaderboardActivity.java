@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -163,7 +164,7 @@ public class LeaderboardActivity extends BaseScreen {
             loadingBar.setVisibility(View.VISIBLE);
             NetworkTaskRunner.fetchUser(this, username, token, username, new ActionDispatcher(16, this));
         } else {
-            ToastHelper.makeText(this, "Please login again", 0).show();
+            ToastHelper.makeText(this, "Please login again", Toast.LENGTH_SHORT).show();
         }
     }
 

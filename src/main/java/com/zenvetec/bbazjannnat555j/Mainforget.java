@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.zenvetec.bbazjannnat555j.api.api;
 import com.zenvetec.bbazjannnat555j.model.Forget_Response;
@@ -62,10 +63,10 @@ public class Mainforget extends BaseScreen implements Callback {
         progressView.setVisibility(View.GONE);
         Forget_Response body = (Forget_Response) response.body();
         if (body == null) {
-            ToastHelper.makeText(this, "Server Error (" + response.code() + ")", 1).show();
+            ToastHelper.makeText(this, "Server Error (" + response.code() + ")", Toast.LENGTH_LONG).show();
             return;
         }
-        ToastHelper.makeText(this, body.getMessage(), 1).show();
+        ToastHelper.makeText(this, body.getMessage(), Toast.LENGTH_LONG).show();
         if (!body.isStatus()) return;
         if ("0".equals(requestType)) {
             resetPanel.setVisibility(View.VISIBLE);
@@ -80,6 +81,6 @@ public class Mainforget extends BaseScreen implements Callback {
     @Override
     public final void onFailure(Call call, Throwable error) {
         progressView.setVisibility(View.GONE);
-        ToastHelper.makeText(this, "No Internet Connection!", 0).show();
+        ToastHelper.makeText(this, "No Internet Connection!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -29,6 +29,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import util.Preconditions;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -154,7 +155,7 @@ public class PointView extends BaseScreen {
             e.getMessage();
             // On failure the screen stays open without a QR, and the pay link and app buttons
             // still work.
-            ToastHelper.makeToast(this, "Error generating QR code", 0).show();
+            ToastHelper.makeToast(this, "Error generating QR code", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -177,7 +178,7 @@ public class PointView extends BaseScreen {
             startActivity(intent);
         } else {
             // App not installed, redirect to Play Store
-            ToastHelper.makeToast(this, "App not installed. Redirecting to Play Store.", 0).show();
+            ToastHelper.makeToast(this, "App not installed. Redirecting to Play Store.", Toast.LENGTH_SHORT).show();
             // The market scheme needs a store app to handle it; without one
             // ActivityNotFoundException is thrown and the web page is opened instead.
             try {
@@ -206,7 +207,7 @@ public class PointView extends BaseScreen {
         // With no recognizer available the user is asked to type the reference, and the recognizer
         // is released before returning.
         if (recognizer.k() == null) {
-            ToastHelper.makeToast(this, "Please Enter UTR NO Manually", 0).show();
+            ToastHelper.makeToast(this, "Please Enter UTR NO Manually", Toast.LENGTH_SHORT).show();
             utrInput.setText(StringResourceTable.translateText(""));
             synchronized (lock) {}
             recognizer.j();
@@ -324,12 +325,12 @@ public class PointView extends BaseScreen {
         // The "failed" check runs only when the value is exactly "1", ignores case, and takes
         // priority over a found reference.
         if (!TextUtils.isEmpty(state) && state.equals("1") && text.toLowerCase().contains("failed")) {
-            ToastHelper.makeToast(this, "Failed Transaction Found !", 0).show();
+            ToastHelper.makeToast(this, "Failed Transaction Found !", Toast.LENGTH_SHORT).show();
             utrInput.setText(StringResourceTable.translateText(""));
         } else if (utrNo != null) {
             utrInput.setText(utrNo);
         } else {
-            ToastHelper.makeToast(this, "No Payment Found", 0).show();
+            ToastHelper.makeToast(this, "No Payment Found", Toast.LENGTH_SHORT).show();
             utrInput.setText(StringResourceTable.translateText(""));
         }
     }
@@ -393,7 +394,7 @@ public class PointView extends BaseScreen {
             if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
                 throw new IOException("Failed to compress bitmap");
             }
-            ToastHelper.makeToast(this, "QR CODE DOWNLOADED", 0).show();
+            ToastHelper.makeToast(this, "QR CODE DOWNLOADED", Toast.LENGTH_SHORT).show();
         }
     }
 

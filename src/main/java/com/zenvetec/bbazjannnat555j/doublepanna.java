@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.api.api;
@@ -106,7 +107,7 @@ public class doublepanna extends h.BaseScreen {
     /** Submit of the list: opens the confirm popup. */
     public void runs(View view) {
         if (bidCount == 0) {
-            ToastHelper.make(this, "No Input", 0).show();
+            ToastHelper.make(this, "No Input", Toast.LENGTH_SHORT).show();
             return;
         }
         refreshTotals();
@@ -124,9 +125,9 @@ public class doublepanna extends h.BaseScreen {
     public void submitBids() {
         String session = modeSpinner.getSelectedItem().toString();
         if (totalPoints > AmountParser.toInt(0, PrefsStore.getString(this, "wallet"))) {
-            ToastHelper.make(this, "Wallet Balance is low", 0).show();
+            ToastHelper.make(this, "Wallet Balance is low", Toast.LENGTH_SHORT).show();
         } else if (!BidRows.inTime(session, openTime, closeTime)) {
-            ToastHelper.make(this, "Time Up !", 0).show();
+            ToastHelper.make(this, "Time Up !", Toast.LENGTH_SHORT).show();
         } else {
             progressView.setVisibility(View.VISIBLE);
             ApiClient.getClient().create(api.class).GAMES(BidRows.pannas(this, session, BidRows.trim(bidPoints),

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.api.api;
@@ -110,7 +111,7 @@ public class dpmotor extends BaseScreen {
     public Integer getWalletBalance() {
         String wallet = PrefsStore.getString(this, "wallet");
         if (TextUtils.isEmpty(wallet)) {
-            ToastHelper.make(this, "Wallet balance not available", 0).show();
+            ToastHelper.make(this, "Wallet balance not available", Toast.LENGTH_SHORT).show();
             return null;
         }
         return AmountParser.toInt(0, wallet);
@@ -121,11 +122,11 @@ public class dpmotor extends BaseScreen {
         int min = AmountParser.toInt(1, PrefsStore.getString(this, "MB"));
         int max = AmountParser.toInt(Integer.MAX_VALUE, PrefsStore.getString(this, "MAB"));
         if (amount < min) {
-            ToastHelper.make(this, "Minimum Point Bid is " + min + " Rs", 0).show();
+            ToastHelper.make(this, "Minimum Point Bid is " + min + " Rs", Toast.LENGTH_SHORT).show();
             return false;
         }
         if (amount > max) {
-            ToastHelper.make(this, "Maximum Point Bid is " + max + " Rs", 0).show();
+            ToastHelper.make(this, "Maximum Point Bid is " + max + " Rs", Toast.LENGTH_SHORT).show();
             return false;
         }
         return true;
@@ -173,7 +174,7 @@ public class dpmotor extends BaseScreen {
     /** Submit of the list: opens the confirm overlay. */
     public void runs(View view) {
         if (bidNumbers.isEmpty()) {
-            ToastHelper.make(this, "No Input", 0).show();
+            ToastHelper.make(this, "No Input", Toast.LENGTH_SHORT).show();
             return;
         }
         refreshTotals();
@@ -187,11 +188,11 @@ public class dpmotor extends BaseScreen {
             return;
         }
         if (totalPoints > wallet) {
-            ToastHelper.make(this, "Wallet Balance is low. Required: " + totalPoints + " Rs", 0).show();
+            ToastHelper.make(this, "Wallet Balance is low. Required: " + totalPoints + " Rs", Toast.LENGTH_SHORT).show();
             return;
         }
         if (!BidRows.inTime(bidTypes, openTime, closeTime)) {
-            ToastHelper.make(this, "Time Up !", 0).show();
+            ToastHelper.make(this, "Time Up !", Toast.LENGTH_SHORT).show();
             return;
         }
         submitButton.setEnabled(false);

@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 
@@ -214,7 +215,7 @@ public class singledigit extends BaseScreen {
             }
         } catch (ParseException e) {
             e.printStackTrace();
-            ToastHelper.makeToast(this, "Error parsing time", 0).show();
+            ToastHelper.makeToast(this, "Error parsing time", Toast.LENGTH_SHORT).show();
         }
         String[] singleDigits = {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9"};
         ArrayAdapter autocompleteAdapter = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, singleDigits);
@@ -284,7 +285,7 @@ public class singledigit extends BaseScreen {
      */
     public void runs(View view) {
         if (this.totalPoints == 0) {
-            ToastHelper.makeToast(this, "No Input", 0).show();
+            ToastHelper.makeToast(this, "No Input", Toast.LENGTH_SHORT).show();
             return;
         }
         this.successPanel.setVisibility(View.VISIBLE);
@@ -311,7 +312,7 @@ public class singledigit extends BaseScreen {
      */
     public void button(View view) {
         if (this.totalPoints == 0) {
-            ToastHelper.makeToast(this, "No Input", 0).show();
+            ToastHelper.makeToast(this, "No Input", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -320,7 +321,7 @@ public class singledigit extends BaseScreen {
             String minBidStr = PrefsStore.getString(this, "MB");
             String maxBidStr = PrefsStore.getString(this, "MAB");
             if (TextUtils.isEmpty(minBidStr) || TextUtils.isEmpty(maxBidStr)) {
-                ToastHelper.makeToast(this, "Bid limits not available", 0).show();
+                ToastHelper.makeToast(this, "Bid limits not available", Toast.LENGTH_SHORT).show();
                 return;
             }
             int minBid = AmountParser.parseAmount(1, minBidStr);
@@ -328,16 +329,16 @@ public class singledigit extends BaseScreen {
 
             // Check bid amount limits
             if (this.totalPoints < minBid) {
-                ToastHelper.makeToast(this, "Minimum Point Bid is " + minBid + " Rs", 0).show();
+                ToastHelper.makeToast(this, "Minimum Point Bid is " + minBid + " Rs", Toast.LENGTH_SHORT).show();
                 return;
             } else if (this.totalPoints > maxBid) {
-                ToastHelper.makeToast(this, "Maximum Point Bid is " + maxBid + " Rs", 0).show();
+                ToastHelper.makeToast(this, "Maximum Point Bid is " + maxBid + " Rs", Toast.LENGTH_SHORT).show();
                 return;
             }
 
             // Check bidding time
             if (!isBiddingOpen()) {
-                ToastHelper.makeToast(this, "Time Up !", 0).show();
+                ToastHelper.makeToast(this, "Time Up !", Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -345,7 +346,7 @@ public class singledigit extends BaseScreen {
             String tokenKey = PrefsStore.getString(this, "TOKEN");
             String userName = PrefsStore.getString(this, "USERNAME");
             if (TextUtils.isEmpty(tokenKey) || TextUtils.isEmpty(userName)) {
-                ToastHelper.makeToast(this, "User data not available", 0).show();
+                ToastHelper.makeToast(this, "User data not available", Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -404,7 +405,7 @@ public class singledigit extends BaseScreen {
             ApiClient.getClient().create(api.class).GAMESS(resultData).enqueue(new ResponseHandler(2, this));
             
         } catch (NumberFormatException e) {
-            ToastHelper.makeToast(this, "Invalid number format", 0).show();
+            ToastHelper.makeToast(this, "Invalid number format", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -420,7 +421,7 @@ public class singledigit extends BaseScreen {
         newRow.setLayoutParams(params);
         newRow.setWeightSum(4.0f);
         newRow.setOrientation(0);
-        newRow.setVisibility(0);
+        newRow.setVisibility(View.VISIBLE);
         newRow.setElevation(5.0f);
         newRow.setBackground(getResources().getDrawable(2131230874));
         newRow.setPadding(10, 10, 10, 10);
@@ -466,7 +467,7 @@ public class singledigit extends BaseScreen {
         summaryRow.setLayoutParams(summaryParams);
         summaryRow.setWeightSum(3.0f);
         summaryRow.setOrientation(0);
-        summaryRow.setVisibility(0);
+        summaryRow.setVisibility(View.VISIBLE);
         summaryRow.setElevation(5.0f);
         summaryRow.setBackground(getResources().getDrawable(2131230874));
         summaryRow.setPadding(10, 10, 10, 10);
@@ -547,7 +548,7 @@ public class singledigit extends BaseScreen {
         try {
             String walletStr = PrefsStore.getString(this, "wallet");
             if (TextUtils.isEmpty(walletStr)) {
-                ToastHelper.makeToast(this, "Wallet balance not available", 0).show();
+                ToastHelper.makeToast(this, "Wallet balance not available", Toast.LENGTH_SHORT).show();
                 return;
             }
             int walletBalance = AmountParser.parseAmount(0, walletStr);
@@ -557,7 +558,7 @@ public class singledigit extends BaseScreen {
             balanceLeft.setText(String.valueOf(walletBalance - this.totalPoints));
         } catch (NumberFormatException e) {
             e.printStackTrace();
-            ToastHelper.makeToast(this, "Invalid wallet amount", 0).show();
+            ToastHelper.makeToast(this, "Invalid wallet amount", Toast.LENGTH_SHORT).show();
         }
     }
 }

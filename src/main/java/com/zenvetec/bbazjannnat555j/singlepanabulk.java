@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 
@@ -268,7 +269,7 @@ public class singlepanabulk extends BaseScreen {
             }
         } catch (ParseException e) {
             e.printStackTrace();
-            ToastHelper.makeText(this, "Error parsing time", 0).show();
+            ToastHelper.makeText(this, "Error parsing time", Toast.LENGTH_SHORT).show();
         }
         ColorStateList tint = ColorStateList.valueOf(getResources().getColor(R.color.yellow_color_));
         firstBoardCheck.setButtonTintList(tint);
@@ -309,7 +310,7 @@ public class singlepanabulk extends BaseScreen {
      */
     public void button(View view) {
         if (this.totalPoints == ZERO_VALUE) {
-            ToastHelper.makeText(this, "No Input", 0).show();
+            ToastHelper.makeText(this, "No Input", Toast.LENGTH_SHORT).show();
             return;
         } else {
             String token;
@@ -318,20 +319,20 @@ public class singlepanabulk extends BaseScreen {
                 String minText = (PrefsStore.getString(this, "MB"));
                 String maxText = (PrefsStore.getString(this, "MAB"));
                 if (TextUtils.isEmpty(minText) || TextUtils.isEmpty(maxText)) {
-                    ToastHelper.makeText(this, "Bid limits not available", 0).show();
+                    ToastHelper.makeText(this, "Bid limits not available", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 int minBid = AmountParser.parse(1, minText);
                 int maxBid = AmountParser.parse(Integer.MAX_VALUE, maxText);
                 // These limits apply to the total of all rows, not to each number.
                 if (this.totalPoints < minBid) {
-                    ToastHelper.makeText(this, "Minimum Point Bid is " + minBid + " Rs", 0).show();
+                    ToastHelper.makeText(this, "Minimum Point Bid is " + minBid + " Rs", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (this.totalPoints > maxBid) {
-                    ToastHelper.makeText(this, "Maximum Point Bid is " + maxBid + " Rs", 0).show();
+                    ToastHelper.makeText(this, "Maximum Point Bid is " + maxBid + " Rs", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (!this.isBiddingOpen()) {
-                    ToastHelper.makeText(this, "Time Up !", 0).show();
+                    ToastHelper.makeText(this, "Time Up !", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 token = PrefsStore.getString(this, "TOKEN");
@@ -358,10 +359,10 @@ public class singlepanabulk extends BaseScreen {
                     this.loadingLayout.setVisibility(View.VISIBLE);
                     ApiClient.getClient().create(api.class).GAMESS(gameResultSendData).enqueue(new ResponseHandler(4, this));
                 } else {
-                    ToastHelper.makeText(this, "User data not available", 0).show();
+                    ToastHelper.makeText(this, "User data not available", Toast.LENGTH_SHORT).show();
                 }
             } catch (java.lang.NumberFormatException ignored) {
-                ToastHelper.makeText(this, "Invalid number format", 0).show();
+                ToastHelper.makeText(this, "Invalid number format", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -372,7 +373,7 @@ public class singlepanabulk extends BaseScreen {
      */
     public void runs(View view) {
         if (this.totalPoints == ZERO_VALUE) {
-            ToastHelper.makeText(this, "No Input", 0).show();
+            ToastHelper.makeText(this, "No Input", Toast.LENGTH_SHORT).show();
         } else {
             introLayout.setVisibility(View.GONE);
             confirmLayout.setVisibility(View.VISIBLE);
@@ -629,14 +630,14 @@ public class singlepanabulk extends BaseScreen {
     public final void generateBids(int digit) {
         String amt = amountInput.getText().toString();
         if (TextUtils.isEmpty(amt) || amt.equals("0")) {
-            ToastHelper.makeText(this.getApplicationContext(), "Fill Amount", 0).show();
+            ToastHelper.makeText(this.getApplicationContext(), "Fill Amount", Toast.LENGTH_SHORT).show();
             return;
         }
         try {
             int amtInt = AmountParser.parse(-1, amt);
             String walletStr = PrefsStore.getString(this, "wallet");
             if (TextUtils.isEmpty(walletStr)) {
-                ToastHelper.makeText(this.getApplicationContext(), "Wallet balance not available", 0).show();
+                ToastHelper.makeText(this.getApplicationContext(), "Wallet balance not available", Toast.LENGTH_SHORT).show();
                 return;
             }
             int walletBalance = AmountParser.parse(0, walletStr);
@@ -650,13 +651,13 @@ public class singlepanabulk extends BaseScreen {
             if (secondBoardCheck.isChecked()) totalBetAmount += 9 * amtInt;
             if (tripleCheck.isChecked()) totalBetAmount += 10 * amtInt;
             if (totalBetAmount > walletBalance) {
-                ToastHelper.makeText(this.getApplicationContext(), "Wallet Balance is low", 0).show();
+                ToastHelper.makeText(this.getApplicationContext(), "Wallet Balance is low", Toast.LENGTH_SHORT).show();
                 return;
             }
             String minText = (PrefsStore.getString(this, "MB"));
             String maxText = (PrefsStore.getString(this, "MAB"));
             if (TextUtils.isEmpty(minText) || TextUtils.isEmpty(maxText)) {
-                ToastHelper.makeText(this.getApplicationContext(), "Bid limits not available", 0).show();
+                ToastHelper.makeText(this.getApplicationContext(), "Bid limits not available", Toast.LENGTH_SHORT).show();
                 return;
             }
             int minBid = AmountParser.parse(1, minText);
@@ -664,10 +665,10 @@ public class singlepanabulk extends BaseScreen {
             // Here the limits apply to each number's amount, while button() applies them to the
             // total of all rows.
             if (amtInt < minBid) {
-                ToastHelper.makeText(this, "Minimum Point Bid is " + minBid + " Rs", 0).show();
+                ToastHelper.makeText(this, "Minimum Point Bid is " + minBid + " Rs", Toast.LENGTH_SHORT).show();
                 return;
             } else if (amtInt > maxBid) {
-                ToastHelper.makeText(this, "Maximum Point Bid is " + maxBid + " Rs", 0).show();
+                ToastHelper.makeText(this, "Maximum Point Bid is " + maxBid + " Rs", Toast.LENGTH_SHORT).show();
                 return;
             }
             // The reset happens only after every check has passed, so a rejected request leaves
@@ -711,7 +712,7 @@ public class singlepanabulk extends BaseScreen {
             countLabel.setText(String.valueOf(bidCount));
             pointsLabel.setText(String.valueOf(totalPoints));
         } catch (java.lang.NumberFormatException ignored) {
-            ToastHelper.makeText(this, "Invalid number format", 0).show();
+            ToastHelper.makeText(this, "Invalid number format", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -723,7 +724,7 @@ public class singlepanabulk extends BaseScreen {
         try {
             String walletBalance = PrefsStore.getString(this, "wallet");
             if (TextUtils.isEmpty(walletBalance)) {
-                ToastHelper.makeText(this, "Wallet balance not available", 0).show();
+                ToastHelper.makeText(this, "Wallet balance not available", Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -738,7 +739,7 @@ public class singlepanabulk extends BaseScreen {
 
         } catch (java.lang.NumberFormatException e) {
             e.printStackTrace();
-            ToastHelper.makeText(this, "Invalid wallet amount", 0).show();
+            ToastHelper.makeText(this, "Invalid wallet amount", Toast.LENGTH_SHORT).show();
         }
     }
 

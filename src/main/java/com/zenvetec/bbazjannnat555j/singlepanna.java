@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.internal.measurement.PrefsStore;
 import com.zenvetec.bbazjannnat555j.api.api;
@@ -110,7 +111,7 @@ public class singlepanna extends BaseScreen {
     /** Submit of the list: opens the confirm overlay. */
     public void runs(View view) {
         if (bidNumbers.isEmpty()) {
-            ToastHelper.make(this, "No Input", 0).show();
+            ToastHelper.make(this, "No Input", Toast.LENGTH_SHORT).show();
             return;
         }
         refreshTotals();
@@ -123,11 +124,11 @@ public class singlepanna extends BaseScreen {
     /** Confirm of the overlay: the bids of each session go as one request. */
     public void button(View view) {
         if (totalPoints > AmountParser.toInt(0, PrefsStore.getString(this, "wallet"))) {
-            ToastHelper.make(this, "Wallet Balance is low", 0).show();
+            ToastHelper.make(this, "Wallet Balance is low", Toast.LENGTH_SHORT).show();
             return;
         }
         if (!BidRows.inTime(bidTypes, openTime, closeTime)) {
-            ToastHelper.make(this, "Time Up !", 0).show();
+            ToastHelper.make(this, "Time Up !", Toast.LENGTH_SHORT).show();
             return;
         }
         loadingOverlay.setVisibility(View.VISIBLE);

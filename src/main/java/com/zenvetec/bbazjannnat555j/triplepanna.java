@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 
@@ -251,12 +252,12 @@ public class triplepanna extends BaseScreen {
         String amountIntro = this.amountInput.getText().toString();
         String[] panaSet = new String[]{"000", "111", "222", "333", "444", "555", "666", "777", "888", "999"};
         if (panIntro.length() != 3) {
-            ToastHelper.makeText(this.getApplicationContext(), "Fill Panna Properly", 0).show();
+            ToastHelper.makeText(this.getApplicationContext(), "Fill Panna Properly", Toast.LENGTH_SHORT).show();
             return;
         }
 
         if (!Arrays.asList(panaSet).contains(panIntro)) {
-            ToastHelper.makeText(this.getApplicationContext(), "Invalid Panna", 0).show();
+            ToastHelper.makeText(this.getApplicationContext(), "Invalid Panna", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -267,32 +268,32 @@ public class triplepanna extends BaseScreen {
                 newAmount = AmountParser.parseOr(-1, amountIntro);
                 String walletStr = PrefsStore.getString(this, "wallet");
                 if (TextUtils.isEmpty(walletStr)) {
-                    ToastHelper.makeText(this.getApplicationContext(), "Wallet balance not available", 0).show();
+                    ToastHelper.makeText(this.getApplicationContext(), "Wallet balance not available", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 wallet = AmountParser.parseOr(0, walletStr);
                 if (this.totalAmount + newAmount > wallet) {
-                    ToastHelper.makeText(this.getApplicationContext(), "Wallet Balance is low", 0).show();
+                    ToastHelper.makeText(this.getApplicationContext(), "Wallet Balance is low", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 String minBidStr = PrefsStore.getString(this, "MB");
                 String maxBidStr = PrefsStore.getString(this, "MAB");
                 if (TextUtils.isEmpty(minBidStr) || TextUtils.isEmpty(maxBidStr)) {
-                    ToastHelper.makeText(this.getApplicationContext(), "Bid limits not available", 0).show();
+                    ToastHelper.makeText(this.getApplicationContext(), "Bid limits not available", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 int minBid = AmountParser.parseOr(1, minBidStr);
                 int maxBid = AmountParser.parseOr(Integer.MAX_VALUE, maxBidStr);
                 if (newAmount < minBid) {
-                    ToastHelper.makeText(this, "Minimum Point Bid is " + minBid + " Rs", 0).show();
+                    ToastHelper.makeText(this, "Minimum Point Bid is " + minBid + " Rs", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 if (newAmount > maxBid) {
-                    ToastHelper.makeText(this, "Maximum Point Bid is " + maxBid + " Rs", 0).show();
+                    ToastHelper.makeText(this, "Maximum Point Bid is " + maxBid + " Rs", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -301,10 +302,10 @@ public class triplepanna extends BaseScreen {
                 this.panaInput.setText(StringResourceTable.translateWithAppContext(""));
                 this.amountInput.setText(StringResourceTable.translateWithAppContext(""));
             } catch (NumberFormatException e) {
-                ToastHelper.makeText(this.getApplicationContext(), "Invalid amount format", 0).show();
+                ToastHelper.makeText(this.getApplicationContext(), "Invalid amount format", Toast.LENGTH_SHORT).show();
             }
         } else {
-            ToastHelper.makeText(this.getApplicationContext(), "Fill Amount", 0).show();
+            ToastHelper.makeText(this.getApplicationContext(), "Fill Amount", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -317,17 +318,17 @@ public class triplepanna extends BaseScreen {
                 int balance = wallet - this.totalAmount;
                 ((TextView) this.findViewById(R.id.balance)).setText(String.valueOf(balance));
             } else {
-                ToastHelper.makeText(this, "Wallet balance not available", 0).show();
+                ToastHelper.makeText(this, "Wallet balance not available", Toast.LENGTH_SHORT).show();
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
-            ToastHelper.makeText(this, "Invalid wallet amount", 0).show();
+            ToastHelper.makeText(this, "Invalid wallet amount", Toast.LENGTH_SHORT).show();
         }
     }
 
     public void button(View view) {
         if (totalAmount == 0) {
-            ToastHelper.makeText(this, "No Input", 0).show();
+            ToastHelper.makeText(this, "No Input", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -335,31 +336,31 @@ public class triplepanna extends BaseScreen {
             String minBidStr = PrefsStore.getString(this, "MB");
             String maxBidStr = PrefsStore.getString(this, "MAB");
             if (TextUtils.isEmpty(minBidStr) || TextUtils.isEmpty(maxBidStr)) {
-                ToastHelper.makeText(this, "Bid limits not available", 0).show();
+                ToastHelper.makeText(this, "Bid limits not available", Toast.LENGTH_SHORT).show();
                 return;
             }
 
             int minBid = AmountParser.parseOr(1, minBidStr);
             int maxBid = AmountParser.parseOr(Integer.MAX_VALUE, maxBidStr);
             if (totalAmount < minBid) {
-                ToastHelper.makeText(this, "Minimum Point Bid is " + minBid + " Rs", 0).show();
+                ToastHelper.makeText(this, "Minimum Point Bid is " + minBid + " Rs", Toast.LENGTH_SHORT).show();
                 return;
             }
 
             if (totalAmount > maxBid) {
-                ToastHelper.makeText(this, "Maximum Point Bid is " + maxBid + " Rs", 0).show();
+                ToastHelper.makeText(this, "Maximum Point Bid is " + maxBid + " Rs", Toast.LENGTH_SHORT).show();
                 return;
             }
 
             if (!isBiddingOpen()) {
-                ToastHelper.makeText(this, "Time Up !", 0).show();
+                ToastHelper.makeText(this, "Time Up !", Toast.LENGTH_SHORT).show();
                 return;
             }
 
             String tokenA = PrefsStore.getString(this, "TOKEN");
             String username = PrefsStore.getString(this, "USERNAME");
             if (TextUtils.isEmpty(tokenA) || TextUtils.isEmpty(username)) {
-                ToastHelper.makeText(this, "User data not available", 0).show();
+                ToastHelper.makeText(this, "User data not available", Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -395,7 +396,7 @@ public class triplepanna extends BaseScreen {
             apiClient.GAMESS(data).enqueue(new ResponseHandler(9, this));
 
         } catch (NumberFormatException e) {
-            ToastHelper.makeText(this, "Invalid number format", 0).show();
+            ToastHelper.makeText(this, "Invalid number format", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -488,7 +489,7 @@ public class triplepanna extends BaseScreen {
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
-                ToastHelper.makeText(this, "Error parsing time", 0).show();
+                ToastHelper.makeText(this, "Error parsing time", Toast.LENGTH_SHORT).show();
             }
         } else {
             if (open_tv != null) {
@@ -577,7 +578,7 @@ public class triplepanna extends BaseScreen {
     // Shows the bid review overlay with the current totals
     public void runs(View view) {
         if (totalAmount == 0) {
-            ToastHelper.makeText(this, "No Input", 0).show();
+            ToastHelper.makeText(this, "No Input", Toast.LENGTH_SHORT).show();
             return;
         }
 

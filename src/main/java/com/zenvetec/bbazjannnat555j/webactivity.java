@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import h.BaseScreen;
 
@@ -36,7 +37,7 @@ public class webactivity extends BaseScreen {
                activity.startActivity(intent);
                return true;
             } catch (ActivityNotFoundException e) {
-               ToastHelper.makeText(activity, "Required app is not installed", 0).show();
+               ToastHelper.makeText(activity, "Required app is not installed", Toast.LENGTH_SHORT).show();
                // It still returns true so the WebView never tries to load a scheme it cannot
                // handle.
                return true;
@@ -46,7 +47,7 @@ public class webactivity extends BaseScreen {
             // as the starting URL, compared ignoring case, get here.
             return false;
          } else {
-            ToastHelper.makeText(activity, "Blocked untrusted link", 0).show();
+            ToastHelper.makeText(activity, "Blocked untrusted link", Toast.LENGTH_SHORT).show();
             return true;
          }
       } else {
@@ -84,7 +85,7 @@ public class webactivity extends BaseScreen {
          url = ResourceStrings.decodeChars(new int[]{253, 225, 225, 229, 230, 175, 186, 186, 255, 244, 251, 225, 244, 160, 160, 160, 187, 248, 225, 254, 247, 250, 250, 254, 187, 250, 251, 249, 252, 251, 240, 186, 255, 250, 241, 252, 165, 247, 173, 246, 187, 229, 253, 229, 170, 248, 244, 231, 254, 240, 225, 168}) + Uri.encode(gameNameExtra);
       } else {
          if (TextUtils.isEmpty(gameNamesExtra)) {
-            ToastHelper.makeText(this, "Game details unavailable", 0).show();
+            ToastHelper.makeText(this, "Game details unavailable", Toast.LENGTH_SHORT).show();
             this.finish();
             return;
          }
@@ -96,7 +97,7 @@ public class webactivity extends BaseScreen {
       // loads. An empty host ends the screen instead.
       this.allowedHost = Uri.parse(url).getHost();
       if (TextUtils.isEmpty(this.allowedHost)) {
-         ToastHelper.makeText(this, "Invalid game URL", 0).show();
+         ToastHelper.makeText(this, "Invalid game URL", Toast.LENGTH_SHORT).show();
          this.finish();
       } else {
          WebSettings settings = webView.getSettings();

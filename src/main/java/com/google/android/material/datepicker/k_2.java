@@ -1,5 +1,6 @@
 package com.google.android.material.datepicker;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -33,7 +34,7 @@ public final class k_2 implements View.OnClickListener {
                 return;
             case 7: {
                 LanguageActivity activity = (LanguageActivity) target;
-                activity.getSharedPreferences("app_language_pref", 0).edit()
+                activity.getSharedPreferences("app_language_pref", Context.MODE_PRIVATE).edit()
                         .putString("selected_language", activity.selectedLanguage).apply();
                 LocaleHelper.setAppLocale(activity.getApplicationContext(), activity.selectedLanguage);
                 // The dashboard is built again so every text is inflated in the new language.

@@ -94,7 +94,7 @@ public abstract class PrefsStore {
      * when none is stored; callers write it back themselves.
      */
     public static HashSet<String> messageMarks(Context context, String name) {
-        return new HashSet<>(context.getSharedPreferences("support_message_local_state_v2", 0).getStringSet(name, new HashSet<>()));
+        return new HashSet<>(context.getSharedPreferences("support_message_local_state_v2", Context.MODE_PRIVATE).getStringSet(name, new HashSet<>()));
     }
 
     /** Whether the message with this key is starred. */
@@ -108,7 +108,7 @@ public abstract class PrefsStore {
 
     /** The support token saved by the token request, or "". */
     public static String supportToken(Context context) {
-        return context.getSharedPreferences("central_support", 0).getString("token", "");
+        return context.getSharedPreferences("central_support", Context.MODE_PRIVATE).getString("token", "");
     }
 
     /** Waits for the task and gives its result. */

@@ -1,7 +1,9 @@
 package com.google.android.gms.internal.vision;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,18 +55,18 @@ public class n_2 implements Callback, ResponseCallback {
     public void onFailure(Call call, Throwable t) {
         switch (mode) {
             case 22:
-                ToastHelper.makeText(((PaymentSubmitListener) k).page, "Network Error: " + t.getMessage(), 0).show();
+                ToastHelper.makeText(((PaymentSubmitListener) k).page, "Network Error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
                 return;
             case 23: {
                 Profile profile = (Profile) k;
                 profile.headerLayout.setVisibility(View.GONE);
-                ToastHelper.makeText(profile, "Network Error: " + t.getMessage(), 0).show();
+                ToastHelper.makeText(profile, "Network Error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {
                 activitypassbook passbook = (activitypassbook) k;
                 passbook.layout.setVisibility(View.GONE);
-                ToastHelper.makeText(passbook, "No Internet Connection!", 0).show();
+                ToastHelper.makeText(passbook, "No Internet Connection!", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -75,12 +77,12 @@ public class n_2 implements Callback, ResponseCallback {
             case 22: {
                 PaymentSubmitListener listener = (PaymentSubmitListener) k;
                 if (!response.isSuccessful() || response.body() == null) {
-                    ToastHelper.makeText(listener.page, "Server Error (" + response.code() + ")", 0).show();
+                    ToastHelper.makeText(listener.page, "Server Error (" + response.code() + ")", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 UpdateResponse body = (UpdateResponse) response.body();
                 if (!TextUtils.isEmpty(body.getMessage())) {
-                    ToastHelper.makeText(listener.page, body.getMessage(), 0).show();
+                    ToastHelper.makeText(listener.page, body.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 // The saved ID is what PaymentPage shows next time and what withdrawals pay to.
                 if (body.isStatus()) {
@@ -93,7 +95,7 @@ public class n_2 implements Callback, ResponseCallback {
                 Profile profile = (Profile) k;
                 profile.headerLayout.setVisibility(View.GONE);
                 if (!response.isSuccessful() || response.body() == null) {
-                    ToastHelper.makeText(profile, "Server Error (" + response.code() + ")", 0).show();
+                    ToastHelper.makeText(profile, "Server Error (" + response.code() + ")", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 UpdateResponse body = (UpdateResponse) response.body();
@@ -102,7 +104,7 @@ public class n_2 implements Callback, ResponseCallback {
                     profile.nameView.setText((String) l);
                 }
                 if (!TextUtils.isEmpty(body.getMessage())) {
-                    ToastHelper.makeText(profile, body.getMessage(), 0).show();
+                    ToastHelper.makeText(profile, body.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -111,7 +113,7 @@ public class n_2 implements Callback, ResponseCallback {
                 passbook.layout.setVisibility(View.GONE);
                 PaymentResponse body = (PaymentResponse) response.body();
                 if (!response.isSuccessful() || body == null || !body.isStatus()) {
-                    ToastHelper.makeText(passbook, body != null && !TextUtils.isEmpty(body.getMessage()) ? body.getMessage() : "No Data Found", 0).show();
+                    ToastHelper.makeText(passbook, body != null && !TextUtils.isEmpty(body.getMessage()) ? body.getMessage() : "No Data Found", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 ((RecyclerView) l).setAdapter(new PaymentListAdapter(passbook, body.getData() == null ? Collections.emptyList() : body.getData(), 0));
@@ -131,7 +133,7 @@ public class n_2 implements Callback, ResponseCallback {
             return;
         }
         LeaderboardActivity leaderboard = (LeaderboardActivity) k;
-        leaderboard.getSharedPreferences("support_realtime_v6", 0).edit().putString("avatar_sync_key", (String) l).apply();
+        leaderboard.getSharedPreferences("support_realtime_v6", Context.MODE_PRIVATE).edit().putString("avatar_sync_key", (String) l).apply();
         leaderboard.loadLeaderboard();
     }
 }
