@@ -14,7 +14,7 @@ import network.ResponseListener;
 
 /**
  * Volley's ImageRequest: decodes the reply into a Bitmap no larger than maxWidth x maxHeight
- * (0 = no limit), sampling down by powers of two.
+ * (0 = no limit), sampling down by powers of two and then scaling down the rest of the way.
  */
 public class ImageRequest extends m_2 {
     private final ResponseListener listener;
@@ -43,6 +43,15 @@ public class ImageRequest extends m_2 {
         options.inSampleSize = sample;
         Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
         if (bitmap == null) return Response.error(new ParseError(response));
+        // Sampling halves only while the result stays at or above the maximum, so a bitmap still
+        // larger than it is scaled down the rest of the way, keeping its aspect ratio.
+        float scale = 1f;
+        if (maxWidth > 0 && bitmap.getWidth() > maxWidth) scale = (float) maxWidth / bitmap.getWidth();
+        if (maxHeight > 0 && bitmap.getHeight() * scale > maxHeight) scale = (float) maxHeight / bitmap.getHeight();
+        if (scale < 1f) {
+            bitmap = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                    Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+        }
         return Response.success(bitmap, HttpHeaderParser.parseCacheHeaders(response));
     }
 

@@ -185,9 +185,9 @@ public final class ActionRunnable implements Runnable {
                         atomicReference.waiter = null;
                         atomicReference.ref = value;
                     }
-                    // Throws NullPointerException if no waiter was present, but only after the
-                    // value has already been stored.
-                    immediateFuture.getClass();
+                    // The waiter is handed the value outside the lock. Throws NullPointerException
+                    // if no waiter was present, but only after the value has already been stored.
+                    immediateFuture.handle(value);
                     return;
                 }
             }

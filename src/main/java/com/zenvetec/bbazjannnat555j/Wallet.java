@@ -67,7 +67,7 @@ public class Wallet extends BaseScreen {
         balan.setText(wallbal);
 
         findViewById(R.id.back).setOnClickListener(new NavigationClickListener2(Wallet.this,4));
-        findViewById(R.id.netbanking).setOnClickListener(new NavigationClickListener2(Wallet.this,5));
+        findViewById(R.id.addpoint).setOnClickListener(new NavigationClickListener2(Wallet.this,5));
         findViewById(R.id.netbanking).setOnClickListener(new NavigationClickListener2(Wallet.this,6));
         findViewById(R.id.transactionhistory).setOnClickListener(new NavigationClickListener2(Wallet.this,7));
         findViewById(R.id.coin).setOnClickListener(new NavigationClickListener2(Wallet.this,8));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +16,7 @@ import app.handlers.ListItemData;
 
 import com.google.android.gms.internal.measurement.PrefsStore;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -102,7 +104,12 @@ public class SocialJobsTest extends AppTest {
         Store.User me = signedIn(0);
         me.name = "Fan";
         Store.User star = user(0);
+        ByteArrayOutputStream photo = new ByteArrayOutputStream();
+        Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, photo);
+        star.avatar = photo.toByteArray();
         SocialProfileActivity profile = profile(star);
+        await(() -> ((BitmapDrawable) profile.avatarView.getDrawable()).getBitmap().getWidth() >= 500);
+        assertEquals(700, ((BitmapDrawable) profile.avatarView.getDrawable()).getBitmap().getWidth());
         assertEquals("0\nFollowers", profile.followersView.getText().toString());
         assertEquals("FOLLOW", profile.followButton.getText().toString());
 

@@ -46,6 +46,7 @@ public class WalletJobsTest extends AppTest {
         Wallet wallet = open(Wallet.class);
         assertOpens(wallet, R.id.debits, activityfund.class, null);
         assertOpens(wallet, R.id.netbanking, WithdrawPoint.class, null);
+        assertOpens(wallet, R.id.addpoint, AddPoint.class, null);
         assertOpens(wallet, R.id.referbonus, activitypassbook.class, null);
         assertOpens(wallet, R.id.credits, bidd.class, null);
         assertOpens(wallet, R.id.add, History.class, "deposit");
